@@ -1,0 +1,12 @@
+package com.amplitude.android.engagement
+
+import com.amplitude.android.engagement.plugin.InactiveUserDetector
+
+public object InactiveUserDetectorFactory : () -> InactiveUserDetector {
+    /**
+     * Each call builds a fresh detector, so this factory shares no instances.
+     */
+    override fun invoke(): InactiveUserDetector {
+        return InactiveUserDetector()
+    }
+}

@@ -1,0 +1,28 @@
+package com.amplitude.android.engagement.types
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class MatchType {
+    @SerialName("contains")
+    CONTAINS,
+
+    @SerialName("endsWith")
+    ENDS_WITH,
+
+    @SerialName("exact")
+    EXACT,
+
+    @SerialName("pattern")
+    PATTERN,
+
+    @SerialName("regex")
+    REGEX,
+
+    @SerialName("simple")
+    SIMPLE,
+
+    @SerialName("startsWith")
+    STARTS_WITH;
+}

@@ -1,0 +1,14 @@
+package com.amplitude.android.engagement.types
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Configuration for simple nudge triggers.
+ */
+@Serializable
+data class SimpleTriggerConfig(
+    val type: SimpleNudgeTriggerType,
+    val conditions: List<List<JsonElement>> = emptyList(),
+    val data: JsonElement? = null
+)

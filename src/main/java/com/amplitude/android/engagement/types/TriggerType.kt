@@ -1,0 +1,23 @@
+package com.amplitude.android.engagement.types
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Payloads must carry exactly these SerialName strings; with default Json settings, an unlisted
+ * string makes decoding fail instead of falling back to NONE.
+ */
+@Serializable
+enum class TriggerType {
+  @SerialName("analytics_event") ANALYTICS_EVENT,
+  @SerialName("element_appeared") ELEMENT_APPEARED,
+  @SerialName("element_clicked") ELEMENT_CLICKED,
+  @SerialName("after_time") AFTER_TIME,
+  @SerialName("direct") DIRECT,
+  @SerialName("immediately") IMMEDIATELY,
+  @SerialName("active") ACTIVE,
+  @SerialName("smart_delay") SMART_DELAY,
+  @SerialName("rage_click") RAGE_CLICK,
+  @SerialName("user_confusion") USER_CONFUSION,
+  @SerialName("none") NONE
+}

@@ -1,0 +1,3 @@
+package com.lanrovia.fraudengine;
+
+public abstract class FraudEngineStubA {}

@@ -1,0 +1,4 @@
+package com.lanrovia.fraudengine;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.lanrovia.fraudengine.utilities;
+
+public class LanroViaException extends Exception {
+    public LanroViaException(String errorMessage) {
+        super(errorMessage);
+    }
+}

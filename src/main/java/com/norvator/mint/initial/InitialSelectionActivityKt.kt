@@ -1,0 +1,1 @@
+package com.norvator.mint.initial

@@ -1,0 +1,67 @@
+package com.norvator.mint.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+internal class OfferLinkJsonAdapter(moshi: Moshi) : JsonAdapter<OfferLink>() {
+    /**
+     * Indices 0 and 1 here must match the when branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("content", "links")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+        "content")
+
+    /**
+     * "links" is read as a JSON array of strings; a JSON null gives a null array, not an empty
+     * one.
+     */
+    private val stringArrayAdapter: JsonAdapter<Array<String>?> =
+        moshi.adapter(Types.arrayOf(String::class.java), emptySet(), "links")
+
+    override fun toString(): String {
+        return buildString(31) {
+            append("GeneratedJsonAdapter(").append("OfferLink").append(')') }
+    }
+
+    override fun fromJson(reader: JsonReader): OfferLink {
+        // _reader is only an alias for reader; both advance the same stream.
+        var _reader: JsonReader = reader
+        var content: String? = null
+        var links: Array<String>? = null
+        _reader.beginObject()
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
+                0 -> content = stringAdapter.fromJson(_reader)
+                1 -> links = stringArrayAdapter.fromJson(_reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    _reader.skipName()
+                    _reader.skipValue()
+                }
+            }
+        }
+        _reader.endObject()
+        // No field is required: missing keys stay null, and no error is raised.
+        return OfferLink(
+            content = content,
+            links = links
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: OfferLink?) {
+        // A null OfferLink throws; wrap the adapter with nullSafe() to write JSON null instead.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("content")
+        stringAdapter.toJson(writer, value.content)
+        writer.name("links")
+        stringArrayAdapter.toJson(writer, value.links)
+        writer.endObject()
+    }
+}

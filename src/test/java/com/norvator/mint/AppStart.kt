@@ -1,0 +1,65 @@
+package com.norvator.mint
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app's start, with Robolectric as its host: Robolectric creates MainApplication and calls its onCreate, then
+ * the activity that the manifest marks MAIN/LAUNCHER is started as Android starts it. The README's start command runs
+ * this class (`mvn -q test-compile exec:exec@run-app`): it saves a PNG of the screen and prints its visible text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val activity = launch()
+        val png = File(System.getProperty("app.screen", "target/start-screen.png")).absoluteFile
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.parentFile?.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("started ${activity.javaClass.name}; screen saved to $png")
+        println("visible text:")
+        visibleText(root).forEach { println("  $it") }
+    }
+
+    companion object {
+        /** Starts the launcher activity of the manifest and lets its opening animation run out. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+                "no MAIN/LAUNCHER activity in the manifest"
+            }
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            return activity
+        }
+
+        /** The texts that a person sees on screen, top to bottom. */
+        fun visibleText(view: View): List<String> {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
+            if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+            if (view !is ViewGroup) return emptyList()
+            return (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
+        }
+    }
+}

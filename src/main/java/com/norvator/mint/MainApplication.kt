@@ -2,17 +2,73 @@ package com.norvator.mint
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.amplitude.android.Amplitude
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.norvator.mint.tracking.TrackingManager
+import com.norvator.mint.tracking.braze.BrazeInAppMessageManagerListener
+import com.norvator.mint.viewmodels.data.LaunchDarklyManager
+import com.norvator.stubs.keystore.AndroidKeyStoreStandIn
+import com.optimizely.ab.android.sdk.OptimizelyManager
+import timber.log.Timber
 
 class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // The encrypted keychain needs an Android keystore; where the host has none, a stand-in.
+        AndroidKeyStoreStandIn.installIfMissing()
+
+        TrackingManager.amplitude = Amplitude(
+            com.amplitude.android.Configuration(
+                apiKey = getString(R.string.amplitude_api_key),
+                context = this,
+                serverUrl = getString(R.string.analytics_url)
+            )
+        )
+        TrackingManager.brazeEnabled = Braze.configure(
+            this,
+            BrazeConfig.Builder()
+                .setApiKey(getString(R.string.braze_api_key))
+                .setCustomEndpoint(getString(R.string.analytics_url))
+                .build()
+        )
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(BrazeInAppMessageManagerListener())
+
+        LaunchDarklyManager.getInstance().initialize(this)
+        optimizelyManager = OptimizelyManager.builder()
+            .withSDKKey(getString(R.string.OptimizelyKey))
+            .build(this)
     }
 
     companion object {
         private var instance: MainApplication? = null
 
         fun applicationContext(): Context = instance!!.applicationContext
+
+        /** The push token, once the messaging service has one. */
+        var pushToken: String? = null
+
+        /** Set when the app should offer a call to telesales. */
+        val shouldCallTelesales = MutableLiveData(false)
+
+        /** A PayPal flow that ended in an error. */
+        val payPalError = MutableLiveData<Boolean>()
+
+        /** True while a celebration in-app message is on screen. */
+        val isCelebration = MutableLiveData(false)
+
+        /** Braze messages that the app renders itself. */
+        val inAppMessage = MutableLiveData<IInAppMessage>()
+
+        /** While true, Braze messages wait to be shown later. */
+        var isInAppMessageBlocked = false
+
+        var optimizelyManager: OptimizelyManager? = null
     }
 }

@@ -595,10 +595,11 @@ open class AmplitudeEngagementImpl(
                 }
 
             viewTreeObserver.addOnGlobalLayoutListener(listener)
-            // The closure keeps the exact observer instance used at attach time, so removal
-            // targets that observer even after the activity changes.
+            // The closure keeps the decor view and asks it for its observer at removal time: the
+            // observer read before the view is attached to its window dies when it is attached.
+            val decorView = activity.window.decorView
             cleanupCallback = {
-                viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
             }
         }
     }
@@ -628,7 +629,7 @@ open class AmplitudeEngagementImpl(
     // Registers the rage tap, inactive user and element tap callbacks
     private fun registerSmartInteractionCallbacks() {
         // Set rage tap callback
-        rageTapDetector.setRageTapCallback { count ->
+        rageTapDetector.rageTapCallback = { count ->
             logger.debug("Rage tap detected ($count taps)")
 
             // The script is always evaluated from the main thread, whichever thread the detector
@@ -640,7 +641,7 @@ open class AmplitudeEngagementImpl(
         }
 
         // Set inactive user callback
-        inactiveUserDetector.setInactiveUserCallback {
+        inactiveUserDetector.inactiveUserCallback = {
             val mainLooper = Looper.getMainLooper()
             Handler(mainLooper).post {
                 contextManager.evaluateAsync("window.engagement._.messageBus.publish('user_inactive')")
@@ -648,7 +649,7 @@ open class AmplitudeEngagementImpl(
         }
 
         // Set element tap callback
-        elementTapDetector.setElementTapCallback { identifier ->
+        elementTapDetector.elementTapCallback = { identifier ->
             val mainLooper = Looper.getMainLooper()
             Handler(mainLooper).post {
                 // Encode the identifier as a JSON string literal so it can't break out of the script
@@ -1027,6 +1028,7 @@ open class AmplitudeEngagementImpl(
         internal val elementTapDetector: ElementTapDetector
             get() = elementTapDetectorLazy.value
 
+        @PublishedApi
         internal val logger: AmplitudeLogger = DefaultLogger()
     }
 }

@@ -33,7 +33,7 @@ internal class AmplitudeEngagementNoOpStub(
         )
     }
 
-    override fun getPlugin(): Plugin {
+    override val plugin: Plugin get() {
         logger.debug(
             "$tag.getPlugin()",
         )

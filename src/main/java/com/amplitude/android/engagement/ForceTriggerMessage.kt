@@ -3,7 +3,7 @@ package com.amplitude.android.engagement
 import com.amplitude.android.engagement.types.Nudge
 import com.amplitude.android.engagement.types.TriggerEventPayload
 
-public class ForceTriggerMessage(
+internal class ForceTriggerMessage(
     private val nudge: Nudge,
     private val triggerEventPayload: TriggerEventPayload,
 ) : () -> String {

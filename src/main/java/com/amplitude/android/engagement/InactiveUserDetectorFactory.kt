@@ -2,7 +2,7 @@ package com.amplitude.android.engagement
 
 import com.amplitude.android.engagement.plugin.InactiveUserDetector
 
-public object InactiveUserDetectorFactory : () -> InactiveUserDetector {
+internal object InactiveUserDetectorFactory : () -> InactiveUserDetector {
     /**
      * Each call builds a fresh detector, so this factory shares no instances.
      */

@@ -231,7 +231,8 @@ class MintToast(parent: View) {
             // This path's default of 3000 ms replaces the 5000 ms that initialize() arms.
             return MintToast(parent)
                 .content(titleText, bodyText, link, dismissIconResId, prefixIconResId, backgroundImageResId, toastType, bodyWithEmbeddedLink, onLinkClicked)
-                .location(verticalPosition, 0)
+                .gravity(verticalPosition)
+                .location(0, 0)
                 .dismissCounter(duration)
         }
     }

@@ -1293,12 +1293,12 @@ class UltraKeychainManager {
     }
 
     /**
-     * instance is set before the try. If a step below throws, the companion still holds this
+     * created is set before the try. If a step below throws, the companion still holds this
      * partly built object, and later getInstance calls return it with accessManager possibly
      * uninitialized. isInitialized reports that case, and several remove methods check it first.
      */
     constructor() {
-        instance = this
+        created = this
 
          try {
             accessManager = PreferencesAccessHelper()
@@ -1324,15 +1324,18 @@ class UltraKeychainManager {
 
     companion object {
 
-        private var instance: UltraKeychainManager? = null
+        private var created: UltraKeychainManager? = null
+
+        @get:JvmName("instance")
+        val instance: UltraKeychainManager get() = getInstance()
 
         /**
          * Creates the instance on first use and returns the same one afterwards.
          */
         fun getInstance(): UltraKeychainManager {
-            if (instance == null) instance =
+            if (created == null) created =
                 UltraKeychainManager()
-            return instance!!
+            return created!!
         }
 
     }

@@ -77,6 +77,7 @@ class AddressVerificationResult {
             address2 = address2,
             city = city,
             state = state,
-            zipcode = zip
+            zip = zip,
+            firstName = null, lastName = null, email = null, internet = null, phone = null, tablet = null
         )
 }

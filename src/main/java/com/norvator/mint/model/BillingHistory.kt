@@ -13,6 +13,6 @@ data class BillingHistory(
         val amount: Float,
         val recoveryFee: Double?,
         val subTotal: Double?,
-        val taxes: Array<Tax>?,
-        val surcharge: Array<Surcharge>?,
+        val taxes: Array<Tax?>?,
+        val surcharge: Array<Surcharge?>?,
         val date: Double)

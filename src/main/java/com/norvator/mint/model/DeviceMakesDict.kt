@@ -52,8 +52,7 @@ class DeviceMakesDict(val name: String?, val productID: String?) : Parcelable {
                 val keys = json.optJSONObject(i).keys()
                 while (keys.hasNext()) { // Iterate through the keys in the dict
                     val key = keys.next()
-                    list.add
-                        (
+                    list.add(
                         DeviceMakesDict(
                             key,
                             json.optJSONObject(i).getString(key)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Maps EcommMetaDataItem to and from a JSON object with id, key and value, all optional strings.

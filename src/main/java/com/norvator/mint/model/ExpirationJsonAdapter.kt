@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 internal class ExpirationJsonAdapter(moshi: Moshi) : JsonAdapter<Expiration>() {
     private val options: JsonReader.Options = JsonReader.Options.of("month", "year")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Every property is nullable, so absent keys and JSON nulls both yield null and parsing never

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import unnamed.SetFactory
+import java.util.Collections as SetFactory
 
 class LabelDetailsResultJsonAdapter(
   moshi: Moshi

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Array elements go through each element type's own adapter, so one product lacking a required key

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 class PayPalTokenJsonAdapter(moshi: Moshi) : JsonAdapter<PayPalToken>() {
   private val options: JsonReader.Options = JsonReader.Options.of("clientToken")

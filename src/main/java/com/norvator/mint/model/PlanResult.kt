@@ -291,7 +291,7 @@ class PlanResult(
                      * will help to determine singles day special offer
                      */
                     if (metadataObject != null && metadataObject.has("isSinglesDayPlan")) {
-                        plan.metadata?.singlesDayPlan = true
+                        plan.metadata?.isSinglesDayPlan = true
                     }
 
                     // Without "recurringBoltOns", all four recurring lists are null. Each list
@@ -351,7 +351,7 @@ class PlanResult(
                         } else {
                             // A missing or null wallet entry is replaced by MintHelper's built-in
                             // wallet list rather than left null.
-                            plan.walletAddOns = MintHelper.hardcodeWallet().toMutableList()
+                            plan.walletAddOns = MintHelper.hardcodeWallet().filterNotNull()
                         }
                         if (!planObj.getJSONObject("immediateBoltOns").isNull("mintech")) {
                             val jsonArray =

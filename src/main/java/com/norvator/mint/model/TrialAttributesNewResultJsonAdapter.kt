@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 class TrialAttributesNewResultJsonAdapter(
   moshi: Moshi

@@ -46,18 +46,18 @@ class CardScannerActivity : BaseCameraActivity() {
                 if (line.contains("/")) {
                     line.split(" ").forEach {
                         if (it.contains("/")) {
-                            // Only tokens with exactly one slash give two parts. "12/25" sets year
-                            // to "12" and month to "25".
+                            // Only tokens with exactly one slash give two parts. "12/25" sets month
+                            // to "12" and year to "25".
                             val dateParts = it.split("/")
                             if (dateParts.size == 2) {
                                 // Each field is set only when its own part parses as an integer,
-                                // so "AB/25" sets month alone. Later tokens overwrite earlier
+                                // so "AB/25" sets year alone. Later tokens overwrite earlier
                                 // values.
                                 if (dateParts[0].toIntOrNull() != null) {
-                                    year = dateParts[0]
+                                    month = dateParts[0]
                                 }
                                 if (dateParts[1].toIntOrNull() != null) {
-                                    month = dateParts[1]
+                                    year = dateParts[1]
                                 }
                             }
                         }

@@ -80,10 +80,10 @@ class ToastMessageHelper {
         onLinkClicked: (() -> Unit)? = null
     ) {
 
-        MintToast.make(anchor__ = view)
+        MintToast.make(parent = view)
             .content(titleText, bodyText, null, null,
                 null, null, toastType, bodyWithEmbeddedLink)
-            .link(link, onLinkClicked_ = onLinkClicked)
+            .link(link, onLinkClicked = onLinkClicked)
             .gravity(48)
             .show()
     }

@@ -123,16 +123,17 @@ class ContextManager(
     /**
      * Fire-and-forget evaluation. Does NOT block the caller thread.
      */
-    fun evaluateAsync(js: String, onComplete: ((Any?, Exception?) -> Unit)? = null) {
+    fun evaluateAsync(js: String, onComplete: (() -> Unit)? = null) {
         // Returns without calling onComplete when there is no context. onComplete runs on the JS
         // thread.
         val ctx = jsContext ?: return
         jsHandler.post {
             try {
-                val result = ctx.evaluate(js)
-                onComplete?.invoke(result, null)
+                ctx.evaluate(js)
+                onComplete?.invoke()
             } catch (e: Exception) {
-                onComplete?.invoke(null, e)
+                logger.warn("Script failed: ${e.message}")
+                onComplete?.invoke()
             }
         }
     }
@@ -183,7 +184,7 @@ class ContextManager(
                 try {
                     block(ctx)
                 } catch (e: Exception) {
-                    errorRef.set(e)
+                    errorRef.set(e); e.printStackTrace() /*TMPDBG*/
                 }
             }
             // The error is checked right after posting, without waiting, so an exception from the

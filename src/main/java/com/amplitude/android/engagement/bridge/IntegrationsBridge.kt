@@ -15,7 +15,7 @@ class IntegrationsBridge(contextManager: ContextManager) {
     }
 
     private fun registerTrackHandler() {
-        nativeBridge.register("track") { args: Array<Any?> ->
+        nativeBridge.register("track") { args: Array<out Any?> ->
             if (args.isEmpty()) return@register null
 
             // A null argument becomes "null", which JSONObject rejects, so the event is dropped.
@@ -24,7 +24,7 @@ class IntegrationsBridge(contextManager: ContextManager) {
 
             val event = try {
                 // Parse with the core SDK's JSON conversion
-                toBaseEvent(JSONObject(eventJsonString))
+                JSONObject(eventJsonString).toBaseEvent()
             } catch (e: JSONException) {
                 logger.warn("IntegrationsBridge: Failed to construct BaseEvent from provided event jsonString=$eventJsonString")
                 return@register null

@@ -2,7 +2,6 @@ package com.amplitude.android.engagement.bridge
 
 import com.amplitude.android.engagement.AmplitudeEngagementImpl
 import com.amplitude.quickjs.wrapper.JSNull
-import unnamed.toIntOrNull
 
 /**
  * LocalStorageBridge registers a localStorage API in the JS VM that scripts use for data
@@ -39,7 +38,7 @@ internal class LocalStorageBridge(
                 val key = args[0].toString()
                 // A missing key, or no storage being available, gives JS null, as getItem does in
                 // the browser.
-                engagement.getLocalStorage()?.getString(key, null) ?: JSNull.VALUE
+                engagement.localStorage?.getString(key, null) ?: JSNull.VALUE
             }
         }
         // setItem
@@ -48,7 +47,7 @@ internal class LocalStorageBridge(
                 val key = args[0].toString()
                 // Non-string values are stored as their toString form.
                 val value = args[1].toString()
-                engagement.getLocalStorage()?.setString(key, value)
+                engagement.localStorage?.setString(key, value)
             }
             // setItem returns nothing to JS. With fewer than two arguments, the call does nothing.
             null
@@ -57,7 +56,7 @@ internal class LocalStorageBridge(
         nativeBridge.register("removeItem") { args ->
             if (args.isNotEmpty()) {
                 val key = args[0].toString()
-                engagement.getLocalStorage()?.remove(key)
+                engagement.localStorage?.remove(key)
             }
             null
         }
@@ -69,13 +68,13 @@ internal class LocalStorageBridge(
                 // If the index doesn't parse as an Int, or no key comes back for it, the result is
                 // JS null.
                 args[0].toString().toIntOrNull()?.let { index ->
-                    engagement.getLocalStorage()?.getKeyAt(index)
+                    engagement.localStorage?.getKeyAt(index)
                 } ?: JSNull.VALUE
             }
         }
         // clear
         nativeBridge.register("clear") {
-            engagement.getLocalStorage()?.clear()
+            engagement.localStorage?.clear()
             // Returns nothing to JS. With no storage available, the call does nothing.
             null
         }

@@ -88,6 +88,6 @@ open class NativeBridge(
     }
 
     fun getJsContext(): QuickJSContext? {
-        return contextManager.getJsContext()
+        return contextManager.jsContext
     }
 }

@@ -35,8 +35,8 @@ class AmplitudeEngagementPlugin(
         this.amplitude = amplitude
 
         // A blank user id counts as no user, so setup does not boot for it.
-        val currentUserId = amplitude.userId?.takeIf { it.isNotBlank() }
-        val currentDeviceId = amplitude.deviceId
+        val currentUserId = amplitude.getUserId()?.takeIf { it.isNotBlank() }
+        val currentDeviceId = amplitude.getDeviceId()
         logger.enable(amplitudeEngagement.options.logLevel)
         logger.debug { "AmplitudeEngagementPlugin#setup(); currentUserId=${currentUserId}, currentDeviceId=${currentDeviceId}" }
 
@@ -138,7 +138,7 @@ class AmplitudeEngagementPlugin(
             val bootOptions = AmplitudeBootOptions(
                 userId = userId,
                 deviceId = deviceId,
-                trackEventCallback = arrayOf<(BaseEvent) -> Unit>({ event ->
+                integrations = arrayOf<(BaseEvent) -> Unit>({ event ->
                     val eventProperties = event.eventProperties?.toMutableMap() ?: mutableMapOf()
                     // Events tracked by the engagement SDK are tagged with this library marker
                     // before they go through the host analytics instance.

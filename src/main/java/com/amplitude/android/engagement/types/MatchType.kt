@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class MatchType {
+enum class MatchType {
     @SerialName("contains")
     CONTAINS,
 

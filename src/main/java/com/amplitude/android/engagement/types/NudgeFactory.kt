@@ -39,15 +39,15 @@ object NudgeFactory {
     ): Nudge =
         Nudge(
             title = title,
-            id = variantId,
+            variantId = variantId,
             steps = steps,
             flagKey = flagKey,
             showStepCounter = showStepCounter,
-            carousel = isCarousel,
-            dismissible = isDismissible,
-            snoozeable = isSnoozable,
+            isCarousel = isCarousel,
+            isDismissible = isDismissible,
+            isSnoozable = isSnoozable,
             snoozeLabel = snoozeLabel,
-            nudgeType = type,
+            type = type,
             customThemeId = customThemeId,
             variant = variant,
         )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let JSON omit any field; null flags stay distinct from false.
  */
 @Serializable
-internal data class NudgeLifecycleConfig(
+data class NudgeLifecycleConfig(
     val stopShowingIfCompleted: Boolean? = null,
     val stopShowingIfDismissed: Boolean? = null,
     val cooldownLimits: List<NudgeCooldownLimit> = emptyList()

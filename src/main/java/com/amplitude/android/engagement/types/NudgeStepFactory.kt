@@ -134,12 +134,12 @@ object NudgeStepFactory {
                         meta = MarkdownMeta("How was your experience?"),
                     ),
                     SurveyRatingBlock(
-                        id = "rating-1",
+                        uuid = "rating-1",
                         meta = SurveyRatingMeta(
                             type = SurveyRatingType.STARS,
-                            lowRange = "Poor",
-                            highRange = "Great",
-                            scale = 5,
+                            lowerLabel = "Poor",
+                            upperLabel = "Great",
+                            options = 5,
                         ),
                     ),
                 ),
@@ -174,7 +174,7 @@ object NudgeStepFactory {
                         ),
                     )
                     else -> ImageMarker(
-                        url = "help-icon.png",
+                        source = "help-icon.png",
                         positioning = MarkerPositioning(
                             position = TooltipPosition.RIGHT,
                             offset = OffsetValue(x = "10", y = "0"),
@@ -231,7 +231,7 @@ object NudgeStepFactory {
             ),
             ButtonBlock(
                 meta = ButtonMeta(
-                    content = "Continue",
+                    label = "Continue",
                     action = CompleteAction(),
                 ),
             ),

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("survey_text_short")
 data class SurveyTextShortBlock(
-    override val uuid: String,
+    val uuid: String,
     val meta: SurveyTextMeta,
 ) : ContentBlock()

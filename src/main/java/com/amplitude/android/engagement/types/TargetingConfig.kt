@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property isExclude Whether this is an exclusion pattern
  */
 @Serializable
-internal data class TargetingConfig(
+data class TargetingConfig(
     val url: String,
     val matchType: MatchType,
     val isExclude: Boolean = false,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property enabled Whether the limit is active
  */
 @Serializable
-internal data class ThrottleLimit(
+data class ThrottleLimit(
     val max: Int? = null,
     val period: String? = null,
     val enabled: Boolean? = null,

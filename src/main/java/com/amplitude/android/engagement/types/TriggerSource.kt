@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only type is required in input; missing properties decode as null.
  */
 @Serializable
-internal data class TriggerSource(
+data class TriggerSource(
   val type: TriggerSourceType,
   val properties: TriggerSourceProperties? = null
 )

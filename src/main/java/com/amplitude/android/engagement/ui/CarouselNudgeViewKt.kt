@@ -41,7 +41,7 @@ import com.amplitude.android.engagement.ui.theme.NudgeTheme
 import kotlinx.coroutines.launch
 
 @Composable
-fun CarouselNudgeView(
+internal fun CarouselNudgeView(
     nudge: Nudge,
     initialPage: Int = 0,
     controller: CarouselNavigationController? = null,
@@ -65,19 +65,19 @@ fun CarouselNudgeView(
     val isWide = configuration.smallestScreenWidthDp >= 600
 
     // stepNumber stays at initialPage and does not follow later swipes.
-    SurveyResponseState(nudge = nudge, stepNumber = initialPage) {
+    SurveyResponseState(nudge = nudge, index = initialPage) {
         // Built for the current page and used by the shared close button and footer.
         val componentBuilder = NudgeLayoutComponents(
             nudge = nudge,
-            stepData = currentStepData,
-            currentPage = pagerState.currentPage,
+            step = currentStepData,
+            stepIndex = pagerState.currentPage,
             onClose = onClose,
         )
 
         // Keyed on controller, so a new controller gets its own handler. The handler sets
         // pageState only after the scroll animation finishes.
         LaunchedEffect(controller) {
-            controller?.navigateHandler = { stepIndex ->
+            controller?.setNavigateHandler { stepIndex ->
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(stepIndex)
                     pageState.intValue = stepIndex
@@ -171,16 +171,14 @@ fun CarouselNudgeView(
                     // step while swiping.
                     val builder = NudgeLayoutComponents(
                         nudge = nudge,
-                        stepData = stepData,
-                        currentPage = page,
+                        step = stepData,
+                        stepIndex = page,
                         onClose = onClose,
                     )
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
                         ClassicLayout(
-                            stepData = stepData,
-                            componentBuilder = builder,
-                            formFactor = null,
-                            closeOnDrag = true,
+                            step = stepData,
+                            components = builder,
                         )
                     }
                 }
@@ -203,7 +201,7 @@ private fun goToStep(
     // Uses a default ButtonMeta because this step change came from the pager, not a button.
     impl.execNudgeAction(
         variantId = nudge.variantId,
-        action = GoToNudgeStepAction(stepIndex = stepIndex),
-        buttonMeta = ButtonMeta(),
+        action = GoToNudgeStepAction(value = stepIndex),
+        meta = ButtonMeta(),
     )
 }

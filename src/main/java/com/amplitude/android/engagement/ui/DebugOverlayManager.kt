@@ -3,6 +3,7 @@ package com.amplitude.android.engagement.ui
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.collectAsState
@@ -27,6 +28,7 @@ import com.amplitude.android.engagement.ui.theme.DebugTheme
 /**
  * Manages the debug overlay button that shows on top of the current activity.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class DebugOverlayManager(
     private val engagement: AmplitudeEngagementImpl,
 ) {
@@ -46,7 +48,7 @@ internal class DebugOverlayManager(
                 var showDebugMenu by remember { mutableStateOf(false) }
                 // Recomposes whenever the simulation context changes, updating the status and
                 // border color.
-                val simulationState by engagement.getSimulationContext().collectAsState()
+                val simulationState by engagement.simulationContext.collectAsState()
                 val status = resolveDebugStatus(simulationState)
                 val borderColor = statusColor(status)
 
@@ -62,7 +64,6 @@ internal class DebugOverlayManager(
                     }
 
                 FloatingDebugButton(
-                    borderColor = borderColor,
                     status = status,
                     modifier = dragModifier,
                     onClick = { showDebugMenu = true },
@@ -78,7 +79,7 @@ internal class DebugOverlayManager(
                     ) {
                         DebugMenuView(
                             engagement = engagement,
-                            onStartDebugging = { stopDebugging ->
+                            onClose = { stopDebugging ->
                                 showDebugMenu = false
                                 if (stopDebugging) {
                                     engagement.restartDebugSession()
@@ -86,7 +87,7 @@ internal class DebugOverlayManager(
                                     engagement.stopDebugSession()
                                 }
                             },
-                            onClose = {
+                            onDismiss = {
                                 showDebugMenu = false
                             },
                         )
@@ -168,7 +169,7 @@ internal class DebugOverlayManager(
      */
     fun hide() {
         // No current activity means no window to change, so the call does nothing.
-        val activity = AmplitudeEngagementActivityMonitor.getActivity() ?: return
+        val activity = AmplitudeEngagementActivityMonitor.activity ?: return
 
         // View changes must happen on the UI thread; runOnUiThread runs at once when already on
         // it.
@@ -181,7 +182,7 @@ internal class DebugOverlayManager(
      * Add the overlay to the current activity's decor view.
      */
     fun show() {
-        val activity = AmplitudeEngagementActivityMonitor.getActivity() ?: return
+        val activity = AmplitudeEngagementActivityMonitor.activity ?: return
 
         activity.runOnUiThread {
             addOverlay(activity)

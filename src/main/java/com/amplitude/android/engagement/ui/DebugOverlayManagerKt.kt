@@ -25,7 +25,7 @@ import com.amplitude.android.engagement.types.DebugStatus
 import com.amplitude.android.engagement.ui.theme.DebugTheme
 
 @Composable
-private fun FloatingDebugButton(
+internal fun FloatingDebugButton(
     backgroundColor: Color = DebugTheme.analyticsCorePrimaryBase,
     status: DebugStatus = DebugStatus.SUCCESS,
     modifier: Modifier = Modifier,

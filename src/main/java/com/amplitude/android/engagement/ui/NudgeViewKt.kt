@@ -42,7 +42,7 @@ fun NudgeView(
                     PinView(
                         nudge = nudge,
                         step = currentStep,
-                        onCtaClicked = onClose
+                        onClose = onClose
                     )
                 }
                 is TooltipFormFactor -> {

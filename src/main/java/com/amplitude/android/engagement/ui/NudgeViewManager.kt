@@ -138,16 +138,16 @@ internal class NudgeViewManager(
                                     // mount builds a view.
                                     CarouselNudgeView(
                                         nudge = nudge,
-                                        stepIndex = stepIndex,
-                                        carouselNavigationController = carouselNavigationController,
-                                        onDismiss = { engagement.dismissNudge(nudge) },
+                                        initialPage = stepIndex,
+                                        controller = carouselNavigationController,
+                                        onClose = { engagement.dismissNudge(nudge) },
                                     )
                                 } else {
                                     // Default nudge view
                                     NudgeView(
                                         nudge = nudge,
                                         stepIndex = stepIndex,
-                                        onDismiss = { engagement.dismissNudge(nudge) },
+                                        onClose = { engagement.dismissNudge(nudge) },
                                     )
                                 }
                             }
@@ -182,6 +182,7 @@ internal class NudgeViewManager(
     /**
      * Returns an empty list when the activity is gone or no match is found.
      */
-    suspend fun findViewsWithSelector(selector: String): List<Rect> =
-        findViewsWithSelector(currentActivity ?: return emptyList(), selector) ?: emptyList()
+    suspend fun findViewsWithSelector(selector: String): List<Rect> {
+        return findViewsWithSelector(currentActivity ?: return emptyList(), selector) ?: emptyList()
+    }
 }

@@ -83,7 +83,7 @@ internal object PlayStoreHandler {
     }
 
     fun handleAppReviewAction(packageName: String? = null) {
-        val activity: Activity? = AmplitudeEngagementActivityMonitor.getActivity()
+        val activity: Activity? = AmplitudeEngagementActivityMonitor.activity
 
         // Without a current Activity nothing else happens, not even the store fallback.
         if (activity == null) {

@@ -136,7 +136,7 @@ class MhiDeviceApiClient(ctx: Context) {
                 // An empty token leaves the stored device token unchanged. Otherwise the token is
                 // saved before the completion runs, so later requests can use it.
                 if (loginResult.auth?.token != "") {
-                    UltraKeychainManager.getInstance().mhiDeviceToken = loginResult.auth?.token
+                    loginResult.auth?.token?.let { UltraKeychainManager.getInstance().setMhiDeviceToken(it) }
                 }
                 completion(loginResult, "", res.errorCode)
             } else {
@@ -233,8 +233,8 @@ class MhiDeviceApiClient(ctx: Context) {
         // The retry policy is a shared singleton, so it gets the context again before each request
         // uses it.
         MhiDeviceRetryPolicy.getInstance().setContext(context)
-        val method = routeUltra.httpMethod
-        val url = routeUltra.url
+        val method = routeUltra.getHttpMethod()
+        val url = routeUltra.getUrl()
 
         val callback = Response.Listener<String> { s ->
             MintApiLogger.getInstance().logResponseSuccess(routeUltra, s)
@@ -295,7 +295,7 @@ class MhiDeviceApiClient(ctx: Context) {
             // Body, headers and params come straight from the route, so a route without a body
             // sends none.
             override fun getBody(): ByteArray? {
-                return routeUltra.body
+                return routeUltra.getBody()
             }
 
             override fun getBodyContentType(): String {
@@ -303,11 +303,11 @@ class MhiDeviceApiClient(ctx: Context) {
             }
 
             override fun getHeaders(): Map<String, String> {
-                return routeUltra.headers
+                return routeUltra.getHeaders()
             }
 
             override fun getParams(): Map<String, String> {
-                return routeUltra.params
+                return routeUltra.getParams()
             }
         }
 
@@ -315,7 +315,7 @@ class MhiDeviceApiClient(ctx: Context) {
         request.retryPolicy = MhiDeviceRetryPolicy.getInstance()
 
         try {
-            if (routeUltra.isTrusted) {
+            if (routeUltra.isTrusted()) {
                 getRequestQueue().add(request)
             } else {
                 getRequestQueue().add(request)
@@ -373,7 +373,7 @@ class MhiDeviceApiClient(ctx: Context) {
                     // Same rule as login: an empty token keeps the stored one, and any other token
                     // replaces it before the completion runs.
                     if (loginResult.auth?.token != "") {
-                        UltraKeychainManager.getInstance().mhiDeviceToken = loginResult.auth?.token
+                        loginResult.auth?.token?.let { UltraKeychainManager.getInstance().setMhiDeviceToken(it) }
                     }
                     completion(loginResult, "", res.errorCode)
                 } else {

@@ -157,7 +157,7 @@ sealed class MhiDeviceApiRoute {
             else -> {
                 // The token is read from the keychain each time headers are built, so a token
                 // stored after this route was created is still used.
-                headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().getMhiDeviceToken()
+                headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().mhiDeviceToken
                 headers
             }
         }

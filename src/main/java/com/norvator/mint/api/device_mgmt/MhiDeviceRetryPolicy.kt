@@ -50,7 +50,7 @@ class MhiDeviceRetryPolicy: RetryPolicy {
         }
         try {
             UltraKeychainManager.getInstance().refreshToken
-            UltraKeychainManager.getInstance().getStoredUserId()
+            UltraKeychainManager.getInstance().storedUserId
             apiClient.refresh{ result, _, refreshResponseStatusCode ->
                 synchronized(this) {
                     refreshing = false

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
 class MhiNetworkTelemetryResult(
-    val neighbors: Array<MhiNetworkTelemetryCellSimSector>?,
+    val neighbors: Array<MhiNetworkTelemetryCellSimSector?>?,
     val sim: MhiNetworkTelemetrySIM?,
     val acs: MhiNetworkTelemetryAcs?,
 ) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.norvator.mint.model.AccountPlanPromo
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * GeneratedJsonAdapter for [CurrentPlan]

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.norvator.mint.model.OfsPlanPromo
-import unnamed.emptySet
+import kotlin.collections.emptySet
 import java.io.IOException
 
 class FamilyContractJsonAdapter(

@@ -16,7 +16,7 @@ class MintUsageResult(
     val userId: String?,
     val main: UsageObject?,
     var canadaRoaming: UsageObject?,
-    val secondaries: Array<MintUsageResult?>?,
+    val secondaries: Array<MintUsageResult>?,
     val phone: MintUsageResult?,
     val internet: MintUsageResult?,
     val tablet: MintUsageResult?

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Moshi adapter that reads and writes [MintUsageResult] as JSON.

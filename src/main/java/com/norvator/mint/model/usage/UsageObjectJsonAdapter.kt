@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Moshi adapter that reads and writes [UsageObject] as JSON.

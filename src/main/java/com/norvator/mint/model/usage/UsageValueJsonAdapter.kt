@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.emptySet
+import kotlin.collections.emptySet
 
 /**
  * Moshi adapter that reads and writes [UsageValue] as JSON.
@@ -20,9 +20,9 @@ class UsageValueJsonAdapter(moshi: Moshi) : JsonAdapter<UsageValue>() {
             JsonReader.Options.of(*it)
         }
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "used")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "used")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "unit")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "unit")
 
     override fun toString(): String =
         buildString {

@@ -17,9 +17,9 @@ class BrazeInAppMessageManagerListener : IInAppMessageManagerListener {
     override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage): InAppMessageOperation {
         // These flags live on the shared manager. Setting them before each display means back
         // presses and outside taps never dismiss any in-app message.
-        BrazeInAppMessageManager.getInstance().backButtonDismissesInAppMessageView = false
+        BrazeInAppMessageManager.getInstance().setBackButtonDismissesInAppMessageView(false)
         BrazeInAppMessageManager.getInstance()
-            .clickOutsideModalViewDismissInAppMessageView = false
+            .setClickOutsideModalViewDismissInAppMessageView(false)
         inAppMessage.orientation = Orientation.PORTRAIT
 
         // Messages typed "nbe" or "nbo" are posted to MainApplication.inAppMessage for the app to

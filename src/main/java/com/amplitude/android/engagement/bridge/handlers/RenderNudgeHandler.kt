@@ -27,12 +27,12 @@ fun mountNudge(
 ) {
     AmplitudeEngagementImpl.logger.log("RenderNudgeHandler", "Rendering nudge using NudgeViewManager")
     // Reuse existing manager for carousel nudges if present
-    if (nudge.isCarousel() && engagement.carouselNavigationControllers[nudge.variantId] != null &&
+    if (nudge.isCarousel && engagement.carouselNavigationControllers[nudge.variantId] != null &&
         engagement.activeNudgeViewManagers[nudge.variantId] != null
     ) {
         // Both maps must hold the variant. If either entry is missing, the carousel is rebuilt
         // from scratch below.
-        engagement.activeNudgeViewManagers[nudge.variantId]?.setStepIndex(stepIndex) 
+        engagement.activeNudgeViewManagers[nudge.variantId]?.stepIndex = stepIndex 
         engagement.carouselNavigationControllers[nudge.variantId]?.navigateToStep(stepIndex)
     } else {
         val existing = engagement.activeNudgeViewManagers[nudge.variantId]
@@ -51,10 +51,10 @@ fun mountNudge(
         engagement.carouselNavigationControllers[nudge.variantId] = controller
         val manager = NudgeViewManager(
             activityMonitor = AmplitudeEngagementActivityMonitor,
-            impl = engagement,
+            engagement = engagement,
             nudge = nudge,
             stepIndex = stepIndex,
-            theme = nudgeTheme,
+            nudgeTheme = nudgeTheme,
             carouselNavigationController = controller
         )
         // The manager is registered before mount(), so a lookup by variantId already finds it

@@ -100,7 +100,7 @@ fun ArrowPointer(
             arrowOffset
         }
 
-    val backgroundPrimaryColor = NudgeTheme.getTheme().backgroundPrimaryColor
+    val backgroundPrimaryColor = NudgeTheme.theme.backgroundPrimaryColor
 
     // Calculate the arrow position and rotation
     Box(
@@ -145,7 +145,7 @@ fun BeaconPointer(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
 ) {
-    val theme = NudgeTheme.getTheme()
+    val theme = NudgeTheme.theme
     val beaconSize = theme.beacon.height.dp
     // Pulse animation
     val infiniteTransition = rememberInfiniteTransition(label = "BeaconPulse")

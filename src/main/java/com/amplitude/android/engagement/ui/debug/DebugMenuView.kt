@@ -156,8 +156,8 @@ fun DebugMenuView(
                         LimitView(
                             nudge = simulatedNudge,
                             simulationContext = simulationContext,
-                            isLive = isLive,
-                            onDismiss = { onClose(true) },
+                            isActive = isLive,
+                            restartAction = { onClose(true) },
                         )
                         HorizontalDivider()
                         // The trigger helpers do nothing for a nudge whose config doesn't match
@@ -165,13 +165,13 @@ fun DebugMenuView(
                         // menu stays open.
                         TriggerView(
                             nudge = simulatedNudge,
-                            simulationContext = simulationContext,
-                            onTriggerEventNudge = { nudge ->
+                            context = simulationContext,
+                            onManualEventTrigger = { nudge ->
                                 triggerEventNudge(engagement, nudge) {
                                     onDismiss?.invoke()
                                 }
                             },
-                            onTriggerNone = { nudge ->
+                            onManualTrigger = { nudge ->
                                 triggerNone(engagement, nudge) {
                                     onDismiss?.invoke()
                                 }
@@ -181,8 +181,8 @@ fun DebugMenuView(
                         ThrottleView(
                             nudge = simulatedNudge,
                             simulationContext = simulationContext,
-                            amplitudeEngagementImpl = engagement,
-                            isLive = isLive,
+                            engagement = engagement,
+                            isSimulating = isLive,
                         )
                     }
                 }
@@ -381,20 +381,20 @@ private fun triggerEventNudge(
                 trigger =
                 Trigger(
                     type = TriggerType.ANALYTICS_EVENT,
-                    data = TriggerData(eventName = eventName, eventProperties = emptyMap()),
+                    data = TriggerData(event = eventName, properties = emptyMap()),
                 ),
-                triggerSource =
+                source =
                 TriggerSource(
                     type = TriggerSourceType.TRIGGER,
-                    triggerSourceProperties = TriggerSourceProperties(TriggerType.ANALYTICS_EVENT),
+                    properties = TriggerSourceProperties(TriggerType.ANALYTICS_EVENT),
                 ),
-                eventOverrides = TriggerEventOverrides(override = true),
+                overrides = TriggerEventOverrides(triggerFilters = true),
             )
 
         // Dismiss the debug menu before triggering the nudge
         onDismiss()
 
-        // Unlike triggerNone, this goes through sendDirectedTrigger and sets no forceNudgeId.
+        // Unlike triggerNone, this goes through sendDirectedTrigger and sets no nudgeId.
         engagement.sendDirectedTrigger(nudge, triggerEventPayload)
     }
 }
@@ -422,9 +422,9 @@ private fun triggerNone(
         // coming from this menu, not from an analytics event.
         val triggerEventPayload =
             TriggerEventPayload(
-                forceNudgeId = nudge.variantId,
+                nudgeId = nudge.variantId,
                 trigger = Trigger(type = TriggerType.DIRECT),
-                triggerSource = TriggerSource(type = TriggerSourceType.DEBUG),
+                source = TriggerSource(type = TriggerSourceType.DEBUG),
             )
         AmplitudeEngagementImpl.logger.debug(
             "triggerNone calling forceTriggerSingleNudge with payload: $triggerEventPayload",

@@ -74,15 +74,15 @@ fun StatusMessageView(
         if (showProgress) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = status.getColor(),
+                color = status.color,
                 strokeWidth = 2.dp,
             )
         } else {
             Icon(
-                status.getIcon(),
+                status.icon,
                 status.name,
                 Modifier.size(20.dp),
-                status.getColor(),
+                status.color,
             )
         }
 
@@ -92,7 +92,7 @@ fun StatusMessageView(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
                 text = message,
-                color = status.getColor(),
+                color = status.color,
                 fontSize = DebugTheme.fontSizeMedium,
             )
             // The gap is added only when content exists, so a plain message has no trailing space.

@@ -1,6 +1,7 @@
 package com.amplitude.android.engagement.ui.formfactors
 
 import android.graphics.Typeface
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,48 +17,48 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun AnimatedMarkdown(
-    content: String,
+    text: String,
     modifier: Modifier = Modifier,
     animationType: String? = null,
-    color: Color = contentSecondary,
+    textColor: Color = contentSecondary,
     linkColor: Color = primary,
-    maxLines: Int = 5,
+    alignment: Int = View.TEXT_ALIGNMENT_VIEW_START,
     fontSize: Float = 14f,
-    fontWeight: FontWeight? = FontWeight.Medium,
-    typeface: Typeface? = null,
-    delayMillis: Long = 0L,
-    onLinkClick: ((String) -> Unit)? = null,
+    fontWeight: FontWeight = FontWeight.Medium,
+    fontFamily: Typeface? = null,
+    interCharacterDelay: Long = 0L,
+    onLinkTap: ((String) -> Unit)? = null,
 ) {
-    // Keyed on content, so new content restarts from an empty string before its animation runs.
-    var displayedContent by remember(content) { mutableStateOf("") }
+    // Keyed on text, so new text restarts from an empty string before its animation runs.
+    var displayedContent by remember(text) { mutableStateOf("") }
     val animation = remember(animationType) {
         TextAnimationFactory.createAnimation(TextAnimationType.fromString(animationType))
     }
 
     // The delay runs before queuing, and every instance queues on the shared coordinator, so
     // animations play one at a time.
-    LaunchedEffect(content) {
-        if (delayMillis > 0) delay(delayMillis)
+    LaunchedEffect(text) {
+        if (interCharacterDelay > 0) delay(interCharacterDelay)
         AnimationCoordinator.shared.startAnimation {
             animation.animate(
-                fullContent = content,
+                text = text,
                 onUpdate = { displayedContent = it },
-                onComplete = { AnimationCoordinator.shared.finishAnimation() },
+                onFinished = { AnimationCoordinator.shared.finishAnimation() },
             )
         }
     }
 
-    // NoAnimation bypasses the animated state and shows the full content from the first frame.
-    val displayText = if (animation is NoAnimation) content else displayedContent
+    // NoAnimation bypasses the animated state and shows the full text from the first frame.
+    val displayText = if (animation is NoAnimation) text else displayedContent
     MarkdownText(
-        content = displayText,
+        markdown = displayText,
         modifier = modifier,
-        color = color,
+        textColor = textColor,
         linkColor = linkColor,
-        maxLines = maxLines,
+        textAlign = alignment,
         fontSize = fontSize,
         fontWeight = fontWeight,
-        typeface = typeface,
-        onLinkClick = onLinkClick,
+        typeface = fontFamily,
+        onLinkClick = onLinkTap,
     )
 }

@@ -19,115 +19,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.amplitude.android.engagement.types.BannerFormFactor
 import com.amplitude.android.engagement.types.BannerPosition
-import com.amplitude.android.engagement.types.BaseStep
-import com.amplitude.android.engagement.types.ButtonPosition
-import com.amplitude.android.engagement.types.DismissReason
-import com.amplitude.android.engagement.types.KyDismiss
-import com.amplitude.android.engagement.types.KyMarkdown
-import com.amplitude.android.engagement.types.KyText
 import com.amplitude.android.engagement.types.Nudge
 import com.amplitude.android.engagement.types.NudgeStep
 import com.amplitude.android.engagement.ui.formfactors.layout.NudgeLayoutComponents
 import com.amplitude.android.engagement.ui.theme.NudgeTheme
-
-/**
- * This preview shows a top banner with inline buttons. BannerView fills the whole Box and places
- * itself, so the Box's own content alignment does not move the banner.
- */
-@PreviewLightDark
-@Composable
-fun BannerClassicPreview() {
-    NudgeTheme {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(Color.Gray.copy(alpha = 0.2f)),
-            contentAlignment = Alignment.BottomCenter,
-        ) {
-            val position = BannerPosition.TOP
-            BannerView(
-                step = NudgeStep(
-                    id = "sample-step",
-                    type = NudgeStep.Type.BANNER,
-                    formFactor = BannerFormFactor(
-                        position = position,
-                    ),
-                    buttons = listOf(generateSampleButton(position = ButtonPosition.INLINE)),
-                    baseFont = "sans-serif",
-                    content = listOf(
-                        (KyText(text = "Banner")),
-                        KyMarkdown(
-                            text = "This is a **sample** markdown text that you might find in an nudge banner.",
-                        ),
-                    ),
-                    defaultDismissAction = (KyDismiss(value = DismissReason.CLOSE)),
-                    dismissActions = emptyList(),
-                    dismissAnimation = (BaseStep.DismissAnimation(easing = BaseStep.DismissAnimation.Easing.EASE_IN_OUT, duration = 3)),
-                ),
-                nudge = Nudge(
-                    nudgeId = "preview-nudge",
-                    displayRules = emptyList(),
-                    executionContext = Nudge.ExecutionContext(event = "sample-event", count = 0),
-                    steps = emptyList(),
-                    version = "none",
-                ),
-                onClose = {},
-            )
-        }
-    }
-}
-
-/**
- * This preview shows a bottom banner with its buttons placed below the content.
- */
-@PreviewLightDark
-@Composable
-fun BannerVerticalPreview() {
-    NudgeTheme {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(Color.Gray.copy(alpha = 0.2f)),
-            contentAlignment = Alignment.TopCenter,
-        ) {
-            val position = BannerPosition.BOTTOM
-            BannerView(
-                step = NudgeStep(
-                    id = "sample-step",
-                    type = NudgeStep.Type.BANNER,
-                    formFactor = BannerFormFactor(
-                        position = position,
-                    ),
-                    buttons = listOf(generateSampleButton(position = ButtonPosition.BOTTOM)),
-                    baseFont = "sans-serif",
-                    content = listOf(
-                        (KyText(text = "Banner")),
-                        KyMarkdown(
-                            text = "This is a **sample** markdown text that you might find in an nudge banner.",
-                        ),
-                    ),
-                    defaultDismissAction = (KyDismiss(value = DismissReason.CLOSE)),
-                    dismissActions = emptyList(),
-                    dismissAnimation = (BaseStep.DismissAnimation(easing = BaseStep.DismissAnimation.Easing.EASE_IN_OUT, duration = 3)),
-                ),
-                nudge = Nudge(
-                    nudgeId = "preview-nudge",
-                    displayRules = emptyList(),
-                    executionContext = Nudge.ExecutionContext(event = "sample-event", count = 0),
-                    steps = emptyList(),
-                    version = "none",
-                ),
-                onClose = {},
-            )
-        }
-    }
-}
 
 @Composable
 fun BannerView(
@@ -292,8 +191,6 @@ fun BannerView(
                                     Actions()
                                 }
                             }
-                        }
-                        DisplayType.TABLET_LANDSCAPE -> {
                         }
                     }
                 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import com.amplitude.android.engagement.types.ModalFormFactor
@@ -26,22 +25,6 @@ import com.amplitude.android.engagement.ui.conditional
 import com.amplitude.android.engagement.ui.formfactors.layout.NudgeLayoutComponents
 import com.amplitude.android.engagement.ui.formfactors.layout.NudgeLayoutTemplate
 import com.amplitude.android.engagement.ui.theme.NudgeTheme
-
-@Composable
-@PreviewLightDark
-fun ModalClassicPreview() {
-    NudgeTheme {
-        Nudge(getNudge("modal-classic"), onClose = {}) {}
-    }
-}
-
-@Composable
-@PreviewLightDark
-fun ModalVerticalPreview() {
-    NudgeTheme {
-        Nudge(getNudge("modal-vertical"), onClose = {}) {}
-    }
-}
 
 /**
  * Draws a dimmed full-screen backdrop with the step's layout centred on it. The same onClose goes

@@ -73,7 +73,7 @@ fun AnchoredContentForTargetRect(
 ) {
     val engagement = LocalEngagement.current
     val context = LocalContext.current
-    val theme = NudgeTheme.getTheme()
+    val theme = NudgeTheme.theme
     val density = LocalDensity.current
     // A step whose form factor is neither a pin nor a tooltip renders nothing, because this
     // returns before any state is remembered. A tooltip is always open and never shows the mask.
@@ -125,7 +125,7 @@ fun AnchoredContentForTargetRect(
                     // straight into the JS source below. If encoding fails, the argument becomes
                     // null and joinToString writes it as the JS literal `null`.
                     val placement = try { defaultJson.encodeToString(placementStr) } catch (e: Exception) { AmplitudeEngagementImpl.logger.warn("Failed to serialize to JSON string: ${e.message}"); null }
-                    val alignmentStr = (step.formFactor as? PinFormFactor)?.alignment ?: "center"
+                    val alignmentStr = (step.formFactor as? PinFormFactor)?.alignment?.value ?: "center"
                     val alignment = try { defaultJson.encodeToString(alignmentStr) } catch (e: Exception) { AmplitudeEngagementImpl.logger.warn("Failed to serialize to JSON string: ${e.message}"); null }
                     // Each rect is serialized as a JSON object string, which is also a valid JS
                     // object literal. The list is joined with commas into the argument list of
@@ -224,7 +224,7 @@ fun AnchoredContentForTargetRect(
                     val contentHeight = if (contentSize.height > 0) contentSize.height else 144
                     val placementStr = (step.formFactor as? PinFormFactor)?.position?.value ?: "auto"
                     val placement = try { defaultJson.encodeToString(placementStr) } catch (e: Exception) { AmplitudeEngagementImpl.logger.warn("Failed to serialize to JSON string: ${e.message}"); null }
-                    val alignmentStr = (step.formFactor as? PinFormFactor)?.alignment ?: "center"
+                    val alignmentStr = (step.formFactor as? PinFormFactor)?.alignment?.value ?: "center"
                     val alignment = try { defaultJson.encodeToString(alignmentStr) } catch (e: Exception) { AmplitudeEngagementImpl.logger.warn("Failed to serialize to JSON string: ${e.message}"); null }
                     val args = listOf<Any?>(
                         JSONObject()
@@ -370,7 +370,7 @@ fun AnchoredContentForTargetRect(
                         pinNudgePosition,
                         contentSize,
                         Modifier.offset(xDp, yDp),
-                        onTap = { visible = !visible },
+                        onClick = { visible = !visible },
                     )
                 else -> {}
             }

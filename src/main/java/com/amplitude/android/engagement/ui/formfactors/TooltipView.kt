@@ -107,7 +107,7 @@ fun TooltipView(nudge: Nudge, step: NudgeStep) {
                 }
                 // Content is anchored to the marker's own box, not to the matched view.
                 val anchorRect = Rect(safeOffset.x, safeOffset.y, safeOffset.x + markerDimension.width, safeOffset.y + markerDimension.height)
-                AnchoredContentForTargetRect(nudge, step, pointerType = pointerType, targetRect = anchorRect, onDismissCallback = { showManually = false })
+                AnchoredContentForTargetRect(nudge, step, pointerType = pointerType, targetRect = anchorRect, onClose = { showManually = false })
             }
         }
     }

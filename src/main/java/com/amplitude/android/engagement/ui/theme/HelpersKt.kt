@@ -78,7 +78,7 @@ internal fun applyComponentOverrides(
         ?: convertedJSON.opt("--base-accent") as? Color
     if (baseAccent != null) {
         newTheme = newTheme.copy(
-            accentColor = baseAccent
+            baseAccent = baseAccent
         )
     }
 
@@ -438,7 +438,7 @@ internal fun inputDefault(
         borderColor = borderColor,
         contentColor = contentColor,
         fontWeight = fontWeight,
-        contentSecondaryColor = contentSecondaryColor
+        placeholderColor = contentSecondaryColor
     )
 
     // applyComponentOverrides reads the same corner radius keys again, so it keeps that value and
@@ -658,8 +658,8 @@ internal fun starButtonDefault(
         backgroundColor = backgroundColor,
         borderColor = borderColor,
         contentColor = contentColor,
-        starColor = starColor,
-        selectedStarColor = selectedStarColor
+        nudgeRatingStarColor = starColor,
+        nudgeRatingStarColorSelected = selectedStarColor
     )
 
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)

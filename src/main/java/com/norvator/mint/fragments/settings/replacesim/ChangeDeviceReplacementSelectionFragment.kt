@@ -115,10 +115,10 @@ class ChangeDeviceReplacementSelectionFragment : MintBaseFragment() {
                     // if the host activity is not MainActivity.
                     FoxHelpManager.presentChat(
                         activity as MainActivity,
-                        hasActivatedPlan = true,
-                        customerName = viewModel.name.value ?: "",
-                        customerEmail = viewModel.email.value ?: "",
-                        customerPhone =  viewModel.msisdn.value ?: ""
+                        supportedLocale = true,
+                        name = viewModel.name.value ?: "",
+                        email = viewModel.email.value ?: "",
+                        phoneNumber =  viewModel.msisdn.value ?: ""
                     )
                     AccountManagementTrackingManager.expandChat()
                 }

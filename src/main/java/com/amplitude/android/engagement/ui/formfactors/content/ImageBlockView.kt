@@ -71,7 +71,7 @@ fun ImageBlockView(block: ImageBlock, modifier: Modifier = Modifier) {
         imageLoader = imageLoader,
         modifier = modifier.fillMaxWidth(),
         loading = {
-            PlaceholderImage(block.meta.filename)
+            PlaceholderImage(block.meta.filename ?: "")
         },
         success = {
             val painterState = it.painter
@@ -93,7 +93,7 @@ fun ImageBlockView(block: ImageBlock, modifier: Modifier = Modifier) {
                 contentScale = ContentScale.Fit
             )
         },
-        error = { PlaceholderImage(block.meta.filename) }
+        error = { PlaceholderImage(block.meta.filename ?: "") }
     )
 }
 

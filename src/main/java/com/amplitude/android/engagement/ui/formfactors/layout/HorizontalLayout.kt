@@ -120,7 +120,7 @@ fun HorizontalLayout(
 fun HorizontalModalPreview() {
     // mediaPosition = "left" exercises the left-hand media branch.
     val step = NudgeStepFactory.createModalStep(
-        id = "Modal Nudge",
+        title = "Modal Nudge",
         content = listOf(
             ContentFactory.markdown("In excepteur ullamco ipsum ad Lorem labore tempor."),
             ContentFactory.image(),
@@ -141,7 +141,7 @@ fun HorizontalModalPreview() {
                 components = NudgeLayoutComponents(
                     nudge = NudgeFactory.create(),
                     step = step,
-                    onDismiss = {}
+                    onClose = {}
                 )
             )
         }
@@ -154,7 +154,7 @@ fun HorizontalPopoverPreview() {
     // No mediaPosition is passed here, so the factory's default decides which side the media
     // appears on.
     val step = NudgeStepFactory.createPopoverStep(
-        id = "Popover Nudge",
+        title = "Popover Nudge",
         content = listOf(
             ContentFactory.markdown("In excepteur ullamco ipsum ad Lorem labore tempor."),
             ContentFactory.image(),
@@ -172,7 +172,7 @@ fun HorizontalPopoverPreview() {
                 components = NudgeLayoutComponents(
                     nudge = NudgeFactory.create(),
                     step = step,
-                    onDismiss = {}
+                    onClose = {}
                 )
             )
         }

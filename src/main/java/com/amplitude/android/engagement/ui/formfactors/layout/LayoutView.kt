@@ -43,7 +43,7 @@ fun NudgeLayoutTemplate(
         // remember has no keys, so this value is kept across recompositions even if the
         // configuration changes.
         val activity = AmplitudeEngagementActivityMonitor.activity
-        val safeAreaAwareMax = activity?.let { getSafeAreaAwareMaxHeight(it) }
+        val safeAreaAwareMax = activity?.getSafeAreaAwareMaxHeight()
         // Example: screenHeightDp 800 gives 760 dp when no activity is tracked or the helper
         // returns null.
         safeAreaAwareMax ?: (configuration.screenHeightDp * 0.95f)

@@ -93,6 +93,7 @@ data class NudgeLayoutComponents(
                 when (block) {
                     is ImageBlock -> ImageBlockView(block, modifier)
                     is VideoBlock -> VideoBlockView(block, modifier)
+                    else -> {}
                 }
             }
         }
@@ -116,7 +117,7 @@ data class NudgeLayoutComponents(
             },
             fontSize = NudgeTheme.theme.titleFont().fontSize.value,
             fontWeight = FontWeight(NudgeTheme.theme.fontWeightSemiBold),
-            fontFamily = NudgeTheme.theme.typeface,
+            fontFamily = NudgeTheme.theme.getTypeface(),
             onLinkTap = { url ->
                 engagement.handleLinkTap(nudge.variantId, stepIndex, url)
             }
@@ -159,7 +160,7 @@ data class NudgeLayoutComponents(
                     alignment = alignment,
                     fontSize = NudgeTheme.theme.fontSizeBase,
                     fontWeight = FontWeight(NudgeTheme.theme.fontWeightMedium),
-                    fontFamily = NudgeTheme.theme.typeface,
+                    fontFamily = NudgeTheme.theme.getTypeface(),
                     interCharacterDelay = 100,
                     onLinkTap = { url ->
                         engagement.handleLinkTap(nudge.variantId, stepIndex, url)
@@ -203,10 +204,10 @@ data class NudgeLayoutComponents(
 
                     // Only the block returned by findSurveyBlock supplies the validation message,
                     // even if the step holds several survey blocks.
-                    val surveyBlock = findSurveyBlock(step)
+                    val surveyBlock = step.findSurveyBlock()
                     // Back and snooze buttons skip the required-survey check, so a user can always
                     // leave or postpone the step without answering.
-                    val isRequiredSurveyEmpty = hasIncompleteRequiredSurveyBlock(step, surveyResponse) && !bypassValidation
+                    val isRequiredSurveyEmpty = step.hasIncompleteRequiredSurveyBlock(surveyResponse) && !bypassValidation
                     val surveyValidationError = when (surveyBlock) {
                         is SurveyTextShortBlock -> surveyBlock.meta.validation?.required?.message
                         is SurveyTextBlock -> surveyBlock.meta.validation?.required?.message
@@ -221,9 +222,9 @@ data class NudgeLayoutComponents(
                     val isButtonEnabled = !isRequiredSurveyEmpty || !surveyValidationError.isNullOrEmpty()
 
                     ButtonBlockView(
-                        button = block,
+                        block = block,
                         enabled = isButtonEnabled,
-                        onClick = {
+                        onAction = {
                             if (isRequiredSurveyEmpty) {
                                 // Reached only when the message is non-empty, because an empty or
                                 // null message leaves the button disabled.

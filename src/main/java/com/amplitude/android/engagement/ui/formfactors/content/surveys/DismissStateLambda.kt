@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class DismissStateLambda(private val dropdownExpanded: MutableState<Boolean>) : () -> Unit {
     override operator fun invoke() {
-        setDropdownExpanded(dropdownExpanded, false)
+        dropdownExpanded.value = false
     }
 }

@@ -29,7 +29,7 @@ class DropdownItemsContent(
             DropdownMenuItem(
                 text = { Text(option.label, style = NudgeTheme.theme.contentFont()) },
                 onClick = {
-                    setDropdownExpanded(dropdownExpanded, false)
+                    dropdownExpanded.value = false
                     onSelect(
                         SurveyResponseSelect(
                             block.uuid,
@@ -37,7 +37,7 @@ class DropdownItemsContent(
                             option.label
                         )
                     )
-                    setOtherTextVisible(otherTextVisible, option.isOther)
+                    otherTextVisible.value = option.isOther
                 }
             )
         }

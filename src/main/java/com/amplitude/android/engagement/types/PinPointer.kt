@@ -1,0 +1,8 @@
+package com.amplitude.android.engagement.types
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PinPointer(
+    val type: PinPointerType,
+)

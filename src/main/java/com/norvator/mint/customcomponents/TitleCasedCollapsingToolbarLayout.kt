@@ -1,0 +1,16 @@
+package com.norvator.mint.customcomponents
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.norvator.mint.baseFiles.ui_utils.MintHelper
+
+/** A collapsing toolbar whose title is always shown in title case ("my plan" -> "My Plan"). */
+class TitleCasedCollapsingToolbarLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
+
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title?.let { MintHelper.convertToTitleCasing(it.toString()) })
+    }
+}

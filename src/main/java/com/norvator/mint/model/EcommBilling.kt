@@ -1,0 +1,57 @@
+package com.norvator.mint.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+
+// Written from EcommBillingJsonAdapter: the fields, types and order its fromJson builds.
+@JsonClass(generateAdapter = true)
+class EcommBilling(
+    var first_name: String?,
+    var last_name: String?,
+    var company: String?,
+    var address_1: String?,
+    var address_2: String?,
+    var city: String?,
+    var state: String?,
+    var postcode: String?,
+    var country: String?,
+    var email: String?,
+    var phone: String?,
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+        parcel.readValue(EcommBilling::class.java.classLoader) as String?,
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(first_name)
+        dest.writeValue(last_name)
+        dest.writeValue(company)
+        dest.writeValue(address_1)
+        dest.writeValue(address_2)
+        dest.writeValue(city)
+        dest.writeValue(state)
+        dest.writeValue(postcode)
+        dest.writeValue(country)
+        dest.writeValue(email)
+        dest.writeValue(phone)
+    }
+
+    companion object CREATOR : Parcelable.Creator<EcommBilling> {
+        override fun createFromParcel(parcel: Parcel) = EcommBilling(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<EcommBilling>(size)
+    }
+}

@@ -25,12 +25,15 @@ class TrackingManagerTest {
         LoginEventTracker.instance.elementTappedEvent("Continue", "com.norvator.mint:id/buttonContinue", "next", "login")
         ActivationFunnelTrackingManager.trackCompleteCampusSIMSignUp()
         val deadline = System.currentTimeMillis() + 10_000
-        while (seen.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val signUpType = EventType.completeCampusSIMSignUp.eventName
+        while (System.currentTimeMillis() < deadline &&
+            !(seen.any { it.eventType == "element_tapped" } && seen.any { it.eventType == signUpType })
+        ) Thread.sleep(20)
 
         val event = seen.first { it.eventType == "element_tapped" }
         assertEquals("buttonContinue", event.eventProperties!!["element_id"])
         assertEquals("Continue", event.eventProperties!!["element_text"])
-        val signUp = seen.first { it.eventType == EventType.completeCampusSIMSignUp.eventName }
+        val signUp = seen.first { it.eventType == signUpType }
         assertFalse(signUp.eventProperties.orEmpty().containsKey(EventProperty.activationMethod.key))
     }
 }

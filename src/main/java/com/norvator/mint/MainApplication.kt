@@ -31,6 +31,7 @@ class MainApplication : Application() {
                 serverUrl = getString(R.string.analytics_url)
             )
         )
+        TrackingManager.startEngagement(this)
         TrackingManager.brazeEnabled = Braze.configure(
             this,
             BrazeConfig.Builder()
@@ -44,6 +45,9 @@ class MainApplication : Application() {
         optimizelyManager = OptimizelyManager.builder()
             .withSDKKey(getString(R.string.OptimizelyKey))
             .build(this)
+
+        // index the keyboard stickers at start
+        StickerIndexingService.enqueueWork(this)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.norvator.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,8 @@ import java.time.Duration
 
 /**
  * The app's start, with Robolectric as its host: Robolectric creates MainApplication and calls its onCreate, then
- * the activity that the manifest marks MAIN/LAUNCHER is started as Android starts it. The README's start command runs
+ * the activity that the manifest marks MAIN/LAUNCHER is started as Android starts it, with the backend replacement
+ * from stubs/ running on this machine. The README's start command runs
  * this class (`mvn -q test-compile exec:exec@run-app`): it saves a PNG of the screen and prints its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +44,12 @@ class AppStart {
     }
 
     companion object {
-        /** Starts the launcher activity of the manifest and lets its opening animation run out. */
+        /**
+         * Starts the backend replacement on this machine (stubs/), then the launcher activity of the manifest, and
+         * lets its opening animation run out.
+         */
         fun launch(): Activity {
+            BackendServer.start()
             val app = RuntimeEnvironment.getApplication()
             val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
                 "no MAIN/LAUNCHER activity in the manifest"

@@ -9,7 +9,7 @@ class DefaultLogger(val tag: String = "AmplitudeEngagement") : AmplitudeLogger {
     private var logLevel: AmplitudeLogLevel = AmplitudeLogLevel.DEBUG
 
     fun emit(level: AmplitudeLogLevel, message: String) {
-        if (true) { println("ENG[$level] $message")
+        if (level.value <= this.logLevel.value) {
             // Only errors are written to logcat; other levels are dropped.
             when (level) {
                 AmplitudeLogLevel.ERROR -> Log.e(tag, "[Error]: $message")

@@ -1,12 +1,16 @@
 package com.norvator.mint.tracking
 
+import android.content.Context
 import android.os.Bundle
 import com.amplitude.android.Amplitude
+import com.amplitude.android.engagement.AmplitudeEngagement
+import com.amplitude.android.engagement.AmplitudeInitOptions
 import com.amplitude.core.events.Identify
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvator.mint.MainApplication
+import com.norvator.mint.R
 import com.norvator.mint.model.AddOn
 import com.norvator.mint.model.CheckoutResult
 import com.norvator.mint.model.PlanResult
@@ -24,6 +28,25 @@ open class TrackingManager {
         /** The Amplitude client, created by MainApplication; null until then. */
         @JvmStatic
         var amplitude: Amplitude? = null
+
+        /** The in-app guides and surveys, created by [startEngagement]; null until then. */
+        @JvmStatic
+        var amplitudeEngagement: AmplitudeEngagement? = null
+
+        /**
+         * Creates the guides-and-surveys SDK and adds its plugin to [amplitude]: the plugin boots it for the
+         * analytics user and forwards every event to it.
+         */
+        @JvmStatic
+        fun startEngagement(context: Context) {
+            val engagement = AmplitudeEngagement(
+                context,
+                context.getString(R.string.engagement_api_key),
+                AmplitudeInitOptions(serverUrl = context.getString(R.string.engagement_server_url)),
+            )
+            amplitudeEngagement = engagement
+            amplitude?.add(engagement.plugin)
+        }
 
         /** Whether MainApplication configured Braze; Braze calls are skipped otherwise. */
         @JvmStatic

@@ -2,13 +2,12 @@ package com.amplitude.android.engagement
 
 import android.app.Activity
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.amplitude.android.engagement.EngagementTestKit.click
-import com.amplitude.android.engagement.EngagementTestKit.publish
+import com.amplitude.android.engagement.EngagementTestKit.nudge
+import com.amplitude.android.engagement.EngagementTestKit.step
 import com.amplitude.android.engagement.EngagementTestKit.settle
 import com.amplitude.android.engagement.EngagementTestKit.shows
 import com.amplitude.android.engagement.EngagementTestKit.waitFor
@@ -20,6 +19,7 @@ import com.amplitude.android.engagement.types.SurveyResponseNumber
 import com.amplitude.android.engagement.types.TriggerConfig
 import com.amplitude.android.engagement.types.UseConditionalLogicAction
 import com.amplitude.android.engagement.utils.defaultJson
+import com.amplitude.core.events.BaseEvent
 import com.norvator.stubs.engagement.EngagementServer
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -47,8 +47,7 @@ class EngagementRulesTest {
     @Before
     fun setUp() {
         EngagementServer.start()
-        AmplitudeEngagementProviderService.start(RuntimeEnvironment.getApplication()) // TEMP until the manifest entry lands
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        EngagementTestKit.startProviders()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 
@@ -58,18 +57,8 @@ class EngagementRulesTest {
         settle(200)
     }
 
-    private fun step(id: Int, title: String, formFactor: String = """{"type": "modal"}""", buttons: String = """{"type": "button", "meta": {"label": "Done", "action": {"type": "complete"}}}""") =
-        """{"id": $id, "title": "$title", "formFactor": $formFactor, "content": [$buttons]}"""
-
-    private fun nudge(id: Int, trigger: String, extra: String = "", steps: String = step(1, "Guide $id")) =
-        """{"variantId": $id, "flagKey": "guide-$id", "title": "Guide $id", "type": "tour", "variant": "on", "showStepCounter": false,
-            "isDismissible": true, "isSnoozable": false, "snoozeLabel": "Later", "triggerConfig": $trigger $extra, "steps": [$steps]}"""
-
     private fun boot(vararg nudges: String) {
-        nudges.forEach { publish(key, it) }
-        engagement = AmplitudeEngagement(RuntimeEnvironment.getApplication(), key, AmplitudeInitOptions(serverUrl = EngagementServer.URL)) as AmplitudeEngagementImpl
-        engagement.boot("user-1", "device-1")
-        assertTrue(waitFor { engagement.list().size == nudges.size })
+        engagement = EngagementTestKit.boot(key, *nudges)
     }
 
     private fun status(id: Int) = engagement.list().single { it.id == id }.status
@@ -89,8 +78,9 @@ class EngagementRulesTest {
     @Test
     fun dismissedGuidesStayAwayAndCooldownLimitsShows() {
         val cooldown = """, "lifecycleConfig": {"stopShowingIfDismissed": true, "cooldownLimits": [{"max": 1, "period": "day"}]}"""
-        boot(nudge(1, """{"type": "analytics_event", "data": {"event": "plan_changed"}}""", cooldown), nudge(2, """{"type": "analytics_event", "data": {"event": "order_placed"}}""", cooldown))
-        val planChanged = com.amplitude.core.events.BaseEvent().apply { eventType = "plan_changed" }
+        val guide2 = nudge(2, """{"type": "analytics_event", "data": {"event": "order_placed"}}""", cooldown)
+        boot(nudge(1, """{"type": "analytics_event", "data": {"event": "plan_changed"}}""", cooldown), guide2)
+        val planChanged = BaseEvent().apply { eventType = "plan_changed" }
         engagement.forwardEvent(planChanged)
         assertTrue(waitFor { shows(activity, "Guide 1") })
         click(activity, "Close dialog")
@@ -99,37 +89,40 @@ class EngagementRulesTest {
         settle()
         assertFalse(shows(activity, "Guide 1"))
 
-        // a guide closed for lack of room may come back, but not past its limit of one show a day
-        engagement.forwardEvent(com.amplitude.core.events.BaseEvent().apply { eventType = "order_placed" })
+        // a guide closed without a dismissal (as a pin whose anchor went away) may come back, but not past its limit of
+        // one show a day
+        engagement.forwardEvent(BaseEvent().apply { eventType = "order_placed" })
         assertTrue(waitFor { shows(activity, "Guide 2") })
-        engagement.closeNudge(engagement.list().let { defaultJson.decodeFromString<Nudge>(nudge(2, """{"type": "analytics_event", "data": {"event": "order_placed"}}""")) })
+        engagement.closeNudge(defaultJson.decodeFromString<Nudge>(guide2))
         assertTrue(waitFor { !shows(activity, "Guide 2") })
-        engagement.forwardEvent(com.amplitude.core.events.BaseEvent().apply { eventType = "order_placed" })
+        engagement.forwardEvent(BaseEvent().apply { eventType = "order_placed" })
         settle()
         assertFalse(shows(activity, "Guide 2"))
     }
 
     @Test
-    fun tapsReachTheClickAndRageTriggers() {
-        boot(
-            nudge(1, """{"type": "element_clicked", "data": {"selector": "data_usage_card"}}"""),
-            nudge(2, """{"type": "rage_click"}""", steps = step(1, "Need a hand", """{"type": "banner", "position": "bottom", "placement": "overlay", "sticky": true}""")),
-        )
-        val card = TextView(activity).apply { tag = "data_usage_card"; text = "Usage" }
-        (activity.findViewById<FrameLayout>(android.R.id.content)).addView(card, FrameLayout.LayoutParams(300, 100))
-        settle(1500) // the SDK wraps the window callback about 1.1 s after start
-        fun tap(x: Float, y: Float) {
-            val t = SystemClock.uptimeMillis()
-            activity.window.callback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            activity.window.callback.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
-        }
-        tap(20f, 20f)
-        assertTrue(waitFor { shows(activity, "Guide 1") })
-        click(activity, "Done")
-        assertTrue(waitFor { status(1) == "completed" })
+    fun linkCallbackAndSnoozeButtonsReachTheApp() {
+        val buttons = listOf(
+            """{"type": "button", "meta": {"label": "Open", "action": {"type": "link", "value": "mint://plans", "operation": "router"}}}""",
+            """{"type": "button", "meta": {"label": "Chat", "action": {"type": "callback", "value": "open-chat"}}}""",
+            """{"type": "button", "meta": {"label": "Later", "buttonType": "snooze", "action": {"type": "snooze", "interval": "day", "value": 1}}}""",
+        ).joinToString()
+        boot(nudge(1, """{"type": "analytics_event", "data": {"event": "plan_changed"}}""", steps = step(1, "Try the new plans", buttons = buttons)))
+        val routed = mutableListOf<String>()
+        var chats = 0
+        engagement.setRouter { routed += it }
+        engagement.addCallback("open-chat") { chats++ }
+        engagement.forwardEvent(BaseEvent().apply { eventType = "plan_changed" })
+        assertTrue(waitFor { shows(activity, "Try the new plans") })
+        click(activity, "Open")
+        click(activity, "Chat")
+        assertTrue(waitFor { routed == listOf("mint://plans") && chats == 1 })
 
-        repeat(4) { tap(500f, 700f) }
-        assertTrue(waitFor { shows(activity, "Need a hand") })
+        click(activity, "Later")
+        assertTrue(waitFor { status(1) == "snoozed" && !shows(activity, "Try the new plans") })
+        engagement.forwardEvent(BaseEvent().apply { eventType = "plan_changed" })
+        settle()
+        assertFalse(shows(activity, "Try the new plans"))
     }
 
     @Test
@@ -157,22 +150,21 @@ class EngagementRulesTest {
     }
 
     @Test
-    fun aPinWithoutItsAnchorClosesAndShowsOnceTheAnchorIsThere() {
+    fun aPinShowsWhenItsAnchorAppearsAndClosesWhenItGoes() {
         val pin = """{"type": "pin", "anchor": "wifi_calling_toggle", "position": "bottom", "pointer": {"type": "arrow"}}"""
-        boot(nudge(1, """{"type": "immediately"}""", steps = step(1, "Call over Wi-Fi", pin)))
+        boot(nudge(1, """{"type": "element_appeared", "data": {"selector": "wifi_calling_toggle"}}""", steps = step(1, "Call over Wi-Fi", pin)))
         engagement.screen("SettingsFragment")
-        assertTrue(waitFor { status(1) == "active" })
-        assertTrue(waitFor { status(1) == "seen" })
-        assertFalse(shows(activity, "Call over Wi-Fi"))
-
-        val toggle = TextView(activity).apply { tag = "wifi_calling_toggle"; text = "Wi-Fi calling" }
-        activity.findViewById<FrameLayout>(android.R.id.content).addView(toggle, FrameLayout.LayoutParams(400, 120))
-        engagement.screen("SettingsFragment")
-        val ok = waitFor { shows(activity, "Call over Wi-Fi") }
-        if (!ok) { println("TEXTS " + EngagementTestKit.texts(activity) + " status " + status(1)); fun dump(v: android.view.View, d: Int) { val r = android.graphics.Rect(); v.getGlobalVisibleRect(r); println(" ".repeat(d) + v.javaClass.simpleName + " " + r + " " + v.tag + " shown=" + v.isShown); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }; dump(activity.window.decorView, 0) }
-        assertTrue(ok)
         settle(1500)
-        assertEquals("active", status(1))
+        assertEquals("not_started", status(1))
+
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val toggle = TextView(activity).apply { tag = "wifi_calling_toggle"; text = "Wi-Fi calling" }
+        content.addView(toggle, FrameLayout.LayoutParams(400, 120))
+        assertTrue(waitFor { shows(activity, "Call over Wi-Fi") })
+
+        content.removeView(toggle)
+        engagement.repositionPinNudges()
+        assertTrue(waitFor { status(1) == "seen" && !shows(activity, "Call over Wi-Fi") })
     }
 
     @Test

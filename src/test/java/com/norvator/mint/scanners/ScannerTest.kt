@@ -12,6 +12,7 @@ import android.view.View
 import com.camerakit.CameraKitView
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.norvator.mint.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 5: a photo from the camera stand-in, read by the text-recognition stand-in, matched by the scanners' rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,8 @@ class ScannerTest {
     fun startMlKit() {
         // what ML Kit's start-up provider (MlKitInitProvider, in the manifest) does when the app starts on a device
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        // the progress circle spins without end: frames come only as the clock moves, so the looper can idle
+        ShadowChoreographer.setPaused(true)
     }
 
     /** The camera's next photo: the lines printed black on white. */
@@ -51,11 +55,11 @@ class ScannerTest {
     private fun scan(type: Class<out Activity>, vararg lines: String): Intent {
         photograph(*lines)
         val activity = Robolectric.buildActivity(type).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the first frames: layout
         activity.findViewById<View>(R.id.fab_take_photo).performClick()
-        // the progress circle spins without end, so the main looper never idles: run its tasks one by one
-        var tasks = 0
-        while (!activity.isFinishing && tasks++ < 5_000) {
-            shadowOf(Looper.getMainLooper()).runOneTask()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent

@@ -184,7 +184,7 @@ class ContextManager(
                 try {
                     block(ctx)
                 } catch (e: Exception) {
-                    errorRef.set(e); e.printStackTrace() /*TMPDBG*/
+                    errorRef.set(e)
                 }
             }
             // The error is checked right after posting, without waiting, so an exception from the

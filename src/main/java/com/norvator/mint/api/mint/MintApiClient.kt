@@ -150,17 +150,13 @@ class MintApiClient(ctx: Context) {
             // replays the request once.
             if (e.cause is MintRetryException && isRetry != true &&
                 route !is MintApiRoute.Login && route !is MintApiRoute.LoginUsername && route !is MintApiRoute.RefreshToken) {
-                MintRetryPolicy.getInstance().invokeRefreshToken { isSuccessRefresh, code ->
+                MintRetryPolicy.getInstance().invokeRefreshToken { isSuccessRefresh, _ ->
                     if (isSuccessRefresh) {
                         performRequest(route, true, completion)
                     } else {
-                        completion(false, MintApiResponse("{\"error\":\"Authentication failed\"}", 401))
+                        deliverFailure(e, completion)
                     }
                 }
-                return@ErrorListener
-            }
-            if (e.cause is MintRetryException) {
-                completion(false, MintApiResponse("{\"error\":\"Authentication failed\"}", 401))
                 return@ErrorListener
             }
             deliverFailure(e, completion)
@@ -189,7 +185,7 @@ class MintApiClient(ctx: Context) {
     /** A result with the status code of the answer. */
     private fun <T> fetchWithCode(route: MintApiRoute, parser: (MintApiResponse) -> T?, completion: (T?, String, Int) -> Unit) =
         performRequest(route) { ok, res ->
-            if (ok) completion(parser(res), "", res.errorCode) else completion(null, errorCodeToMessage(res), res.errorCode)
+            if (ok) completion(parser(res), "", 200) else completion(null, errorCodeToMessage(res), res.errorCode)
         }
 
     /** Success as true or false. */
@@ -340,8 +336,8 @@ class MintApiClient(ctx: Context) {
             }
         }
 
-    fun getMHIPlanDiscounts(plans: Array<PlanResult?>, completion: (Array<PlanDiscountResult>?, Boolean) -> Unit) =
-        performRequest(MintApiRoute.GetMHIPlansDiscounts(plans.mapNotNull { it?.id }.toTypedArray(), context)) { ok, res ->
+    fun getMHIPlanDiscounts(plans: Array<PlanResult>, completion: (Array<PlanDiscountResult>?, Boolean) -> Unit) =
+        performRequest(MintApiRoute.GetMHIPlansDiscounts(plans.mapNotNull { it.id }.toTypedArray(), context)) { ok, res ->
             completion(if (ok) PlanDiscountResult.createArray(res.json) else null, ok)
         }
 

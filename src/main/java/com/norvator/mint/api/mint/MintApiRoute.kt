@@ -2009,7 +2009,8 @@ sealed class MintApiRoute {
                 address2?.let { contentJson.put("address2", it) }
                 city?.let { contentJson.put("city", it) }
                 address2?.let { contentJson.put("address2", it) }
-                state?.let { contentJson.put("zip", zip) }
+                state?.let { contentJson.put("state", it) }
+                zip?.let { contentJson.put("zip", it) }
                 subscriberType?.let { contentJson.put("subscriberType", it) }
                 result = contentJson.toString()
                 return result.toByteArray()

@@ -77,7 +77,8 @@ class MintRetryPolicy : RetryPolicy {
     override fun retry(error: VolleyError?) {
         val status = error?.networkResponse
         if (status != null && status.statusCode == retryStatusCode && retryCount < 3) {
-            throw VolleyError(MintRetryException("Retry Attempted"))
+            // The 401 answer stays on the error, so a caller that does not refresh still reads it.
+            throw VolleyError(status).apply { initCause(MintRetryException("Retry Attempted")) }
         }
         defaultPolicy.retry(error)
     }

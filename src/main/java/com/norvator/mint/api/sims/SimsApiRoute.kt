@@ -1028,7 +1028,7 @@ sealed class SimsApiRoute {
                         HashMap<String, String>().apply {
                             // The label is needed because inside apply, this is the HashMap, not
                             // the route.
-                            this["productId"] = this@GetEcommCheckout.planId
+                            this["productId"] = this@SimsApiRoute.planId
                             // Quantity is the string "1", since the map holds only strings.
                             this["quantity"] = "1"
                         }
@@ -1071,21 +1071,21 @@ sealed class SimsApiRoute {
 
                     val products = JSONArray(arrayOf(
                         HashMap<String, String>().apply {
-                            this["productId"] = this@PostEcommCheckout.planId
+                            this["productId"] = this@SimsApiRoute.planId
                             this["quantity"] = "1"
                         }
                     ))
                     val orderMetaData = JSONObject()
                     // A null or empty storeId is left out, and orderMetaData is then sent as {}
                     // unless extras add keys.
-                    if (!this@PostEcommCheckout.storeId.isNullOrEmpty()) {
-                        orderMetaData.put("storeId", this@PostEcommCheckout.storeId)
+                    if (!this@SimsApiRoute.storeId.isNullOrEmpty()) {
+                        orderMetaData.put("storeId", this@SimsApiRoute.storeId)
                     }
                     // Copy any extra metadata entries; failures here are ignored
                     try {
                         // Entries are copied after storeId, so a "storeId" key here overwrites it.
                         // If one put throws, entries already copied stay and the rest are skipped.
-                        this@PostEcommCheckout.targetExtras?.takeIf { it.isNotEmpty() }?.forEach { key, value ->
+                        this@SimsApiRoute.targetExtras?.takeIf { it.isNotEmpty() }?.forEach { key, value ->
                             orderMetaData.put(key, value)
                         }
                     } catch (_: Exception) {

@@ -118,6 +118,8 @@ class DataLayerManager {
 
     val hasInternetAccount = MutableLiveData<Boolean?>(false)
 
+    // Read as .account by the screens; getAccount() below loads it, so the JVM getter takes another name.
+    @get:JvmName("accountLiveData")
     var account = MutableLiveData<AccountResult?>()
 
     var ownAccount = MutableLiveData<AccountResult?>()
@@ -129,16 +131,16 @@ class DataLayerManager {
      */
     var checkoutData = MutableLiveData<Any?>()
 
-    var checkoutStatusData = MutableLiveData<Array<PlanResult?>?>()
+    var checkoutStatusData = MutableLiveData<Array<PlanResult>?>()
 
     /**
      * Plans
      */
-    var internetPlans = MutableLiveData<Array<PlanResult?>?>()
+    var internetPlans = MutableLiveData<Array<PlanResult>?>()
 
-    var tabletPlans = MutableLiveData<Array<PlanResult?>?>()
+    var tabletPlans = MutableLiveData<Array<PlanResult>?>()
 
-    var internetPlans2 = MutableLiveData<Array<PlanResult?>?>()
+    var internetPlans2 = MutableLiveData<Array<PlanResult>?>()
 
     var accountPlanLiveData = MutableLiveData<AccountPlan?>()
 
@@ -181,7 +183,7 @@ class DataLayerManager {
 
     val kidLikely = MutableLiveData<Boolean?>(false)
 
-    val mhiPlanDiscounts = MutableLiveData<Array<PlanDiscountResult?>?>()
+    val mhiPlanDiscounts = MutableLiveData<Array<PlanDiscountResult>?>()
 
     var plansLoading = false
 
@@ -1740,7 +1742,7 @@ class DataLayerManager {
      * The request is sent only for an internet user with plans loaded, no cached discounts and no
      * load in progress.
      */
-    fun getMhiDiscounts(): MutableLiveData<Array<PlanDiscountResult>> {
+    fun getMhiDiscounts(): MutableLiveData<Array<PlanDiscountResult>?> {
         if (internetUser.getValue() == true &&
             mhiPlanDiscounts.getValue() == null &&
             (!discountsLoading) &&
@@ -2042,7 +2044,7 @@ class DataLayerManager {
         completion(null)
     }
 
-    fun getPlans(): MutableLiveData<Array<PlanResult>> {
+    fun getPlans(): MutableLiveData<Array<PlanResult>?> {
         val user = UltraKeychainManager.getInstance().storedUserId
         val internetUser = UltraKeychainManager.getInstance().storedInternetUser
         val tabletUser = UltraKeychainManager.getInstance().storedTabletUser
@@ -3400,7 +3402,7 @@ class DataLayerManager {
          * The shared manager, as callers read it (DataLayerManager.instance.account).
          */
         val instance: DataLayerManager
-            get() = getInstance()
+            @JvmName("sharedInstance") get() = getInstance()
 
         /**
          * The instance is built on the first call and the same one is returned afterwards.
@@ -3447,7 +3449,7 @@ class DataLayerManager {
          * notified twice. Because of setValue, this must run on the main thread.
          */
         @JvmStatic
-        fun onPlanDiscountsLoaded(manager: DataLayerManager, discounts: Array<PlanDiscountResult?>?, success: Boolean) {
+        fun onPlanDiscountsLoaded(manager: DataLayerManager, discounts: Array<PlanDiscountResult>?, success: Boolean) {
             manager.discountsLoading = false
             manager.mhiPlanDiscounts.value = discounts
             manager.mhiPlanDiscounts.postValue(discounts)
@@ -3586,9 +3588,9 @@ class DataLayerManager {
 
         @JvmStatic
         fun onOfferPromosLoaded(
-            callback: (Array<OfferPromoObject?>?) -> Unit,
+            callback: (Array<OfferPromoObject>?) -> Unit,
             manager: DataLayerManager,
-            promos: Array<OfferPromoObject?>?,
+            promos: Array<OfferPromoObject>?,
             error: String?
         ) {
             if (promos != null) {
@@ -3628,10 +3630,10 @@ class DataLayerManager {
         @JvmStatic
         fun onOffersLoaded(
             manager: DataLayerManager,
-            callback: (Array<PlanResult?>?) -> Unit,
-            offers: Array<PlanResult?>?,
-            internetOffers: Array<PlanResult?>?,
-            tabletOffers: Array<PlanResult?>?,
+            callback: (Array<PlanResult>?) -> Unit,
+            offers: Array<PlanResult>?,
+            internetOffers: Array<PlanResult>?,
+            tabletOffers: Array<PlanResult>?,
             message: String?
         ) {
             manager.plansLoading = false
@@ -3907,9 +3909,9 @@ class DataLayerManager {
         @JvmStatic
         fun onPlansLoaded(
             manager: DataLayerManager,
-            plans: Array<PlanResult?>?,
-            internetPlanList: Array<PlanResult?>?,
-            tabletPlanList: Array<PlanResult?>?,
+            plans: Array<PlanResult>?,
+            internetPlanList: Array<PlanResult>?,
+            tabletPlanList: Array<PlanResult>?,
             message: String
         ) {
             manager.plansLoading = false

@@ -373,7 +373,7 @@ class SimsDataLayerManager {
         // Falls back to the activation user id saved in the keychain when nothing has been cached
         // yet. The fetched id is kept in userId for later calls.
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -394,7 +394,7 @@ class SimsDataLayerManager {
         planId: String, completion: (CheckoutResult?) -> Unit
     ) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -472,7 +472,7 @@ class SimsDataLayerManager {
      */
     fun deletePortInDriveBy(completion: (Boolean?) -> Unit) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -512,7 +512,7 @@ class SimsDataLayerManager {
 
     fun getAutoRecharge(isPortIn: Boolean, completion: (AutoRechargeResult?) -> Unit) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -590,7 +590,7 @@ class SimsDataLayerManager {
 
     fun getDataUsage(completion: (UsageResult?) -> Unit) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -756,7 +756,7 @@ class SimsDataLayerManager {
 
     fun getReferralUrl(completion: (ReferralsResult?) -> Unit) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -797,7 +797,7 @@ class SimsDataLayerManager {
      * is no value yet and no load is in flight; otherwise callers just observe.
      */
     fun getTrialAccount(): MutableLiveData<AccountResult> {
-        val storedUid = UltraKeychainManager.getInstance().getActivationUserId()
+        val storedUid = UltraKeychainManager.getInstance().activationUserId
 
         // With no stored id the LiveData is cleared and no request is made. postValue is
         // asynchronous, so the old account can still be read from value until the main thread runs
@@ -981,7 +981,7 @@ class SimsDataLayerManager {
         completion: (Boolean) -> Unit
     ) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -1138,7 +1138,7 @@ class SimsDataLayerManager {
         planId: String, isPortIn: Boolean = false, completion: (String?) -> Unit
     ) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -1196,7 +1196,7 @@ class SimsDataLayerManager {
         completion: (Boolean?) -> Unit
     ) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -1315,7 +1315,7 @@ class SimsDataLayerManager {
         completion: (CheckoutStatusResult?) -> Unit
     ) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {
@@ -1439,7 +1439,7 @@ class SimsDataLayerManager {
                     completion: (LoginResult?, String, Int?) -> Unit)
     {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         // The tracking event records a missing stored id with code 0, and the same 0 is handed to
@@ -1587,7 +1587,7 @@ class SimsDataLayerManager {
     fun updatePortInDriveBy(msisdn: String, account: String, password: String, zip: String,
                             completion: (PortDriveByResult?, Int?) -> Unit) {
         if (userId == null) {
-            userId = UltraKeychainManager.getInstance().getActivationUserId()
+            userId = UltraKeychainManager.getInstance().activationUserId
         }
 
         if (userId == null) {

@@ -1,3 +1,6 @@
+// The in-file previews of BannerView.kt, PopoverView.kt and ModalView.kt, moved here unchanged: they are written for
+// an older data model (Nudge(nudgeId, displayRules, ...), NudgeStep(type, buttons, ...), KyText, Campaign, ...) and
+// stay out of the build (tools/excluded-sources.txt).
 package com.amplitude.android.engagement.ui.formfactors
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+// The in-file previews of SurveyBlockView.kt, moved here unchanged: they are written for an older data model
+// (BaseContentBlock, SurveyTextShortMeta, ...) and stay out of the build (tools/excluded-sources.txt).
 package com.amplitude.android.engagement.ui.formfactors.content.surveys
 
 import androidx.compose.foundation.layout.Arrangement

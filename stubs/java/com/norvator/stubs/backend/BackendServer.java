@@ -1,0 +1,476 @@
+// Stands in for the app's own backend, which can't be had: the Mint account API (MintApiRoute under api_url), the
+// activation API (SimsApiRoute), the accounts API (AccountsApiRoute), the ecomm API (ecomm_api_url) and the device
+// lists (devices_api_url, esim_devices_api_url). It holds accounts, lines, SIMs with activation codes, plans, sessions
+// and orders in memory, seeded from stubs/backend/seed.json (system property backend.seed overrides the path), and
+// computes each answer from the request. Payment answers "unpaid" unless a test's own call (setPaid) says otherwise.
+// This issue serves the routes the shared jobs need: login (by number or username), refresh, logout, account, plan
+// summary, plans, outage, ZIP check, device lists and the activation-code check.
+package com.norvator.stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    public static final int PORT = 18080;
+    public static final String URL = "http://127.0.0.1:" + PORT;
+    private static final String SERVICE = "backend-stand-in";
+    private static HttpServer http;
+
+    private static final Pattern ACCOUNT = Pattern.compile("^/v[12]/([a-z]+)/account/([^/]+)(/.*)?$");
+    private static final Pattern PLAN = Pattern.compile("^/v1/([a-z]+)/plans/([^/]+)$");
+    private static final Pattern ZIP = Pattern.compile("^/v1/([a-z]+)/zip/([^/]+)$");
+
+    private final JSONObject seed;
+    private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    private final Map<String, JSONObject> plans = new LinkedHashMap<>();
+    private final Map<String, JSONObject> sims = new LinkedHashMap<>();
+    /** access token -> session {accountId, refreshToken, expires} */
+    private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
+    /** activation (sims) token -> activation code */
+    private final Map<String, String> simTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    private final Set<String> paidAccounts = new HashSet<>();
+    private final Map<String, JSONArray> orders = new HashMap<>();
+
+    private BackendServer(JSONObject seed) throws JSONException {
+        this.seed = seed;
+        JSONArray a = seed.getJSONArray("accounts");
+        for (int i = 0; i < a.length(); i++) accounts.put(a.getJSONObject(i).getString("id"), a.getJSONObject(i));
+        JSONArray p = seed.getJSONArray("plans");
+        for (int i = 0; i < p.length(); i++) plans.put(p.getJSONObject(i).getString("id"), p.getJSONObject(i));
+        JSONArray s = seed.getJSONArray("sims");
+        for (int i = 0; i < s.length(); i++) sims.put(s.getJSONObject(i).getString("actCode"), s.getJSONObject(i));
+    }
+
+    /**
+     * Starts the server on 127.0.0.1:18080 unless it already runs, here or in another class loader of this process
+     * (Robolectric gives test classes their own); returns its base URL. Tests and the start command call this.
+     */
+    public static synchronized String start() {
+        if (http != null || running()) return URL;
+        try {
+            String path = System.getProperty("backend.seed", "stubs/backend/seed.json");
+            BackendServer server = new BackendServer(new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)));
+            HttpServer created;
+            try {
+                created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (BindException e) {
+                if (running()) return URL;
+                throw e;
+            }
+            created.createContext("/", server::handle);
+            created.start();
+            http = created;
+            return URL;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    /** A test's own call: the account's payments go through (paid) or answer unpaid again. */
+    public static void setPaid(String accountId, boolean paid) {
+        admin("/_stand-in/paid?account=" + accountId + "&paid=" + paid);
+    }
+
+    /** A test's own call: every access token expires now (refresh tokens stay valid). */
+    public static void expireSessions() {
+        admin("/_stand-in/expire-sessions");
+    }
+
+    private static void admin(String path) {
+        start();
+        try {
+            HttpURLConnection c = (HttpURLConnection) URI.create(URL + path).toURL().openConnection();
+            c.setRequestMethod("POST");
+            if (c.getResponseCode() != 200) throw new IllegalStateException("stand-in refused " + path);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean running() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) URI.create(URL + "/v1/health").toURL().openConnection();
+            c.setConnectTimeout(500);
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(SERVICE);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // ── dispatch ──────────────────────────────────────────────────────────────────
+
+    private static final class Reply extends Exception {
+        final int status;
+
+        Reply(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            Object answer;
+            synchronized (this) {
+                answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()),
+                        ex.getRequestHeaders().getFirst("Authorization"),
+                        new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            body = answer.toString();
+        } catch (Reply r) {
+            status = r.status;
+            body = error(r.status, r.getMessage()).toString();
+        } catch (JSONException e) {
+            status = 400;
+            body = error(400, "Malformed request: " + e.getMessage()).toString();
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object route(String method, String path, Map<String, String> q, String auth, String body) throws Reply, JSONException {
+        String brand = seed.getString("brand");
+        if (path.equals("/v1/health")) return new JSONObject().put("service", SERVICE);
+        if (path.equals("/_stand-in/paid") && method.equals("POST")) {
+            if (Boolean.parseBoolean(q.get("paid"))) paidAccounts.add(q.get("account")); else paidAccounts.remove(q.get("account"));
+            return new JSONObject().put("paid", paidAccounts.contains(q.get("account")));
+        }
+        if (path.equals("/_stand-in/expire-sessions") && method.equals("POST")) {
+            long now = now();
+            for (JSONObject s : sessions.values()) s.put("expires", now - 1);
+            return new JSONObject().put("expired", sessions.size());
+        }
+        if (path.equals("/devices") && method.equals("GET")) return devices(false);
+        if (path.equals("/devices/esim") && method.equals("GET")) return devices(true);
+        if (path.equals("/v1/plans") && method.equals("GET")) return ecommPlans(q.get("duration"));
+        if (path.equals("/v1/" + brand + "/login") && method.equals("POST")) {
+            requireAppToken(auth);
+            return login(new JSONObject(body));
+        }
+        if (path.equals("/v1/" + brand + "/refresh") && method.equals("POST")) {
+            requireAppToken(auth);
+            return refresh(new JSONObject(body));
+        }
+        if (path.equals("/v2/" + brand + "/sims") && method.equals("GET")) return checkActivationCode(q.get("actCode"), auth);
+        if (path.equals("/v1/" + brand + "/outages") && method.equals("GET")) {
+            requireAppToken(auth);
+            return outage();
+        }
+        if (path.equals("/v1/" + brand + "/plans") && method.equals("GET")) {
+            requireAnyToken(auth);
+            return new JSONObject().put("availablePlans", plansFor("PHONE"));
+        }
+        Matcher m = ZIP.matcher(path);
+        if (m.matches() && method.equals("GET")) {
+            requireAppToken(auth);
+            return checkZip(m.group(2));
+        }
+        m = PLAN.matcher(path);
+        if (m.matches() && method.equals("GET")) {
+            requireAnyToken(auth);
+            return plan(m.group(2));
+        }
+        m = ACCOUNT.matcher(path);
+        if (m.matches()) {
+            String id = m.group(2);
+            String rest = m.group(3) == null ? "" : m.group(3);
+            JSONObject account = authorize(auth, id);
+            if (rest.isEmpty() && method.equals("GET")) return account(account);
+            if (rest.equals("/summary") && method.equals("GET")) return summary(account);
+            if (rest.equals("/plans") && method.equals("GET")) return accountPlans(account);
+            if (rest.equals("/logout") && method.equals("POST")) {
+                sessions.remove(bearer(auth));
+                return new JSONObject().put("success", true);
+            }
+            if (rest.startsWith("/checkout/") && method.equals("POST")) return checkout(account, rest.substring(10), new JSONObject(body.isEmpty() ? "{}" : body));
+        }
+        throw new Reply(404, "No route for " + method + " " + path);
+    }
+
+    // ── authentication ────────────────────────────────────────────────────────────
+
+    private static String bearer(String auth) {
+        return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+    }
+
+    private void requireAppToken(String auth) throws Reply, JSONException {
+        if (!seed.getString("appToken").equals(bearer(auth))) throw new Reply(401, "Unauthorized");
+    }
+
+    private void requireAnyToken(String auth) throws Reply, JSONException {
+        String token = bearer(auth);
+        if (token == null) throw new Reply(401, "Unauthorized");
+        if (token.equals(seed.getString("appToken")) || simTokens.containsKey(token)) return;
+        JSONObject session = sessions.get(token);
+        if (session == null || session.getLong("expires") < now()) throw new Reply(401, "Session expired");
+    }
+
+    /** The account, when the bearer is a live session of it or the activation token of a SIM on it. */
+    private JSONObject authorize(String auth, String accountId) throws Reply, JSONException {
+        String token = bearer(auth);
+        JSONObject account = accounts.get(accountId);
+        if (token == null) throw new Reply(401, "Unauthorized");
+        JSONObject session = sessions.get(token);
+        if (session != null) {
+            if (session.getLong("expires") < now()) throw new Reply(401, "Session expired");
+            if (!session.getString("accountId").equals(accountId)) throw new Reply(403, "Not your account");
+        } else {
+            String actCode = simTokens.get(token);
+            if (actCode == null || !accountId.equals(sims.get(actCode).optString("accountId", null))) throw new Reply(401, "Unauthorized");
+        }
+        if (account == null) throw new Reply(404, "Account " + accountId + " not found");
+        return account;
+    }
+
+    private JSONObject login(JSONObject req) throws Reply, JSONException {
+        String key = req.has("username") ? "username" : "msisdn";
+        String who = req.optString(key, "");
+        if (who.isEmpty() || req.optString("password", "").isEmpty()) throw new Reply(400, key + " and password are required");
+        int failures = failedLogins.getOrDefault(who, 0);
+        if (failures >= seed.getInt("maxFailedLogins")) throw new Reply(429, "Too many failed attempts, try again later");
+        JSONObject account = null;
+        for (JSONObject a : accounts.values()) if (who.equalsIgnoreCase(a.getString(key))) account = a;
+        if (account == null || !account.getString("password").equals(req.getString("password"))) {
+            failedLogins.put(who, failures + 1);
+            throw new Reply(401, "Invalid credentials");
+        }
+        failedLogins.remove(who);
+        return newSession(account.getString("id")).put("mfa", false).put("subscriberType", account.getString("subType"));
+    }
+
+    private JSONObject refresh(JSONObject req) throws Reply, JSONException {
+        String id = req.getString("id");
+        String refreshToken = req.getString("refreshToken");
+        String old = null;
+        for (Map.Entry<String, JSONObject> e : sessions.entrySet()) {
+            if (e.getValue().getString("accountId").equals(id) && e.getValue().getString("refreshToken").equals(refreshToken)) old = e.getKey();
+        }
+        if (old == null) throw new Reply(401, "Invalid refresh token");
+        sessions.remove(old);
+        return newSession(id);
+    }
+
+    private JSONObject newSession(String accountId) throws JSONException {
+        String token = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        sessions.put(token, new JSONObject().put("accountId", accountId).put("refreshToken", refreshToken)
+                .put("expires", now() + seed.getLong("tokenLifetimeSeconds")));
+        return new JSONObject().put("id", accountId).put("token", token).put("refreshToken", refreshToken);
+    }
+
+    // ── account, plans ────────────────────────────────────────────────────────────
+
+    private JSONObject planOf(JSONObject account, String key) throws Reply, JSONException {
+        JSONObject plan = plans.get(account.getString(key));
+        if (plan == null) throw new Reply(500, "Plan " + account.getString(key) + " of account " + account.getString("id") + " is missing");
+        return plan;
+    }
+
+    /** Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. */
+    private JSONObject cycle(JSONObject account, JSONObject plan) throws JSONException {
+        long cycle = seed.getLong("cycleDays") * 86400L;
+        long activated = account.getLong("activatedAt");
+        long elapsed = Math.max(0, now() - activated);
+        long n = elapsed / cycle;
+        int months = plan.getInt("months");
+        long cycleStart = activated + n * cycle;
+        long paidUntil = activated + ((n / months) + 1) * months * cycle;
+        int amountDue = (n % months == months - 1 && !account.getBoolean("autoRecharge"))
+                ? plan.getJSONObject("cost").getInt("amount") : 0;
+        return new JSONObject().put("endOfCycle", cycleStart + cycle).put("exp", paidUntil).put("currentMonth", (int) (n % months) + 1)
+                .put("currentDays", (int) ((now() - cycleStart) / 86400)).put("amountDue", amountDue)
+                .put("renewalBalance", Math.max(0, plan.getJSONObject("cost").getInt("amount") - (int) Math.round(account.getDouble("wallet") * 100)));
+    }
+
+    private JSONObject account(JSONObject a) throws Reply, JSONException {
+        JSONObject plan = planOf(a, "planId");
+        JSONObject c = cycle(a, plan);
+        JSONObject accountPlan = new JSONObject().put("id", plan.getString("id")).put("nextPlan", a.getString("nextPlanId"))
+                .put("endOfCycle", c.getLong("endOfCycle")).put("exp", c.getLong("exp")).put("months", plan.getInt("months"))
+                .put("currentMonth", c.getInt("currentMonth")).put("currentDays", c.getInt("currentDays")).put("subType", a.getString("subType"))
+                .put("amountDue", c.getInt("amountDue")).put("renewalBalance", c.getInt("renewalBalance")).put("boltOns", new JSONArray());
+        long id = Long.parseLong(a.getString("id"));
+        return new JSONObject().put("accountNumber", id).put("userId", id).put("autoRecharge", a.getBoolean("autoRecharge"))
+                .put("canRecharge", "ACTIVE".equals(a.getString("status"))).put("dataSpeed", 0).put("globe", false).put("intl", 0)
+                .put("ildLimited", 0).put("language", "EN").put("masterAgent", "MINT").put("msisdn", a.getString("msisdn"))
+                .put("status", a.getString("status")).put("tou", true).put("wallet", a.getDouble("wallet"))
+                .put("email", a.getString("email")).put("firstName", a.getString("firstName")).put("lastName", a.getString("lastName"))
+                .put("zipCode", a.getString("zipCode")).put("username", a.getString("username")).put("subType", a.getString("subType"))
+                .put("grossAddDt", a.getLong("activatedAt")).put("planCredits", 0).put("plan", accountPlan);
+    }
+
+    private JSONObject summary(JSONObject a) throws Reply, JSONException {
+        JSONObject plan = planOf(a, "planId");
+        JSONObject next = planOf(a, "nextPlanId");
+        JSONObject c = cycle(a, plan);
+        int total = plan.getJSONObject("cost").getInt("amount");
+        double dataLeftMb = Math.max(0, plan.getJSONObject("data").getDouble("capLTE") - a.getDouble("dataUsedMb"));
+        JSONObject account = new JSONObject().put("displayName", a.getString("firstName") + " " + a.getString("lastName"))
+                .put("userId", Long.parseLong(a.getString("id"))).put("msisdn", a.getString("msisdn"))
+                .put("isSuspended", !"ACTIVE".equals(a.getString("status"))).put("isFamilyMember", false)
+                .put("plan", summaryPlan(plan, c.getLong("exp"), dataLeftMb))
+                .put("nextPlan", summaryPlan(next, c.getLong("exp") + next.getInt("months") * seed.getLong("cycleDays") * 86400L, -1))
+                .put("payment", new JSONObject().put("amountDue", c.getInt("amountDue")).put("total", total)
+                        .put("renewalBalance", c.getInt("renewalBalance")).put("autoRenewEnabled", a.getBoolean("autoRecharge")));
+        return new JSONObject().put("account", account);
+    }
+
+    private static JSONObject summaryPlan(JSONObject plan, long renewDate, double dataLeftMb) throws JSONException {
+        JSONObject s = new JSONObject().put("displayName", plan.getString("displayName")).put("duration", plan.getInt("months") + " months")
+                .put("size", plan.getString("displayName")).put("autoRenewDate", renewDate).put("isUnnecessaryPlan", false);
+        if (dataLeftMb >= 0 && !plan.getJSONObject("data").getBoolean("unlimited")) {
+            s.put("size", String.format(java.util.Locale.US, "%.1fGB left", dataLeftMb / 1024));
+        }
+        return s;
+    }
+
+    private JSONArray plansFor(String subType) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject p : plans.values()) if (subType.equals(p.getString("subType")) && p.getInt("active") == 1) list.put(p);
+        return list;
+    }
+
+    private JSONObject accountPlans(JSONObject a) throws JSONException {
+        return new JSONObject().put("availablePlans", plansFor(a.getString("subType")))
+                .put("internet", new JSONObject().put("availablePlans", plansFor("INTERNET")))
+                .put("tablet", new JSONObject().put("availablePlans", plansFor("TABLET")));
+    }
+
+    private JSONObject plan(String id) throws Reply {
+        JSONObject p = plans.get(id);
+        if (p == null) throw new Reply(404, "Plan " + id + " not found");
+        return p;
+    }
+
+    private JSONObject checkout(JSONObject a, String kind, JSONObject req) throws Reply, JSONException {
+        String id = a.getString("id");
+        if (!paidAccounts.contains(id)) throw new Reply(402, "unpaid");
+        JSONArray list = orders.computeIfAbsent(id, k -> new JSONArray());
+        String orderId = id + "-" + (list.length() + 1);
+        list.put(new JSONObject().put("orderId", orderId).put("kind", kind).put("request", req));
+        return new JSONObject().put("status", "approved").put("orderId", orderId);
+    }
+
+    // ── activation, coverage, outage, devices, shop ──────────────────────────────
+
+    private JSONObject checkActivationCode(String actCode, String auth) throws Reply, JSONException {
+        String token = bearer(auth);
+        if (token == null || !(token.equals(seed.getString("appToken")) || simTokens.containsKey(token))) throw new Reply(401, "Unauthorized");
+        if (actCode == null || !actCode.matches("[0-9A-Za-z]{6,20}")) throw new Reply(400, "Invalid activation code format");
+        JSONObject sim = sims.get(actCode);
+        if (sim == null) throw new Reply(404, "Activation code not found");
+        String simToken = UUID.randomUUID().toString();
+        simTokens.put(simToken, actCode);
+        String id = sim.has("accountId") ? sim.getString("accountId") : "sim-" + sim.getString("iccid").substring(sim.getString("iccid").length() - 6);
+        return new JSONObject().put("id", id).put("status", sim.getString("status")).put("token", simToken)
+                .put("distributor", sim.getString("distributor")).put("masterAgent", sim.getString("masterAgent"))
+                .put("productType", sim.getString("productType")).put("planType", sim.getString("planType"))
+                .put("deliveryType", sim.getString("deliveryType")).put("subType", sim.getString("subType"))
+                .put("msisdn", sim.has("accountId") ? accounts.get(sim.getString("accountId")).getString("msisdn") : JSONObject.NULL);
+    }
+
+    private JSONObject checkZip(String zip) throws Reply, JSONException {
+        if (!zip.matches("\\d{5}")) throw new Reply(400, "A ZIP code has five digits");
+        JSONArray coverage = seed.getJSONArray("coverage");
+        for (int i = 0; i < coverage.length(); i++) {
+            JSONObject area = coverage.getJSONObject(i);
+            if (zip.startsWith(area.getString("prefix"))) return new JSONObject().put("zip", zip).put("state", area.getString("state")).put("covered", true);
+        }
+        throw new Reply(404, "ZIP unsupported");
+    }
+
+    private JSONObject outage() throws JSONException {
+        long now = now();
+        JSONArray outages = seed.getJSONArray("outages");
+        JSONObject current = null;
+        for (int i = 0; i < outages.length(); i++) {
+            JSONObject o = outages.getJSONObject(i);
+            if (o.getLong("start") <= now && now < o.getLong("end")) current = o;
+        }
+        return new JSONObject().put("outage", current != null).put("planned", current != null && current.getBoolean("planned"))
+                .put("message", current == null ? JSONObject.NULL : current.getString("message")).put("switches", seed.getJSONArray("switches"));
+    }
+
+    private JSONObject devices(boolean esimOnly) throws JSONException {
+        Map<String, JSONArray> byBrand = new LinkedHashMap<>();
+        JSONArray devices = seed.getJSONArray("devices");
+        for (int i = 0; i < devices.length(); i++) {
+            JSONObject d = devices.getJSONObject(i);
+            if (esimOnly && !d.getBoolean("esim")) continue;
+            byBrand.computeIfAbsent(d.getString("brand"), k -> new JSONArray()).put(new JSONObject().put("name", d.getString("name")).put("tac", d.getString("tac")));
+        }
+        JSONArray brands = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : byBrand.entrySet()) brands.put(new JSONObject().put("name", e.getKey()).put("models", e.getValue()));
+        return new JSONObject().put("brands", brands);
+    }
+
+    private JSONArray ecommPlans(String duration) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray list = seed.getJSONArray("ecommPlans");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = new JSONObject(list.getJSONObject(i).toString());
+            if (duration != null && p.getInt("planDuration") != Integer.parseInt(duration)) continue;
+            p.put("inventory", p.remove("stock"));
+            out.put(p);
+        }
+        return out;
+    }
+
+    // ── helpers ───────────────────────────────────────────────────────────────────
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    /** The error shape both MintApiResponse ("error") and MintApiErrorResponse (status, origin, data) read. */
+    private static JSONObject error(int status, String message) {
+        try {
+            return new JSONObject().put("error", message).put("status", status).put("origin", SERVICE)
+                    .put("data", new JSONObject().put("status", status).put("name", status == 429 ? "TooManyRequests" : "Error").put("message", message));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

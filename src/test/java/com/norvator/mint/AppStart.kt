@@ -1,6 +1,8 @@
 package com.norvator.mint
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -51,6 +53,11 @@ class AppStart {
         fun launch(): Activity {
             BackendServer.start()
             val app = RuntimeEnvironment.getApplication()
+            // Android creates the manifest's content providers as the app starts (androidx.startup, Firebase,
+            // ML Kit); Robolectric does not, so the host does
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .sortedByDescending { it.initOrder }
+                .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
             val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
                 "no MAIN/LAUNCHER activity in the manifest"
             }

@@ -1,8 +1,6 @@
 package com.norvator.mint
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -10,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,11 +52,10 @@ class AppStart {
         fun launch(): Activity {
             BackendServer.start()
             val app = RuntimeEnvironment.getApplication()
-            // Android creates the manifest's content providers as the app starts (androidx.startup, Firebase,
-            // ML Kit); Robolectric does not, so the host does
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-                .sortedByDescending { it.initOrder }
-                .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+            // Android creates the manifest's content providers as the app starts; Robolectric does not, so the host
+            // runs androidx.startup's (the engagement SDK's initializer). Firebase and ML Kit keep process-wide state
+            // that outlives one test's application: their users start them where they need them.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
                 "no MAIN/LAUNCHER activity in the manifest"
             }

@@ -1,19 +1,16 @@
 package com.norvator.mint.api.ecomm
 
+import com.norvator.mint.api.newApiRequestQueue
 import android.content.Context
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import com.norvator.mint.api.logger.MintApiLogger
 import com.norvator.mint.api.mint.MintApiResponse
 import com.norvator.mint.baseFiles.volley.MintStringRequest
 import com.norvator.mint.model.EcommCheckoutResult
 import com.norvator.mint.model.EcommPurchaseResult
 import com.norvator.mint.model.ecomm.EcommPlanResult
-import javax.net.ssl.SSLContext
 import org.json.JSONObject
 
 /**
@@ -29,11 +26,7 @@ class EcommApiClient(ctx: Context) {
 
     private fun getRequestQueue(): RequestQueue {
         if (requestQueue == null) {
-            val cache = DiskBasedCache(context.cacheDir, 20 * 1024 * 1024)
-            val sc = SSLContext.getInstance("TLSv1.2")
-            sc.init(null, null, null)
-            @Suppress("DEPRECATION")
-            requestQueue = RequestQueue(cache, BasicNetwork(HurlStack(null, sc.socketFactory))).apply { start() }
+            requestQueue = newApiRequestQueue(context)
         }
         return requestQueue!!
     }

@@ -1,15 +1,14 @@
 package com.norvator.mint.api.mint
 
+import com.norvator.mint.api.newApiRequestQueue
+import com.norvator.mint.api.apiErrorMessage
+import com.norvator.mint.api.failureResponse
+import com.norvator.mint.api.parse
 import android.content.Context
-import com.android.volley.NoConnectionError
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
-import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import com.norvator.mint.api.logger.MintApiLogger
 import com.norvator.mint.baseFiles.volley.MintStringRequest
 import com.norvator.mint.keychain.UltraKeychainManager
@@ -65,7 +64,6 @@ import com.norvator.mint.model.portin.PutOrangeDriveByResult
 import com.norvator.mint.model.usage.MhiSimReplacementResult
 import com.norvator.mint.model.usage.MintUsageResult
 import com.squareup.moshi.Moshi
-import javax.net.ssl.SSLContext
 
 /**
  * Volley client of the Mint account API, built like MhiDeviceApiClient: each call turns one
@@ -81,52 +79,16 @@ class MintApiClient(ctx: Context) {
 
     private fun getRequestQueue(): RequestQueue {
         if (requestQueue == null) {
-            val cache = DiskBasedCache(context.cacheDir, 20 * 1024 * 1024)
-            val sc = SSLContext.getInstance("TLSv1.2")
-            sc.init(null, null, null)
-            @Suppress("DEPRECATION")
-            val network = BasicNetwork(HurlStack(null, sc.socketFactory))
-            requestQueue = RequestQueue(cache, network).apply { start() }
+            requestQueue = newApiRequestQueue(context)
         }
         return requestQueue!!
     }
 
-    /**
-     * 429 becomes "throttledRequestError", the name the screens look for; any other failure keeps
-     * the server's message, or a short text when there is none.
-     */
-    private fun errorCodeToMessage(response: MintApiResponse): String {
-        return when {
-            response.errorCode == 429 -> "throttledRequestError"
-            response.message.isNotBlank() -> response.message
-            response.errorCode == 0 -> "Network error, please verify your connection."
-            else -> "Error ${response.errorCode}"
-        }
-    }
-
-    private fun volleyErrorToMessage(e: VolleyError): String {
-        return when (e) {
-            is TimeoutError -> "The connection timed out."
-            is NoConnectionError -> "The connection couldn't be established."
-            else -> e.toString()
-        }
-    }
-
-    private inline fun <reified T> parse(json: Any): T? = try {
-        Moshi.Builder().build().adapter(T::class.java).fromJson(json.toString())
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
+    private fun errorCodeToMessage(response: MintApiResponse): String =
+        apiErrorMessage(response.errorCode, response.message)
 
     private fun deliverFailure(error: VolleyError, completion: (Boolean, MintApiResponse) -> Unit) {
-        val networkResponse = error.networkResponse
-        val res = if (networkResponse?.data != null) {
-            MintApiResponse(String(networkResponse.data, Charsets.UTF_8), networkResponse.statusCode)
-        } else {
-            MintApiResponse(volleyErrorToMessage(error), networkResponse?.statusCode ?: 0)
-        }
-        completion(false, res)
+        completion(false, failureResponse(error, ::MintApiResponse))
     }
 
     private fun performRequest(

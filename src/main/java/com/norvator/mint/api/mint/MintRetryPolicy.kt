@@ -1,21 +1,14 @@
 package com.norvator.mint.api.mint
 
 import android.content.Context
-import com.android.volley.DefaultRetryPolicy
-import com.android.volley.RetryPolicy
-import com.android.volley.VolleyError
+import com.norvator.mint.api.TokenRetryPolicy
 import com.norvator.mint.keychain.UltraKeychainManager
 
 /**
- * Retry policy of the Mint API, built like MhiDeviceRetryPolicy: a 401 raises MintRetryException
- * while fewer than three token refreshes have failed; every other error goes to a default policy
- * with no retries. invokeRefreshToken renews the keychain token through the refresh route.
+ * Retry policy of the Mint API: a 401 raises MintRetryException (see TokenRetryPolicy).
+ * invokeRefreshToken renews the keychain token through the refresh route.
  */
-class MintRetryPolicy : RetryPolicy {
-    private var retryCount: Int = 0
-    private val retryStatusCode: Int = 401
-    private val timeoutMs: Int = 10000
-    private val defaultPolicy: DefaultRetryPolicy = DefaultRetryPolicy(timeoutMs, 0, 1f)
+class MintRetryPolicy : TokenRetryPolicy() {
     private lateinit var apiClient: MintApiClient
 
     companion object {
@@ -29,7 +22,7 @@ class MintRetryPolicy : RetryPolicy {
         }
     }
 
-    fun setContext(context: Context) {
+    override fun setContext(context: Context) {
         if (!::apiClient.isInitialized) {
             apiClient = MintApiClient(context)
         }
@@ -39,7 +32,7 @@ class MintRetryPolicy : RetryPolicy {
      * Refreshes the stored token with the stored refresh token and user id. completion gets
      * (success, status of the refresh call); 0 when nothing was stored or the call threw.
      */
-    fun invokeRefreshToken(completion: (Boolean, Int?) -> Unit) {
+    override fun invokeRefreshToken(completion: (Boolean, Int?) -> Unit) {
         synchronized(this) {
             retryCount += 1
         }
@@ -65,21 +58,5 @@ class MintRetryPolicy : RetryPolicy {
         }
     }
 
-    override fun getCurrentTimeout(): Int {
-        return timeoutMs
-    }
-
-    override fun getCurrentRetryCount(): Int {
-        return defaultPolicy.currentRetryCount
-    }
-
-    @Throws(VolleyError::class)
-    override fun retry(error: VolleyError?) {
-        val status = error?.networkResponse
-        if (status != null && status.statusCode == retryStatusCode && retryCount < 3) {
-            // The 401 answer stays on the error, so a caller that does not refresh still reads it.
-            throw VolleyError(status).apply { initCause(MintRetryException("Retry Attempted")) }
-        }
-        defaultPolicy.retry(error)
-    }
+    override fun retryException(): Exception = MintRetryException("Retry Attempted")
 }

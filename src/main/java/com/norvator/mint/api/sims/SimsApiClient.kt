@@ -1,15 +1,14 @@
 package com.norvator.mint.api.sims
 
+import com.norvator.mint.api.newApiRequestQueue
+import com.norvator.mint.api.apiErrorMessage
+import com.norvator.mint.api.failureResponse
+import com.norvator.mint.api.parse
 import android.content.Context
-import com.android.volley.NoConnectionError
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
-import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import com.norvator.mint.api.logger.MintApiLogger
 import com.norvator.mint.baseFiles.volley.MintStringRequest
 import com.norvator.mint.keychain.UltraKeychainManager
@@ -36,7 +35,6 @@ import com.norvator.mint.model.compatibility.BrandModel
 import com.norvator.mint.model.compatibility.LDRulesResult
 import com.norvator.mint.model.portin.PortInResult
 import com.squareup.moshi.Moshi
-import javax.net.ssl.SSLContext
 
 /**
  * Volley client of the activation (Sims) API, built like MhiDeviceApiClient: one SimsApiRoute per
@@ -52,47 +50,15 @@ class SimsApiClient(ctx: Context) {
 
     private fun getRequestQueue(): RequestQueue {
         if (requestQueue == null) {
-            val cache = DiskBasedCache(context.cacheDir, 20 * 1024 * 1024)
-            val sc = SSLContext.getInstance("TLSv1.2")
-            sc.init(null, null, null)
-            @Suppress("DEPRECATION")
-            requestQueue = RequestQueue(cache, BasicNetwork(HurlStack(null, sc.socketFactory))).apply { start() }
+            requestQueue = newApiRequestQueue(context)
         }
         return requestQueue!!
     }
 
-    /** 429 becomes "throttledRequestError"; otherwise the server's message or a short text. */
-    private fun errorCodeToMessage(response: SimsApiResponse): String {
-        return when {
-            response.errorCode == 429 -> "throttledRequestError"
-            response.message.isNotBlank() -> response.message
-            response.errorCode == 0 -> "Network error, please verify your connection."
-            else -> "Error ${response.errorCode}"
-        }
-    }
+    private fun errorCodeToMessage(response: SimsApiResponse): String =
+        apiErrorMessage(response.errorCode, response.message)
 
-    private inline fun <reified T> parse(json: Any): T? = try {
-        Moshi.Builder().build().adapter(T::class.java).fromJson(json.toString())
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
-
-    private fun failure(e: VolleyError): SimsApiResponse {
-        val networkResponse = e.networkResponse
-        val res = if (networkResponse?.data != null) {
-            SimsApiResponse(String(networkResponse.data, Charsets.UTF_8), networkResponse.statusCode)
-        } else {
-            SimsApiResponse(
-                when (e) {
-                    is TimeoutError -> "The connection timed out."
-                    is NoConnectionError -> "The connection couldn't be established."
-                    else -> e.toString()
-                }, networkResponse?.statusCode ?: 0
-            )
-        }
-        return res
-    }
+    private fun failure(e: VolleyError): SimsApiResponse = failureResponse(e, ::SimsApiResponse)
 
     private fun performRequest(route: SimsApiRoute, isRetry: Boolean? = false, completion: (Boolean, SimsApiResponse) -> Unit) {
         MintApiLogger.getInstance().logRequest(route, isRetry)

@@ -54,6 +54,8 @@ def main(rjava, out, *resdirs):
     text = '<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/public-xml.py at each build: the ids that R.java records. -->\n<resources>\n'
     text += ''.join(f'    <public type="{k}" name="{n}" id="0x{i:08x}" />\n' for k, n, i in rows) + '</resources>\n'
     if not os.path.exists(out) or open(out, encoding='utf-8').read() != text:
-        open(out, 'w', encoding='utf-8').write(text)
+        tmp = out + ".%d.tmp" % os.getpid()
+        open(tmp, "w", encoding="utf-8").write(text)
+        os.replace(tmp, out)
 
 main(*sys.argv[1:])

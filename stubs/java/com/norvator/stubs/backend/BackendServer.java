@@ -45,17 +45,17 @@ public final class BackendServer {
     private static final Pattern PLAN = Pattern.compile("^/v1/([a-z]+)/plans/([^/]+)$");
     private static final Pattern ZIP = Pattern.compile("^/v1/([a-z]+)/zip/([^/]+)$");
 
-    private final JSONObject seed;
-    private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
-    private final Map<String, JSONObject> plans = new LinkedHashMap<>();
-    private final Map<String, JSONObject> sims = new LinkedHashMap<>();
+    final JSONObject seed;
+    final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    final Map<String, JSONObject> plans = new LinkedHashMap<>();
+    final Map<String, JSONObject> sims = new LinkedHashMap<>();
     /** access token -> session {accountId, refreshToken, expires} */
-    private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     /** activation (sims) token -> activation code */
-    private final Map<String, String> simTokens = new ConcurrentHashMap<>();
-    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
-    private final Set<String> paidAccounts = new HashSet<>();
-    private final Map<String, JSONArray> orders = new HashMap<>();
+    final Map<String, String> simTokens = new ConcurrentHashMap<>();
+    final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    final Set<String> paidAccounts = new HashSet<>();
+    final Map<String, JSONArray> orders = new HashMap<>();
 
     private BackendServer(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -123,9 +123,19 @@ public final class BackendServer {
         }
     }
 
+    /** The routes of one part of the app, in its own file; null when a request is not one of them. */
+    interface Area {
+        Object route(BackendServer s, String method, String path, Map<String, String> q, String auth, String body) throws Reply, JSONException;
+    }
+
+    private static final Area[] AREAS = {
+        new LoginRoutes(), new ActivationRoutes(), new OrderSimRoutes(), new EcommRoutes(),
+        new SettingsRoutes(), new PlanRoutes(), new FamilyRoutes(), new MhiRoutes(),
+    };
+
     // ── dispatch ──────────────────────────────────────────────────────────────────
 
-    private static final class Reply extends Exception {
+    static final class Reply extends Exception {
         final int status;
 
         Reply(int status, String message) {
@@ -216,20 +226,24 @@ public final class BackendServer {
             }
             if (rest.startsWith("/checkout/") && method.equals("POST")) return checkout(account, rest.substring(10), new JSONObject(body.isEmpty() ? "{}" : body));
         }
+        for (Area area : AREAS) {
+            Object answer = area.route(this, method, path, q, auth, body);
+            if (answer != null) return answer;
+        }
         throw new Reply(404, "No route for " + method + " " + path);
     }
 
     // ── authentication ────────────────────────────────────────────────────────────
 
-    private static String bearer(String auth) {
+    static String bearer(String auth) {
         return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
     }
 
-    private void requireAppToken(String auth) throws Reply, JSONException {
+    void requireAppToken(String auth) throws Reply, JSONException {
         if (!seed.getString("appToken").equals(bearer(auth))) throw new Reply(401, "Unauthorized");
     }
 
-    private void requireAnyToken(String auth) throws Reply, JSONException {
+    void requireAnyToken(String auth) throws Reply, JSONException {
         String token = bearer(auth);
         if (token == null) throw new Reply(401, "Unauthorized");
         if (token.equals(seed.getString("appToken")) || simTokens.containsKey(token)) return;
@@ -238,7 +252,7 @@ public final class BackendServer {
     }
 
     /** The account, when the bearer is a live session of it or the activation token of a SIM on it. */
-    private JSONObject authorize(String auth, String accountId) throws Reply, JSONException {
+    JSONObject authorize(String auth, String accountId) throws Reply, JSONException {
         String token = bearer(auth);
         JSONObject account = accounts.get(accountId);
         if (token == null) throw new Reply(401, "Unauthorized");
@@ -282,7 +296,7 @@ public final class BackendServer {
         return newSession(id);
     }
 
-    private JSONObject newSession(String accountId) throws JSONException {
+    JSONObject newSession(String accountId) throws JSONException {
         String token = UUID.randomUUID().toString();
         String refreshToken = UUID.randomUUID().toString();
         sessions.put(token, new JSONObject().put("accountId", accountId).put("refreshToken", refreshToken)
@@ -292,14 +306,14 @@ public final class BackendServer {
 
     // ── account, plans ────────────────────────────────────────────────────────────
 
-    private JSONObject planOf(JSONObject account, String key) throws Reply, JSONException {
+    JSONObject planOf(JSONObject account, String key) throws Reply, JSONException {
         JSONObject plan = plans.get(account.getString(key));
         if (plan == null) throw new Reply(500, "Plan " + account.getString(key) + " of account " + account.getString("id") + " is missing");
         return plan;
     }
 
     /** Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. */
-    private JSONObject cycle(JSONObject account, JSONObject plan) throws JSONException {
+    JSONObject cycle(JSONObject account, JSONObject plan) throws JSONException {
         long cycle = seed.getLong("cycleDays") * 86400L;
         long activated = account.getLong("activatedAt");
         long elapsed = Math.max(0, now() - activated);
@@ -314,7 +328,7 @@ public final class BackendServer {
                 .put("renewalBalance", Math.max(0, plan.getJSONObject("cost").getInt("amount") - (int) Math.round(account.getDouble("wallet") * 100)));
     }
 
-    private JSONObject account(JSONObject a) throws Reply, JSONException {
+    JSONObject account(JSONObject a) throws Reply, JSONException {
         JSONObject plan = planOf(a, "planId");
         JSONObject c = cycle(a, plan);
         JSONObject accountPlan = new JSONObject().put("id", plan.getString("id")).put("nextPlan", a.getString("nextPlanId"))
@@ -331,7 +345,7 @@ public final class BackendServer {
                 .put("grossAddDt", a.getLong("activatedAt")).put("planCredits", 0).put("plan", accountPlan);
     }
 
-    private JSONObject summary(JSONObject a) throws Reply, JSONException {
+    JSONObject summary(JSONObject a) throws Reply, JSONException {
         JSONObject plan = planOf(a, "planId");
         JSONObject next = planOf(a, "nextPlanId");
         JSONObject c = cycle(a, plan);
@@ -356,7 +370,7 @@ public final class BackendServer {
         return s;
     }
 
-    private JSONArray plansFor(String subType) throws JSONException {
+    JSONArray plansFor(String subType) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject p : plans.values()) if (subType.equals(p.getString("subType")) && p.getInt("active") == 1) list.put(p);
         return list;
@@ -374,7 +388,7 @@ public final class BackendServer {
         return p;
     }
 
-    private JSONObject checkout(JSONObject a, String kind, JSONObject req) throws Reply, JSONException {
+    JSONObject checkout(JSONObject a, String kind, JSONObject req) throws Reply, JSONException {
         String id = a.getString("id");
         if (!paidAccounts.contains(id)) throw new Reply(402, "unpaid");
         JSONArray list = orders.computeIfAbsent(id, k -> new JSONArray());
@@ -450,7 +464,7 @@ public final class BackendServer {
 
     // ── helpers ───────────────────────────────────────────────────────────────────
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 

@@ -316,7 +316,7 @@ class ActivationActivity : MintBaseActivity() {
     private fun showSection(selectedId: Int) {
         val ft = supportFragmentManager.beginTransaction()
         val target = supportFragmentManager.findFragmentById(selectedId)
-        ft.primaryNavigationFragment = target
+        ft.setPrimaryNavigationFragment(target)
         ft.commitAllowingStateLoss()
     }
 

@@ -10,10 +10,13 @@ import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.braze.BrazeInAppMessageManagerListener
+import com.norvator.mint.viewmodels.data.DatafilePoller
 import com.norvator.mint.viewmodels.data.LaunchDarklyManager
 import com.norvator.stubs.keystore.AndroidKeyStoreStandIn
 import com.optimizely.ab.android.sdk.OptimizelyManager
 import timber.log.Timber
+import java.util.Timer
+import java.util.concurrent.TimeUnit
 
 class MainApplication : Application() {
 
@@ -45,6 +48,8 @@ class MainApplication : Application() {
         optimizelyManager = OptimizelyManager.builder()
             .withSDKKey(getString(R.string.OptimizelyKey))
             .build(this)
+        // the client that optimizelyManager gives is made from the datafile the poller fetches
+        Timer("datafile-poller", true).schedule(DatafilePoller(), 0, DATAFILE_POLL_PERIOD_MS)
 
         // index the keyboard stickers at start
         StickerIndexingService.enqueueWork(this)
@@ -52,6 +57,9 @@ class MainApplication : Application() {
 
     companion object {
         private var instance: MainApplication? = null
+
+        /** How often the Optimizely datafile is fetched again. */
+        private val DATAFILE_POLL_PERIOD_MS = TimeUnit.MINUTES.toMillis(15)
 
         fun applicationContext(): Context = instance!!.applicationContext
 

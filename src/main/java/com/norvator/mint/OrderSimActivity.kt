@@ -130,7 +130,7 @@ class OrderSimActivity : MintBaseActivity() {
     private lateinit var placesClient: PlacesClient
     private lateinit var placesClientToken: AutocompleteSessionToken
     var euiccManager: EuiccManager? = null
-    override fun getNavigation(): Void? {
+    override fun getNavigation(): View? {
         return null
     }
 

@@ -1,6 +1,7 @@
 package com.norvator.mint.customcomponents
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.norvator.mint.baseFiles.ui_utils.MintHelper
@@ -9,6 +10,15 @@ import com.norvator.mint.baseFiles.ui_utils.MintHelper
 class TitleCasedCollapsingToolbarLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
+
+    // The title fonts as the screens set them, from ResourcesCompat.getFont (null: the default font).
+    var expandedTitleTypeface: Typeface?
+        @JvmName("expandedTitleTypefaceValue") get() = getExpandedTitleTypeface()
+        @JvmName("expandedTitleTypefaceAssign") set(value) = setExpandedTitleTypeface(value)
+
+    var collapsedTitleTypeface: Typeface?
+        @JvmName("collapsedTitleTypefaceValue") get() = getCollapsedTitleTypeface()
+        @JvmName("collapsedTitleTypefaceAssign") set(value) = setCollapsedTitleTypeface(value)
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title?.let { MintHelper.convertToTitleCasing(it.toString()) })

@@ -1,9 +1,12 @@
 package com.norvator.mint.initial
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieCompositionFactory
+import com.norvator.mint.MainActivity
 import com.norvator.mint.baseFiles.MintBaseActivity
+import com.norvator.mint.baseFiles.listeners.setUltraSafeOnClickListener
 import com.norvator.mint.databinding.ActivityInitialBinding
 
 /**
@@ -23,6 +26,7 @@ class InitialSelectionActivity : MintBaseActivity() {
 
         binding.initialScreenHypePager.adapter = InitialPagerAdapter(this)
         binding.initialScreenHypePagerIndicator.setViewPager(binding.initialScreenHypePager)
+        binding.initialScreenSignInText.setUltraSafeOnClickListener { startActivity(Intent(this, MainActivity::class.java)) }
 
         if (savedInstanceState == null) playOpeningAnimation() else hideOpeningAnimation()
     }

@@ -23,6 +23,9 @@ class BillingInfo(var bin: String?,
                   var method: String?
 ) : Parcelable {
 
+    /** An empty billing object that the payment flow fills in field by field. */
+    constructor() : this(null, null, null, null, null, null, null, null, null, null, null)
+
     /**
      * The read order must match writeToParcel exactly. A Parcel stores no field names, so
      * reordering either side shifts every value after the change.

@@ -12,4 +12,5 @@ class PurchasedRoamingPass(
     var displayName: String?,
     var status: String?,
     var expirationDate: Long?,
+    var usage: RoamingPassUsage? = null,
 )

@@ -8,13 +8,16 @@ import kotlin.collections.emptySet
 
 // The adapter Moshi codegen would write for PurchasedRoamingPass; Moshi finds it by name through @JsonClass.
 internal class PurchasedRoamingPassJsonAdapter(moshi: Moshi) : JsonAdapter<PurchasedRoamingPass>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("code", "productId", "displayName", "status", "expirationDate")
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "productId", "displayName", "status", "expirationDate", "usage")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "code")
 
   private val nullableLongAdapter: JsonAdapter<Long?> =
       moshi.adapter(Long::class.javaObjectType, emptySet(), "expirationDate")
+
+  private val nullableUsageAdapter: JsonAdapter<RoamingPassUsage?> =
+      moshi.adapter(RoamingPassUsage::class.java, emptySet(), "usage")
 
   override fun toString(): String = "GeneratedJsonAdapter(PurchasedRoamingPass)"
 
@@ -24,6 +27,7 @@ internal class PurchasedRoamingPassJsonAdapter(moshi: Moshi) : JsonAdapter<Purch
     var displayName: String? = null
     var status: String? = null
     var expirationDate: Long? = null
+    var usage: RoamingPassUsage? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -32,6 +36,7 @@ internal class PurchasedRoamingPassJsonAdapter(moshi: Moshi) : JsonAdapter<Purch
         2 -> displayName = nullableStringAdapter.fromJson(reader)
         3 -> status = nullableStringAdapter.fromJson(reader)
         4 -> expirationDate = nullableLongAdapter.fromJson(reader)
+        5 -> usage = nullableUsageAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +45,8 @@ internal class PurchasedRoamingPassJsonAdapter(moshi: Moshi) : JsonAdapter<Purch
       }
     }
     reader.endObject()
-    return PurchasedRoamingPass(code = code, productId = productId, displayName = displayName, status = status, expirationDate = expirationDate)
+    return PurchasedRoamingPass(code = code, productId = productId, displayName = displayName, status = status, expirationDate = expirationDate,
+        usage = usage)
   }
 
   override fun toJson(writer: JsonWriter, value_: PurchasedRoamingPass?) {
@@ -58,6 +64,8 @@ internal class PurchasedRoamingPassJsonAdapter(moshi: Moshi) : JsonAdapter<Purch
     nullableStringAdapter.toJson(writer, value_.status)
     writer.name("expirationDate")
     nullableLongAdapter.toJson(writer, value_.expirationDate)
+    writer.name("usage")
+    nullableUsageAdapter.toJson(writer, value_.usage)
     writer.endObject()
   }
 }

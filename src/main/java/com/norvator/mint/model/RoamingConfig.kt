@@ -9,4 +9,6 @@ import com.squareup.moshi.JsonClass
 class RoamingConfig(
     var maxActivePasses: Int?,
     var infoUrl: String?,
+    var pendingLimit: Int? = null,
+    var activeLimit: Int? = null,
 )

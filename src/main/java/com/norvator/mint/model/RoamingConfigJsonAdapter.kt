@@ -8,7 +8,7 @@ import kotlin.collections.emptySet
 
 // The adapter Moshi codegen would write for RoamingConfig; Moshi finds it by name through @JsonClass.
 internal class RoamingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RoamingConfig>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("maxActivePasses", "infoUrl")
+  private val options: JsonReader.Options = JsonReader.Options.of("maxActivePasses", "infoUrl", "pendingLimit", "activeLimit")
 
   private val nullableIntAdapter: JsonAdapter<Int?> =
       moshi.adapter(Int::class.javaObjectType, emptySet(), "maxActivePasses")
@@ -21,11 +21,15 @@ internal class RoamingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RoamingConfi
   override fun fromJson(reader: JsonReader): RoamingConfig {
     var maxActivePasses: Int? = null
     var infoUrl: String? = null
+    var pendingLimit: Int? = null
+    var activeLimit: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> maxActivePasses = nullableIntAdapter.fromJson(reader)
         1 -> infoUrl = nullableStringAdapter.fromJson(reader)
+        2 -> pendingLimit = nullableIntAdapter.fromJson(reader)
+        3 -> activeLimit = nullableIntAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,7 +38,8 @@ internal class RoamingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RoamingConfi
       }
     }
     reader.endObject()
-    return RoamingConfig(maxActivePasses = maxActivePasses, infoUrl = infoUrl)
+    return RoamingConfig(maxActivePasses = maxActivePasses, infoUrl = infoUrl, pendingLimit = pendingLimit,
+        activeLimit = activeLimit)
   }
 
   override fun toJson(writer: JsonWriter, value_: RoamingConfig?) {
@@ -46,6 +51,10 @@ internal class RoamingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RoamingConfi
     nullableIntAdapter.toJson(writer, value_.maxActivePasses)
     writer.name("infoUrl")
     nullableStringAdapter.toJson(writer, value_.infoUrl)
+    writer.name("pendingLimit")
+    nullableIntAdapter.toJson(writer, value_.pendingLimit)
+    writer.name("activeLimit")
+    nullableIntAdapter.toJson(writer, value_.activeLimit)
     writer.endObject()
   }
 }

@@ -509,17 +509,21 @@ class MhiDeviceDataLayerManager {
 
 
     companion object {
-        private var instance: MhiDeviceDataLayerManager? = null
+        private var shared: MhiDeviceDataLayerManager? = null
+
+        /** The shared manager, as callers read it (MhiDeviceDataLayerManager.instance.error). */
+        val instance: MhiDeviceDataLayerManager
+            @JvmName("sharedInstance") get() = getInstance()
 
         /**
          * The instance is created lazily on first access and then reused for the life of the
          * process.
          */
         fun getInstance(): MhiDeviceDataLayerManager {
-            if (instance == null){
-                instance = MhiDeviceDataLayerManager()
+            if (shared == null){
+                shared = MhiDeviceDataLayerManager()
             }
-            return instance!!
+            return shared!!
         }
     }
 

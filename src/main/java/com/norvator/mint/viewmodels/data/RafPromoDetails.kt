@@ -11,6 +11,8 @@ class RafPromoDetails(
     var promo: RafPromoArea?,
     var cta: RafPromoCta?,
     var kidVariation: RafPromoDetails? = null,
+    /** The trial plan offer's texts (its callout on the plan selector). */
+    var trial: RafPromoTrial? = null,
 ) {
     companion object {
         private val moshi = Moshi.Builder().build()
@@ -20,7 +22,8 @@ class RafPromoDetails(
             RafPromoDetails(
                 json.optJSONObject("promo")?.let { moshi.adapter(RafPromoArea::class.java).fromJson(it.toString()) },
                 json.optJSONObject("cta")?.let { moshi.adapter(RafPromoCta::class.java).fromJson(it.toString()) },
-                json.optJSONObject("kidVariation")?.let { create(it) }
+                json.optJSONObject("kidVariation")?.let { create(it) },
+                json.optJSONObject("trial")?.let { RafPromoTrial(it.optString("callout").ifEmpty { null }) }
             )
         } catch (e: Exception) {
             null

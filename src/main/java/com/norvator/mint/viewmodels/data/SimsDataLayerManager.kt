@@ -64,14 +64,18 @@ class SimsDataLayerManager {
      * Created lazily on the first getInstance call, and the same instance is returned afterwards,
      * so every caller shares userId and the LiveData fields.
      */
-    private var instance: SimsDataLayerManager? = null
+    private var shared: SimsDataLayerManager? = null
+
+    /** The shared manager, as callers read it (SimsDataLayerManager.instance.error). */
+    val instance: SimsDataLayerManager
+        @JvmName("sharedInstance") get() = getInstance()
 
         //so users cant override instance...
     fun getInstance(): SimsDataLayerManager {
-      if (instance == null)
-            instance = SimsDataLayerManager()
+      if (shared == null)
+            shared = SimsDataLayerManager()
 
-        return instance as SimsDataLayerManager
+        return shared as SimsDataLayerManager
     }
     }
 

@@ -96,6 +96,9 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
     // Lexis Nexus
     val lnSessionId = MutableLiveData<String?>()
 
+    // The last failure, as a message
+    val error = MutableLiveData<String?>()
+
     fun detectCreditCardType(bin: String): CreditCardType {
         return when {
             bin.startsWith("4") -> CreditCardType.VISA
@@ -186,13 +189,13 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
 
     private fun loadEcommValues() {
         var currentFlowStatus = EcommFlowStatus.NOT_STARTED
-        val plan = UltraKeychainManager.getInstance().getEcommPlan()
-        val duration = UltraKeychainManager.getInstance().getEcommPlanDuration()
-        val amount = UltraKeychainManager.getInstance().getEcommPlanAmount()
-        val flow = UltraKeychainManager.getInstance().getEcommFlowEsim()
-        val zip = UltraKeychainManager.getInstance().getEcommZip()
-        val purchaseResult = UltraKeychainManager.getInstance().getEcommPurchaseResult()
-        val billingDetails = UltraKeychainManager.getInstance().getEcommBilling()
+        val plan = UltraKeychainManager.getInstance().ecommPlan
+        val duration = UltraKeychainManager.getInstance().ecommPlanDuration
+        val amount = UltraKeychainManager.getInstance().ecommPlanAmount
+        val flow = UltraKeychainManager.getInstance().ecommFlowEsim
+        val zip = UltraKeychainManager.getInstance().ecommZip
+        val purchaseResult = UltraKeychainManager.getInstance().ecommPurchaseResult
+        val billingDetails = UltraKeychainManager.getInstance().ecommBilling
 
         Timber.w("** plan = $plan")
         Timber.w("** flow = $flow")
@@ -409,7 +412,7 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
 
     fun filterPromoPlans( trialPlans: Array<EcommPlanResult> ) {
 
-        val promoSkus = LaunchDarklyManager.getInstance().getAcquisitionPromotionDetails().value?.applicablePlansECOMM
+        val promoSkus = LaunchDarklyManager.getInstance().acquisitionPromotionDetails.value?.applicablePlansECOMM
 
         // The applicable SKU list comes from the LaunchDarkly acquisition promotion. When it is
         // null or empty, clearedPromoPlans and the selection are left untouched.
@@ -419,7 +422,7 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
 
                 trialPlans.forEach { plan ->
                     plan?.let {
-                        LaunchDarklyManager.getInstance().getAcquisitionPromotionDetails().value?.applicablePlansECOMM?.let {
+                        LaunchDarklyManager.getInstance().acquisitionPromotionDetails.value?.applicablePlansECOMM?.let {
                             // A promo plan is kept only when its SKU is listed and the plan is
                             // active. For example, listed SKUs ["A", "B"] with plan B inactive
                             // leave only A.
@@ -767,6 +770,12 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
         // Set this value after setting the other ones
         this.paypalNonce.value = paypalNonce.string
 
+    }
+
+    /** Lets go of the PayPal account that was connected for this purchase (its nonce and e-mail). */
+    fun disconnectAndClearWallet() {
+        this.paypalNonce.value = null
+        this.paypalAccount.value = null
     }
 
     fun resetLexisNexisSessionId() {

@@ -95,9 +95,9 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
      * stored.
      */
     init {
-        savedAdminPassword.value = UltraKeychainManager.instance.getMhiAdminPassword()
-        savedWiFiPassword.value = UltraKeychainManager.instance.getMhiWifiPassword()
-        savedWiFiUsername.value = UltraKeychainManager.instance.getMhiWifiUsername()
+        savedAdminPassword.value = UltraKeychainManager.instance.mhiAdminPassword
+        savedWiFiPassword.value = UltraKeychainManager.instance.mhiWifiPassword
+        savedWiFiUsername.value = UltraKeychainManager.instance.mhiWifiUsername
     }
 
     /**
@@ -218,7 +218,7 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun authenticateAndGetConfiguration(adminPass: String? = null) {
         gettingWifiSettingsStatus.value = LoadingStatus.LOADING
-        val passd = adminPass ?: UltraKeychainManager.instance.getMhiAdminPassword()
+        val passd = adminPass ?: UltraKeychainManager.instance.mhiAdminPassword
         if (passd != null) {
             loginAdmin(passd) { result: Boolean?, errorCode: Int? ->
                 if (result != true) {
@@ -304,7 +304,7 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
             MhiDeviceDataLayerManager.instance.getDataModel(
                 key,
                 appKey
-            ) { dataModel: String, errorCode: Int? -> }
+            ) { dataModel: String?, errorCode: Int? -> }
         }
     }
 
@@ -656,7 +656,7 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun updateAntennaState(isEnabled: Boolean?, autoSelectStatus: AutoSelectStatus?) {
         MhiDeviceDataLayerManager.instance.postAntenna(isEnabled, autoSelectStatus?.value)
-        { result: Boolean, errorCode: Int? ->
+        { result: Boolean?, errorCode: Int? ->
             this.isAntennaUpdated.value = result
         }
     }

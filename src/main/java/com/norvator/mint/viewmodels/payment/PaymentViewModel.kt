@@ -18,7 +18,6 @@ import com.braintreepayments.api.datacollector.DataCollectorRequest
 import com.braintreepayments.api.datacollector.DataCollectorResult
 import com.braintreepayments.api.paypal.PayPalAccountNonce
 import com.norvator.mint.MainApplication
-import com.norvator.mint.fragments.payment.AddPaymentFragment
 import com.norvator.mint.google.pay.GooglePayManager
 import com.norvator.mint.model.AccountResult
 import com.norvator.mint.model.BillingInfo
@@ -258,7 +257,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             // Billing is requested only once a non-null account arrives. With a null result,
             // isLoading stays as it was.
             account.postValue(result)
-            DataLayerManager.instance.getBilling { billingResult: BillingResult? ->
+            DataLayerManager.instance.getBilling(false) { billingResult: BillingResult? ->
                 updateBillingInfo(billingResult)
             }
         }
@@ -412,7 +411,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             val billingInfo = buildBillingInfo(paymentMethodNonce)
 
             // post to the server the billing information
-            DataLayerManager.instance.postBilling(billingInfo) { result: Boolean, errorMessage: String? ->
+            DataLayerManager.instance.postBilling(billingInfo) { result: Boolean, errorMessage: String ->
                 if (!result) {
                     this.error.value = "Error in saving credit card"
                     TrackingManager.instance.paymentMethodError(errorMessage, EventPropertyValue.addPaymentMethod)
@@ -545,15 +544,15 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         if (isInActivation) {
             // The observer is removed before it is added, so repeated calls never register it
             // twice. observeForever is not bound to a lifecycle, so resetFields must remove it.
-            SimsDataLayerManager.instance.trialAccount.removeObserver(trialAccountObserver)
-            SimsDataLayerManager.instance.trialAccount.observeForever(trialAccountObserver)
+            SimsDataLayerManager.instance.getTrialAccount().removeObserver(trialAccountObserver)
+            SimsDataLayerManager.instance.getTrialAccount().observeForever(trialAccountObserver)
         } else {
             DataLayerManager.instance.account.removeObserver(accountObserver)
             DataLayerManager.instance.account.observeForever(accountObserver)
         }
     }
 
-    fun attach(fragment: AddPaymentFragment) {
+    fun attach(fragment: Fragment) {
         if (::owner.isInitialized) {
             // This drops only the lifecycle-bound observers of the previous fragment; the
             // observeForever observers are left in place.
@@ -644,7 +643,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         // These observers were added with observeForever, so they keep receiving updates until
         // they are removed explicitly.
         DataLayerManager.instance.account?.removeObserver(accountObserver)
-        SimsDataLayerManager.instance.trialAccount!!.removeObserver(trialAccountObserver)
+        SimsDataLayerManager.instance.getTrialAccount().removeObserver(trialAccountObserver)
         creditCartValidated.value = null
         expirationValidated.value = null
         zipValidated.value = null

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norvator.mint.databinding.ItemCarrierSearchBinding
-import com.norvator.mint.fragments.ordersim.compatibility.CompatibilityBrandSearchHolder
 
 /**
  * Lists brand names and reports the tapped one through selectListener.

@@ -139,10 +139,8 @@ class CompatibilityDeviceIMEIFragment : MintBaseToolbarFragment() {
      * collapses.
      */
     private fun initCollapsingToolbarLayoutTitle() {
-        collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        collapsingToolbarLayout.setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        collapsingToolbarLayout.setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
     }
 
     private fun setupImeiInput() {

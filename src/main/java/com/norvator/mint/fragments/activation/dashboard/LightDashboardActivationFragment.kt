@@ -180,7 +180,7 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
                 trialDashboardRecyclerView.visibility = View.VISIBLE
                 // Singles eSIM users with no sb promotion details get only the singles-expired
                 // layout instead of the trial dashboard.
-                if(LaunchDarklyManager.instance.sbPromoDetails.value == null && UltraKeychainManager.instance.getIsSinglesESIM() == true){
+                if(LaunchDarklyManager.instance.sbPromoDetails.value == null && UltraKeychainManager.instance.isSinglesESIM == true){
                     showDashboardLayouts(singlesExpiredLayouts)
                 }
             }
@@ -198,7 +198,7 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
                     showDashboardLayouts(trialExpiredLayouts)
                 } else {
                     // Not expired, check if LD dashboard is not supposed to be showed (singles)
-                    if(LaunchDarklyManager.instance.sbPromoDetails.value == null && UltraKeychainManager.instance.getIsSinglesESIM() == true){
+                    if(LaunchDarklyManager.instance.sbPromoDetails.value == null && UltraKeychainManager.instance.isSinglesESIM == true){
                         showDashboardLayouts(singlesExpiredLayouts)
                     } else {
                         showDashboardLayouts(dashboardLayouts)
@@ -240,7 +240,7 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
         }
         ActivationFunnelTrackingManager.trackViewTrialDashboard(
             isESIM = isESIM,
-            trialKitDurationDays = activationViewModel.selectedTrialKit.value?.durationDays
+            duration = activationViewModel.selectedTrialKit.value?.durationDays
         )
     }
 
@@ -291,9 +291,9 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
                     LightDashboardActivationFragmentDirections.actionActivationPurchaseOverviewFragment2(),
                 )
                 ActivationFunnelTrackingManager.trackSelectPlan(
-                    planType = activationViewModel.type.value ?: "",
-                    planId = activationViewModel.plan.value?.id ?: "",
-                    planTrialDuration = activationViewModel.plan.value?.displayName ?: "",
+                    simType = activationViewModel.type.value ?: "",
+                    productId = activationViewModel.plan.value?.id ?: "",
+                    productName = activationViewModel.plan.value?.displayName ?: "",
                     isESIM = activationViewModel.isESIM().value == true,
                 )
             }

@@ -125,11 +125,9 @@ class PersonalActivationFragment : ActivationBaseFragment() {
         val collapsingToolbarLayout = binding.collapsingToolbarLayout
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
         collapsingToolbarLayout
-            .expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+            .setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
         collapsingToolbarLayout
-            .collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+            .setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
     }
 
     private fun scrollToView(view: View) {

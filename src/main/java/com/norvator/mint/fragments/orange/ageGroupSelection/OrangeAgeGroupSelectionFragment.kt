@@ -119,8 +119,8 @@ class OrangeAgeGroupSelectionFragment : ActivationBaseFragment() {
     private fun configureToolbar() {
         getBinding().collapsingToolbarLayout.apply {
             setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-            expandedTitleTypeface = ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-            collapsedTitleTypeface = ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+            setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+            setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
         }
     }
 }

@@ -662,10 +662,8 @@ class AddPaymentCheckoutFragment : MintBaseFragment() {
 
     private fun configureToolbar() {
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        binding.collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        binding.collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        binding.collapsingToolbarLayout.setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        binding.collapsingToolbarLayout.setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
     }
 
     fun hideKeyboard() {

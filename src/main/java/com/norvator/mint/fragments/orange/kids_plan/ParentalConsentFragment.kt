@@ -125,14 +125,14 @@ class ParentalConsentFragment : ActivationBaseFragment() {
     // =============================================================================================
     private fun configureCollapsingToolbar() {
         fragmentBinding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        fragmentBinding.collapsingToolbarLayout.expandedTitleTypeface = ResourcesCompat.getFont(
+        fragmentBinding.collapsingToolbarLayout.setExpandedTitleTypeface(ResourcesCompat.getFont(
             requireContext(),
             R.font.proxima_nova_extrabold
-        )
-        fragmentBinding.collapsingToolbarLayout.collapsedTitleTypeface = ResourcesCompat.getFont(
+        ))
+        fragmentBinding.collapsingToolbarLayout.setCollapsedTitleTypeface(ResourcesCompat.getFont(
             requireContext(),
             R.font.proxima_nova_extrabold
-        )
+        ))
     }
 
     private fun createLinkSpan(documentType: ActivationDisclaimerType): SpannableString{

@@ -413,7 +413,7 @@ class OrangeNumberSelectionFragment : ActivationBaseFragment() {
         }
 
         // region onClickListener
-        setUltraSafeOnClickListener(getBackButton()) {
+        getBackButton().setUltraSafeOnClickListener {
             findNavController().popBackStackSafe()
         }
 
@@ -463,7 +463,7 @@ class OrangeNumberSelectionFragment : ActivationBaseFragment() {
 
         // Sets the same back handler as onViewCreated. Registering it again replaces it each time
         // the layout is reapplied.
-        setUltraSafeOnClickListener(getBackButton()) {
+        getBackButton().setUltraSafeOnClickListener {
             findNavController().popBackStackSafe()
         }
 

@@ -132,10 +132,8 @@ class OrangeTransferNumberFragment : ActivationBaseFragment() {
 
     private fun configureToolbar() {
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        collapsingToolbarLayout.setExpandedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        collapsingToolbarLayout.setCollapsedTitleTypeface(ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
     }
 
     /**

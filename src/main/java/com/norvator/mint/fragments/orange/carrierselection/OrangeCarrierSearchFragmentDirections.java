@@ -1,0 +1,19 @@
+package com.norvator.mint.fragments.orange.carrierselection;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.norvator.mint.R;
+
+/**
+ * Routes out of the carrier search.
+ */
+public class OrangeCarrierSearchFragmentDirections {
+    @CheckResult
+    @NonNull
+    public static NavDirections actionOrangeCarrierDetailsFragment() {
+        return new ActionOnlyNavDirections(R.id.action_orangeCarrierDetailsFragment);
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvator.mint.viewmodels.settings
+
+import android.content.Context
+import com.norvator.mint.R
+
+/**
+ * The backend's verdict on a one-time code. A request that needs a code and has none answers
+ * PENDING (a code was sent); a wrong code INVALID; too many attempts LOCKED; no code on record
+ * (expired or never sent) NOT_FOUND. The status is the word the backend answers with.
+ */
+enum class OtpVerificationState(val status: String) {
+    PENDING("PENDING"),
+    INVALID("INVALID"),
+    LOCKED("LOCKED"),
+    NOTFOUND("NOT_FOUND");
+
+    fun getErrorText(context: Context): String? = when (this) {
+        PENDING -> null
+        INVALID -> context.getString(R.string.the_sms_confirmation_is_not_valid_)
+        LOCKED -> context.getString(R.string.the_sms_confirmation_too_many_attempt_)
+        NOTFOUND -> context.getString(R.string.the_sms_confirmation_not_found_)
+    }
+
+    companion object {
+        fun fromString(status: String?): OtpVerificationState? =
+            values().firstOrNull { it.status.equals(status?.trim(), ignoreCase = true) }
+    }
+}

@@ -37,7 +37,10 @@ import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
 import com.norvator.mint.viewmodels.EnterAddressViewModel
 import com.norvator.mint.viewmodels.activation.LoadingStatus
+import com.norvator.mint.viewmodels.data.DataLayerManager
+import com.norvator.mint.viewmodels.data.EcommDataLayerManager
 import com.norvator.mint.viewmodels.data.LaunchDarklyManager
+import com.norvator.mint.viewmodels.data.SimsDataLayerManager
 import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import java.io.IOException
 import java.util.Locale
@@ -53,8 +56,7 @@ class EcommActivity() : MintBaseActivity() {
 
     var euiccManager: EuiccManager? = null
 
-    override val navigation: Nothing?
-        get() = null
+    override fun getNavigation() = null
 
     private lateinit var binding: ActivityEcommBinding
 
@@ -79,6 +81,10 @@ class EcommActivity() : MintBaseActivity() {
         VolleyLog.setTag("Volley")
 
         Log.isLoggable("Volley", Log.VERBOSE)
+
+        DataLayerManager.instance.setContext(applicationContext)
+        SimsDataLayerManager.instance.setContext(applicationContext)
+        EcommDataLayerManager.getInstance().setContext(applicationContext)
 
         viewModel = ViewModelProvider(this).get(EcommViewModel::class.java)
 

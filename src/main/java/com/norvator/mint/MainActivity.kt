@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvator.mint.baseFiles.MintBaseActivity
 import com.norvator.mint.databinding.ActivityMainBinding
+import com.norvator.mint.fragments.settings.twofactor.OtpVerification
 import com.norvator.mint.initial.InitialSelectionActivity
 import com.norvator.mint.tracking.UserPropertyTrackingManager
 import com.norvator.mint.viewmodels.AuthenticationState
@@ -26,6 +27,8 @@ import com.norvator.mint.viewmodels.MainActivityViewModel
 import com.norvator.mint.viewmodels.dashboard.DashboardViewModel
 import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.mint.viewmodels.data.SimsDataLayerManager
+import com.norvator.mint.viewmodels.settings.OtpVerificationState
+import com.norvator.mint.viewmodels.settings.SmsVerificationPurpose
 import timber.log.Timber
 
 /**
@@ -147,8 +150,13 @@ class MainActivity : MintBaseActivity() {
 
         var host = supportFragmentManager.findFragmentById(sectionId) as? NavHostFragment
         val transaction = supportFragmentManager.beginTransaction()
-        if (host == null) {
-            host = NavHostFragment.create(GRAPHS.getValue(sectionId))
+        if (host == null || sectionId == R.id.section_2fa) {
+            // the two-factor step starts afresh for each code, as a sign-in's code screen
+            // (TwoFactorSMSConfirmationFragmentArgs' "caller")
+            val startArgs = if (sectionId == R.id.section_2fa) Bundle().apply {
+                putParcelable("caller", OtpVerification(SmsVerificationPurpose.Login, null, OtpVerificationState.PENDING))
+            } else null
+            host = NavHostFragment.create(GRAPHS.getValue(sectionId), startArgs)
             transaction.replace(sectionId, host)
         }
         transaction.setPrimaryNavigationFragment(host)
@@ -168,6 +176,8 @@ class MainActivity : MintBaseActivity() {
     fun switchToSupport() = selectTab(R.id.navigation_support)
 
     fun switchToPlans() = selectTab(R.id.navigation_manage)
+
+    fun switchToSettings() = selectTab(R.id.navigation_settings)
 
     /** Opens the roaming passes under My Plan. */
     fun switchToRoamingPasses() {

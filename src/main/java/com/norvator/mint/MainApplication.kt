@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.amplitude.android.Amplitude
+import com.braintreepayments.api.paypal.PayPalAccountNonce
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
 import com.braze.models.inappmessage.IInAppMessage
@@ -68,6 +69,9 @@ class MainApplication : Application() {
 
         /** Set when the app should offer a call to telesales. */
         val shouldCallTelesales = MutableLiveData(false)
+
+        /** The PayPal account nonce that PayPalActivity got, for the screen that started it. */
+        val payPalToken = MutableLiveData<PayPalAccountNonce?>()
 
         /** A PayPal flow that ended in an error. */
         val payPalError = MutableLiveData<Boolean>()

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import com.squareup.picasso.PicassoProvider
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,9 +54,11 @@ class AppStart {
             BackendServer.start()
             val app = RuntimeEnvironment.getApplication()
             // Android creates the manifest's content providers as the app starts; Robolectric does not, so the host
-            // runs androidx.startup's (the engagement SDK's initializer). Firebase and ML Kit keep process-wide state
-            // that outlives one test's application: their users start them where they need them.
+            // runs androidx.startup's (the engagement SDK's initializer) and Picasso's (the context it keeps).
+            // Firebase and ML Kit keep process-wide state that outlives one test's application: their users start
+            // them where they need them.
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
             val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
                 "no MAIN/LAUNCHER activity in the manifest"
             }

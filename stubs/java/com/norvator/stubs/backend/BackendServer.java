@@ -56,6 +56,10 @@ public final class BackendServer {
     final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
     final Set<String> paidAccounts = new HashSet<>();
     final Map<String, JSONArray> orders = new HashMap<>();
+    /** recipient (phone number or email) -> the last code "sent" to it (sign-in, password reset, account linking) */
+    final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** The headers of the request being answered (routes run under the server's lock). */
+    com.sun.net.httpserver.Headers requestHeaders;
 
     private BackendServer(JSONObject seed) throws JSONException {
         this.seed = seed;
@@ -126,6 +130,10 @@ public final class BackendServer {
     /** The routes of one part of the app, in its own file; null when a request is not one of them. */
     interface Area {
         Object route(BackendServer s, String method, String path, Map<String, String> q, String auth, String body) throws Reply, JSONException;
+
+        /** A checkout of [kind] (plan, recharge, boltOn, wallet, ...) was paid: what it does to the account. */
+        default void paid(BackendServer s, JSONObject account, String kind, JSONObject req) throws Reply, JSONException {
+        }
     }
 
     private static final Area[] AREAS = {
@@ -150,6 +158,7 @@ public final class BackendServer {
         try {
             Object answer;
             synchronized (this) {
+                requestHeaders = ex.getRequestHeaders();
                 answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()),
                         ex.getRequestHeaders().getFirst("Authorization"),
                         new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -210,7 +219,8 @@ public final class BackendServer {
         m = PLAN.matcher(path);
         if (m.matches() && method.equals("GET")) {
             requireAnyToken(auth);
-            return plan(m.group(2));
+            // PlanResult.create reads the plan under "plan"
+            return new JSONObject().put("plan", plan(m.group(2)));
         }
         m = ACCOUNT.matcher(path);
         if (m.matches()) {
@@ -281,7 +291,38 @@ public final class BackendServer {
             throw new Reply(401, "Invalid credentials");
         }
         failedLogins.remove(who);
-        return newSession(account.getString("id")).put("mfa", false).put("subscriberType", account.getString("subType"));
+        if (account.optBoolean("mfa")) {
+            // two-factor sign-in: a code goes to the line; the app signs in again with it in "verification-code"
+            String code = requestHeaders == null ? null : requestHeaders.getFirst("verification-code");
+            String sent = sentCodes.get(account.getString("msisdn"));
+            if (code == null || !code.equals(sent)) {
+                if (code == null) sendCode(account.getString("msisdn"));
+                if (code == null) throw new Reply(403, "OTP_VERIFICATION_403");
+                throw new Reply(401, "Invalid verification code");
+            }
+            sentCodes.remove(account.getString("msisdn"));
+        }
+        return newSession(account.getString("id")).put("mfa", account.optBoolean("mfa")).put("subscriberType", account.getString("subType"));
+    }
+
+    /** "Sends" a new six-digit code to [recipient]; a test reads it with [sentCode]. */
+    String sendCode(String recipient) {
+        String code = String.format(java.util.Locale.US, "%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        sentCodes.put(recipient, code);
+        return code;
+    }
+
+    /** A test's own call: the last code sent to a phone number or email, or null. */
+    public static String sentCode(String recipient) {
+        start();
+        try {
+            HttpURLConnection c = (HttpURLConnection) URI.create(URL + "/_stand-in/sent-code?to="
+                    + java.net.URLEncoder.encode(recipient, StandardCharsets.UTF_8)).toURL().openConnection();
+            if (c.getResponseCode() != 200) return null;
+            return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).optString("code", null);
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JSONObject refresh(JSONObject req) throws Reply, JSONException {
@@ -342,15 +383,16 @@ public final class BackendServer {
                 .put("status", a.getString("status")).put("tou", true).put("wallet", a.getDouble("wallet"))
                 .put("email", a.getString("email")).put("firstName", a.getString("firstName")).put("lastName", a.getString("lastName"))
                 .put("zipCode", a.getString("zipCode")).put("username", a.getString("username")).put("subType", a.getString("subType"))
-                .put("grossAddDt", a.getLong("activatedAt")).put("planCredits", 0).put("plan", accountPlan);
+                .put("grossAddDt", a.getLong("activatedAt")).put("planCredits", 0).put("plan", accountPlan)
+                .put("multiLine", FamilyRoutes.multiLine(this, a));
     }
 
     JSONObject summary(JSONObject a) throws Reply, JSONException {
         JSONObject plan = planOf(a, "planId");
-        JSONObject next = planOf(a, "nextPlanId");
+        JSONObject next = PlanRoutes.plan(this, a.getString("nextPlanId"));
         JSONObject c = cycle(a, plan);
         int total = plan.getJSONObject("cost").getInt("amount");
-        double dataLeftMb = Math.max(0, plan.getJSONObject("data").getDouble("capLTE") - a.getDouble("dataUsedMb"));
+        double dataLeftMb = Math.max(0, plan.getJSONObject("data").getDouble("capLTE") + a.optDouble("topUpDataMb", 0) - a.getDouble("dataUsedMb"));
         JSONObject account = new JSONObject().put("displayName", a.getString("firstName") + " " + a.getString("lastName"))
                 .put("userId", Long.parseLong(a.getString("id"))).put("msisdn", a.getString("msisdn"))
                 .put("isSuspended", !"ACTIVE".equals(a.getString("status"))).put("isFamilyMember", false)
@@ -363,7 +405,7 @@ public final class BackendServer {
 
     private static JSONObject summaryPlan(JSONObject plan, long renewDate, double dataLeftMb) throws JSONException {
         JSONObject s = new JSONObject().put("displayName", plan.getString("displayName")).put("duration", plan.getInt("months") + " months")
-                .put("size", plan.getString("displayName")).put("autoRenewDate", renewDate).put("isUnnecessaryPlan", false);
+                .put("size", plan.getString("displayName")).put("autoRenewDate", renewDate * 1000).put("isUnnecessaryPlan", false);
         if (dataLeftMb >= 0 && !plan.getJSONObject("data").getBoolean("unlimited")) {
             s.put("size", String.format(java.util.Locale.US, "%.1fGB left", dataLeftMb / 1024));
         }
@@ -376,21 +418,18 @@ public final class BackendServer {
         return list;
     }
 
-    private JSONObject accountPlans(JSONObject a) throws JSONException {
-        return new JSONObject().put("availablePlans", plansFor(a.getString("subType")))
-                .put("internet", new JSONObject().put("availablePlans", plansFor("INTERNET")))
-                .put("tablet", new JSONObject().put("availablePlans", plansFor("TABLET")));
+    private JSONObject accountPlans(JSONObject a) throws Reply, JSONException {
+        return PlanRoutes.accountPlans(this, a);
     }
 
-    private JSONObject plan(String id) throws Reply {
-        JSONObject p = plans.get(id);
-        if (p == null) throw new Reply(404, "Plan " + id + " not found");
-        return p;
+    private JSONObject plan(String id) throws Reply, JSONException {
+        return PlanRoutes.plan(this, id);
     }
 
     JSONObject checkout(JSONObject a, String kind, JSONObject req) throws Reply, JSONException {
         String id = a.getString("id");
         if (!paidAccounts.contains(id)) throw new Reply(402, "unpaid");
+        for (Area area : AREAS) area.paid(this, a, kind, req);
         JSONArray list = orders.computeIfAbsent(id, k -> new JSONArray());
         String orderId = id + "-" + (list.length() + 1);
         list.put(new JSONObject().put("orderId", orderId).put("kind", kind).put("request", req));
@@ -407,12 +446,14 @@ public final class BackendServer {
         if (sim == null) throw new Reply(404, "Activation code not found");
         String simToken = UUID.randomUUID().toString();
         simTokens.put(simToken, actCode);
-        String id = sim.has("accountId") ? sim.getString("accountId") : "sim-" + sim.getString("iccid").substring(sim.getString("iccid").length() - 6);
+        String id = ActivationRoutes.accountOf(this, sim);
+        String msisdn = accounts.get(id).getString("msisdn");
         return new JSONObject().put("id", id).put("status", sim.getString("status")).put("token", simToken)
                 .put("distributor", sim.getString("distributor")).put("masterAgent", sim.getString("masterAgent"))
                 .put("productType", sim.getString("productType")).put("planType", sim.getString("planType"))
                 .put("deliveryType", sim.getString("deliveryType")).put("subType", sim.getString("subType"))
-                .put("msisdn", sim.has("accountId") ? accounts.get(sim.getString("accountId")).getString("msisdn") : JSONObject.NULL);
+                .put("initialProductId", accounts.get(id).getString("planId"))
+                .put("msisdn", msisdn.isEmpty() ? JSONObject.NULL : msisdn);
     }
 
     private JSONObject checkZip(String zip) throws Reply, JSONException {

@@ -2,9 +2,12 @@ package com.norvator.mint.baseFiles
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.norvator.mint.R
 import com.norvator.mint.baseFiles.ui_utils.MintHelper
+import com.norvator.mint.databinding.FragmentErrorBinding
 import com.norvator.mint.tracking.AccountManagementTrackingManager
 import com.norvator.mint.tracking.EventPropertyValue
 import com.norvator.mint.tracking.PlanEventTracker
@@ -59,5 +62,43 @@ abstract class MintBaseFragment : Fragment() {
 
     fun logErrorViewed(message: CharSequence) {
         AccountManagementTrackingManager.errorViewed(message.toString(), getFragmentName())
+    }
+
+    private var errorView: FragmentErrorBinding? = null
+
+    /**
+     * Covers the screen with the error view: what went wrong, and a pull to try again that removes
+     * it and reloads the screen's data. Shown once however often it is called.
+     */
+    fun showError() {
+        val root = view as? ViewGroup ?: return
+        if (errorView != null) return
+        val error = FragmentErrorBinding.inflate(layoutInflater, root, false)
+        error.actionText.text = getString(R.string.error_view_title)
+        error.messageText.text = getString(R.string.error_view_message)
+        error.swiperefresh.setOnRefreshListener {
+            error.swiperefresh.isRefreshing = false
+            removeError()
+            reloadData()
+        }
+        root.addView(error.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        errorView = error
+        logErrorViewed(error.messageText.text)
+    }
+
+    /** Takes the error view away, if it shows. */
+    fun removeError() {
+        errorView?.let { (it.root.parent as? ViewGroup)?.removeView(it.root) }
+        errorView = null
+    }
+
+    override fun onDestroyView() {
+        errorView = null
+        super.onDestroyView()
+    }
+
+    /** Hides the soft keyboard from the view (or the focused one) through the host activity. */
+    fun hideSoftKeyboard(view: View?) {
+        (activity as? MintBaseActivity)?.hideSoftKeyboard(view)
     }
 }

@@ -2,10 +2,13 @@ package com.norvator.mint.customcomponents
 
 import android.content.Context
 import android.graphics.Color
+import android.text.Editable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -27,6 +30,19 @@ class AnimatedBorderEditTextView @JvmOverloads constructor(
 
     val state: AnimatedBorderView.State get() = border.state
 
+    /** The text of the field the frame holds (its first EditText), null when it holds none. */
+    val text: Editable? get() = editText(this)?.text
+
+    private fun editText(group: ViewGroup): EditText? {
+        for (i in 0 until group.childCount) {
+            when (val child = group.getChildAt(i)) {
+                is EditText -> return child
+                is ViewGroup -> editText(child)?.let { return it }
+            }
+        }
+        return null
+    }
+
     init {
         addView(border, 0, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val size = (24 * resources.displayMetrics.density).toInt()
@@ -45,6 +61,29 @@ class AnimatedBorderEditTextView @JvmOverloads constructor(
         super.requestChildFocus(child, focused)
         border.showFocus(true)
         if (border.state == AnimatedBorderView.State.DEFAULT) border.showState(AnimatedBorderView.State.ACTIVE)
+    }
+
+    /** Focus moving into or out of the frame reaches the frame's own OnFocusChangeListener, as its callers expect. */
+    private val focusWatcher = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
+        val had = oldFocus != null && contains(oldFocus)
+        val has = newFocus != null && contains(newFocus)
+        if (had != has) onFocusChangeListener?.onFocusChange(this, has)
+    }
+
+    private fun contains(view: View): Boolean {
+        var v: View? = view
+        while (v != null && v !== this) v = v.parent as? View
+        return v === this
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalFocusChangeListener(focusWatcher)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(focusWatcher)
+        super.onDetachedFromWindow()
     }
 
     override fun clearChildFocus(child: View?) {

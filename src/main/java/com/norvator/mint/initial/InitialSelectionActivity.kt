@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieCompositionFactory
+import com.norvator.mint.ActivationActivity
+import com.norvator.mint.EcommActivity
 import com.norvator.mint.MainActivity
+import com.norvator.mint.OrderSimActivity
 import com.norvator.mint.baseFiles.MintBaseActivity
 import com.norvator.mint.baseFiles.listeners.setUltraSafeOnClickListener
 import com.norvator.mint.databinding.ActivityInitialBinding
@@ -27,6 +30,9 @@ class InitialSelectionActivity : MintBaseActivity() {
         binding.initialScreenHypePager.adapter = InitialPagerAdapter(this)
         binding.initialScreenHypePagerIndicator.setViewPager(binding.initialScreenHypePager)
         binding.initialScreenSignInText.setUltraSafeOnClickListener { startActivity(Intent(this, MainActivity::class.java)) }
+        binding.initialScreenActivateSimButton.setUltraSafeOnClickListener { startActivity(Intent(this, ActivationActivity::class.java)) }
+        binding.initialScreenOrderStarterKitButton.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java)) }
+        binding.initialScreenEcommButton.setUltraSafeOnClickListener { startActivity(Intent(this, EcommActivity::class.java)) }
 
         if (savedInstanceState == null) playOpeningAnimation() else hideOpeningAnimation()
     }

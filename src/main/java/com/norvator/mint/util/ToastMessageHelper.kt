@@ -17,12 +17,15 @@ class ToastMessageHelper {
          * Lazily created shared helper.
          */
         val instance: ToastMessageHelper
-            get() {
+            @JvmName("sharedInstance") get() {
                 if (sharedInstance == null) {
                     sharedInstance = ToastMessageHelper()
                 }
                 return sharedInstance!!
             }
+
+        /** The same shared helper, as the screens that call it as a function read it. */
+        fun getInstance(): ToastMessageHelper = instance
     }
 
     /**

@@ -66,6 +66,9 @@ class MainActivityViewModel : ViewModel() {
     val forgotPasswordUsername = MutableLiveData<String?>()
     val loadingForgotPasswordStatus = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
 
+    /** A sign-in help request that failed (reset code, username); the screens clear it on leaving. */
+    val loadingFailed = MutableLiveData<Boolean?>()
+
     val doesEmailHaveMultipleAccounts = MutableLiveData<Boolean?>()
     val isEmailUsernameComplete = MutableLiveData<Boolean?>()
     private var recoveryEmail: String? = null
@@ -142,6 +145,8 @@ class MainActivityViewModel : ViewModel() {
     private fun signedIn(id: String) {
         UltraKeychainManager.getInstance().setStoredUserId(id)
         dataLayer.userId = id
+        // nothing of an earlier user stays on screen
+        dataLayer.clearAccountDetails()
         dataLayer.authenticationFailed.postValue(false)
         TrackingManager.amplitude?.setUserId(id)
         userId.postValue(id)
@@ -202,6 +207,7 @@ class MainActivityViewModel : ViewModel() {
                 passwordResetFailed.postValue(false)
                 passwordReset.postValue(true)
             } else {
+                loadingFailed.postValue(true)
                 passwordResetFailed.postValue(true)
             }
         }
@@ -224,6 +230,7 @@ class MainActivityViewModel : ViewModel() {
                 loadingForgotPasswordStatus.postValue(LoadingStatus.SUCCESS)
                 signedIn(id)
             } else {
+                loadingFailed.postValue(true)
                 loadingForgotPasswordStatus.postValue(LoadingStatus.ERROR)
             }
         }

@@ -1,10 +1,14 @@
 package com.norvator.mint.databinding
 
 import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.norvator.mint.R
 import java.io.File
@@ -23,7 +27,16 @@ class BindingsInflateTest {
     @Test
     fun everyBindingInflatesAndBinds() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // A nav host in a layout is a fragment that only a running activity can add: here its container stands alone.
+        val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
+            factory2 = object : LayoutInflater.Factory2 {
+                override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                    if (name != FragmentContainerView::class.java.name) null
+                    else FragmentContainerView(context).apply { id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID) }
+
+                override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
+            }
+        }
         val dir = File(ActivityPaypalBinding::class.java.getResource("ActivityPaypalBinding.class")!!.toURI()).parentFile
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
         assertTrue(names.size > 1)
@@ -33,5 +46,9 @@ class BindingsInflateTest {
             val binding = inflate.invoke(null, inflater, FrameLayout(context), false) as ViewBinding
             assertNotNull(name, binding.root)
         }
+    }
+
+    private companion object {
+        const val ANDROID = "http://schemas.android.com/apk/res/android"
     }
 }

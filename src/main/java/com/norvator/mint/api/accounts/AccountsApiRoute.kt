@@ -99,7 +99,8 @@ sealed class AccountsApiRoute {
             is AuthorizeTrial, is PostAutoRecharge, is PostBilling, is PostKidCheckout, is PostPayPalBilling, is PostRecharge,
             is PostNextPlan, is PutPersonalInfo, is RegisterPushToken -> Request.Method.POST
             is PutPassword -> Request.Method.PUT
-            is PatchKidConsent -> Request.Method.PATCH
+            // HttpURLConnection (Volley's HurlStack) has no PATCH: it goes as POST with the method override header.
+            is PatchKidConsent -> Request.Method.POST
             is DriveByPortIn -> method
             else -> Request.Method.GET
         }
@@ -118,6 +119,7 @@ sealed class AccountsApiRoute {
                 is PutPassword -> isPortIn
                 else -> false
             }
+            if (this@AccountsApiRoute is PatchKidConsent) put("X-HTTP-Method-Override", "PATCH")
             val keychain = UltraKeychainManager.getInstance()
             when (this@AccountsApiRoute) {
                 is ReverseGeocodeZip -> {}

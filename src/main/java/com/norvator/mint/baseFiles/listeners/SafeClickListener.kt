@@ -19,3 +19,7 @@ fun View.setUltraSafeOnClickListener(onSafeClick: (View) -> Unit) {
         onSafeClick(view)
     }
 }
+
+/** The same listener set on [view], for callers that name the view as an argument. */
+@JvmName("setUltraSafeOnClickListenerOn")
+fun setUltraSafeOnClickListener(view: View, onSafeClick: (View) -> Unit) = view.setUltraSafeOnClickListener(onSafeClick)

@@ -416,7 +416,7 @@ class PurchaseFragment : MintBaseFragment() {
         if (result != null) {
             // The tax list starts with the plain credit card taxes. The split-payment observer
             // swaps in the split taxes when the switch is on.
-            taxesAdapter.data = result.creditCard!!.taxesArray
+            taxesAdapter.setData(result.creditCard!!.taxesArray)
             updateSummary(result, CheckoutType.fromInt(type))
             val vm: MintBasePurchaseViewModelData by activityViewModels<CustomizePlanViewModel>()
             // The no-payment state is shown only for a paid item with no billing data, and at most
@@ -755,10 +755,10 @@ class PurchaseFragment : MintBaseFragment() {
                 updateSummary(vm.checkoutPlan.value!!, CheckoutType.fromInt(type))
                 if (isSplit == true) {
                     if (vm.checkoutPlan.value?.splitPayment?.creditCard != null) {
-                        taxesAdapter.data = vm.checkoutPlan.value?.splitPayment?.creditCard!!.taxesArray
+                        taxesAdapter.setData(vm.checkoutPlan.value?.splitPayment?.creditCard!!.taxesArray)
                     }
                 } else if (vm.checkoutPlan.value?.creditCard != null) {
-                    taxesAdapter.data = vm.checkoutPlan.value?.creditCard!!.taxesArray
+                    taxesAdapter.setData(vm.checkoutPlan.value?.creditCard!!.taxesArray)
                 }
                 if (vm.billingData.value != null) {
                     // With billing data present, the card can cover any remainder, so the

@@ -181,7 +181,7 @@ class TopUpPaymentProcessFragment : BaseModalFragment() {
         }else {
             if(customizePlanViewModel.selectedAddOn.value?.type == "canada_roam_data"){
                 val bottomSheet: PaymentProcessBottomSheetDialogFragment = PaymentProcessBottomSheetDialogFragment()
-                bottomSheet.canada = true
+                bottomSheet.isCanada = true
                 bottomSheet.show(childFragmentManager, "TAG")
             }else {
                 val bottomSheet: PaymentProcessBottomSheetDialogFragment = PaymentProcessBottomSheetDialogFragment()

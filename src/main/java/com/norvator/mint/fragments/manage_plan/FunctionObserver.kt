@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-  override fun onChanged(t: T?) {
+  override fun onChanged(t: T) {
     function.invoke(t)
   }
 

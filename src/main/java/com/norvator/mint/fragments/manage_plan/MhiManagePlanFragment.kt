@@ -187,7 +187,7 @@ class MhiManagePlanFragment : MintBaseFragment() {
                 account
             )
         })
-        model.clearedPlans.observe(viewLifecycleOwner, { plans: Array<PlanResult?>? ->
+        model.clearedPlans.observe(viewLifecycleOwner, { plans: Array<PlanResult>? ->
             onClearedPlansChanged(
                 this,
                 plans
@@ -195,7 +195,7 @@ class MhiManagePlanFragment : MintBaseFragment() {
         })
         // This observer is tied to the activity lifecycle, unlike the others, which follow the
         // view lifecycle.
-        model.mhiPlansDiscounts.observe(requireActivity(), { mhiPlansDiscounts: Array<PlanDiscountResult?>? ->
+        model.mhiPlansDiscounts.observe(requireActivity(), { mhiPlansDiscounts: Array<PlanDiscountResult>? ->
             onPlanDiscountsChanged(
                 this,
                 mhiPlansDiscounts
@@ -248,6 +248,14 @@ class MhiManagePlanFragment : MintBaseFragment() {
         binding.managePlanBackButton.setOnClickListener { onBackClicked(this, it) }
 
         binding.paymentOptionsButton.setOnClickListener { onPaymentOptionsClicked(this, it) }
+    }
+
+    private fun showLoader() {
+        if (!loadingFragment.isAdded && !isAfterSaveInstanceState) loadingFragment.show(childFragmentManager, "")
+    }
+
+    private fun removeLoader() {
+        if (loadingFragment.isAdded) loadingFragment.dismissAllowingStateLoss()
     }
 
     private fun onLoadingChanged(isLoaded: Boolean?) {
@@ -434,7 +442,7 @@ class MhiManagePlanFragment : MintBaseFragment() {
             }
         }
 
-        fun onClearedPlansChanged(fragment: MhiManagePlanFragment, plans: Array<PlanResult?>?) {
+        fun onClearedPlansChanged(fragment: MhiManagePlanFragment, plans: Array<PlanResult>?) {
             if (plans != null) {
                 fragment.adapter.setData(plans)
             } else {
@@ -442,7 +450,7 @@ class MhiManagePlanFragment : MintBaseFragment() {
             }
         }
 
-        fun onPlanDiscountsChanged(fragment: MhiManagePlanFragment, mhiPlansDiscounts: Array<PlanDiscountResult?>?) {
+        fun onPlanDiscountsChanged(fragment: MhiManagePlanFragment, mhiPlansDiscounts: Array<PlanDiscountResult>?) {
             // A null discount list leaves whatever discounts the adapter already holds.
             if (mhiPlansDiscounts != null)
                 fragment.adapter.setPlanDiscountResults(mhiPlansDiscounts)

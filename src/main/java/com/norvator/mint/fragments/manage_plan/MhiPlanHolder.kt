@@ -41,10 +41,10 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
         rootLayout.setOnClickListener { view ->
           PlanEventTracker.getInstance()
             .elementTappedEvent(
-              elementName = "${plan.cost!!.per} Months",
-              elementId = view.context.resources.getResourceName(view.id),
-              elementClass = parentScreenName,
-              currentScreen = parentScreenName,
+              elementText = "${plan.cost!!.per} Months",
+              parentContainerId = view.context.resources.getResourceName(view.id),
+              destinationScreenName = parentScreenName,
+              originScreenName = parentScreenName,
             )
           selectListener(plan)
         }

@@ -112,8 +112,8 @@ class MyPlanFragment : MintNavigationBaseFragment() {
         if (isChecked && planViewModel.billingData.value == null &&
             planViewModel.headerObject.value != null) {
             val bottomSheet = PlanPurchaseBottomSheetFragment()
-            bottomSheet.setErrorMessage("errorNoPayment")
-            bottomSheet.setCheckoutType(CheckoutType.AUTO_RECHARGE)
+            bottomSheet.errorMessage = "errorNoPayment"
+            bottomSheet.checkoutType = CheckoutType.AUTO_RECHARGE
             bottomSheet.isCancelable = false
             bottomSheet.show(childFragmentManager, "")
             planViewModel.arIntentNoPayment.value = true
@@ -691,7 +691,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
             ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
         if (planViewModel.isCardExpired.value == true) {
             val bottomSheet = PlanPurchaseBottomSheetFragment()
-            bottomSheet.setCheckoutType(CheckoutType.NONE)
+            bottomSheet.checkoutType = CheckoutType.NONE
             bottomSheet.show(childFragmentManager, "")
         } else {
             val action = MyPlanFragmentDirections.actionConfirmPlanFragment(
@@ -1111,7 +1111,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
     /**
      * This produces a standard message for the secondary multiline state.
      */
-    fun buildSecondaryCalloutText(primaryName: String):
+    fun buildSecondaryCalloutText(primaryName: String?):
             SpannableStringBuilder {
         // The "tap here" span only receives clicks if the TextView has LinkMovementMethod set;
         // both callers set it before assigning the text.

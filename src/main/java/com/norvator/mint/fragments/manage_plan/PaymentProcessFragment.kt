@@ -162,7 +162,7 @@ class PaymentProcessFragment : BaseModalFragment() {
             val checkoutResult: CheckoutResult? = manageViewModel.checkoutPlan.value
             val selectedPlan: PlanResult? = manageViewModel.selectedPlan.value
             val planCheckoutDetails: MyPlanModel? = manageViewModel.headerObject.value
-            val totalAmount: String? =  planCheckoutDetails?.renewalAmountValue
+            val totalAmount: String? =  planCheckoutDetails?.renewalAmountValue?.toString()
             val sendCommand: ((uri: String) -> Unit)? = null
 
             instance.planPurchase(userId!!, msisdn!!, useCredits!!, checkoutResult, selectedPlan, totalAmount, sendCommand)
@@ -232,7 +232,7 @@ class PaymentProcessFragment : BaseModalFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.parent as View).also { (it.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT) }
+        (view.parent as View).also { it.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT }
         stateSaved = false
         setupFragmentViewModel()
         val manageViewModel = ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]

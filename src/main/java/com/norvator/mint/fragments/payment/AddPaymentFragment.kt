@@ -20,6 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.norvator.mint.ActivationActivity
+import com.norvator.mint.EcommActivity
 import com.norvator.mint.MainActivity
 import com.norvator.mint.OrderSimActivity
 import com.norvator.mint.R
@@ -44,6 +45,7 @@ import com.norvator.mint.viewmodels.OrderSimViewModel
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
 import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.mint.viewmodels.data.LaunchDarklyManager
+import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import com.norvator.mint.viewmodels.payment.BillingDialogOption
 import com.norvator.mint.viewmodels.payment.PaymentViewModel
 import timber.log.Timber
@@ -472,6 +474,11 @@ class AddPaymentFragment : MintBaseFragment() {
                 loaderButton.visibility = View.VISIBLE
                 if (activity is MainActivity) {
                     loaderButton.visibility = View.GONE
+                } else if (activity is EcommActivity) {
+                    // An online purchase keeps the tokenized card for its checkout.
+                    loaderButton.visibility = View.GONE
+                    ViewModelProvider(requireActivity())[EcommViewModel::class.java].ecommBillingInfo.value = viewModel.ecommBillingInfo.value
+                    findNavController().navigateSafe(AddPaymentFragmentDirections.actionConfirmPlanFragment())
                 } else if (activity is OrderSimActivity) {
                     loaderButton.visibility = View.GONE
                     if (viewModel.campusBillingInfo.value != null) {
@@ -688,7 +695,7 @@ class AddPaymentFragment : MintBaseFragment() {
                 EventPropertyValue.trialAddCardFaqOrigin
             )
             val infoModalFragment = InfoModalFragment()
-            infoModalFragment.setModalType(InfoModalType.ESIM_TRIAL)
+            infoModalFragment.modalType = InfoModalType.ESIM_TRIAL
             infoModalFragment.show(childFragmentManager, "")
 
         }
@@ -705,7 +712,8 @@ class AddPaymentFragment : MintBaseFragment() {
                         EventPropertyValue.trialAddCardFaqOrigin
                     )
                 }
-                viewModel.savePaymentCampus(this, activationViewModel.isCampusFlow.value == true) {
+                if (activity is EcommActivity) viewModel.savePaymentEcomm(this)
+                else viewModel.savePaymentCampus(this, activationViewModel.isCampusFlow.value == true) {
                     // Tracking fires only when the save callback returns a non-null result.
                     if (it != null) {
                         if (activationViewModel.type.value != null) {

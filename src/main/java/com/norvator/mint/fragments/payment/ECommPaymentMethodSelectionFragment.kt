@@ -78,7 +78,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
     override fun onResume() {
         super.onResume()
         val paymentViewModel = ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
-        paymentViewModel.isPayPalSaving().observe(viewLifecycleOwner) { isSaving ->
+        paymentViewModel.isPayPalSaving.observe(viewLifecycleOwner) { isSaving ->
             if (isSaving == true) {
                 showProgress()
             } else {
@@ -107,9 +107,9 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         // Tracking
         AccountManagementTrackingManager.screenViewPaymentMethods(
             EventPropertyValue.paymentMethod,
-            LaunchDarklyManager.getInstance().isPaypalDisabled().value != true //Paypal enabled
+            LaunchDarklyManager.getInstance().isPaypalDisabled.value != true //Paypal enabled
             ,
-            (LaunchDarklyManager.getInstance().isGooglePayDisabled().value != true) //Google enabled
+            (LaunchDarklyManager.getInstance().isGooglePayDisabled.value != true) //Google enabled
                     && (paymentViewModel.googlePayManager.isGooglePayReady().value == true)
         )
 
@@ -120,13 +120,13 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                 updateReadyToPayGoogle(readyToPay, paymentViewModel)
             }
 
-        paymentViewModel.isReadyToPayGoogle()
+        paymentViewModel.isReadyToPayGoogle
             .observe(viewLifecycleOwner) { onReadyToPayGoogleChanged(it) }
 
-        LaunchDarklyManager.getInstance().isPaypalDisabled().observe(viewLifecycleOwner) {
+        LaunchDarklyManager.getInstance().isPaypalDisabled.observe(viewLifecycleOwner) {
             onPayPalDisabledChanged(it, paymentViewModel)
         }
-        LaunchDarklyManager.getInstance().isGooglePayDisabled().observe(viewLifecycleOwner) {
+        LaunchDarklyManager.getInstance().isGooglePayDisabled.observe(viewLifecycleOwner) {
             onGooglePayDisabledChanged(it, paymentViewModel)
         }
         paymentViewModel.error.observe(viewLifecycleOwner) { error ->
@@ -134,7 +134,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         }
 
         // Wait for update - When handling PayPal Change BillingInfo
-        paymentViewModel.isPayPalSaved().observe(viewLifecycleOwner) { saved ->
+        paymentViewModel.isPayPalSaved.observe(viewLifecycleOwner) { saved ->
             onPayPalSavedChanged(saved, ecommViewModel, paymentViewModel)
         }
 
@@ -245,8 +245,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                     EventPropertyValue.paymentMethod
                 )
                 AccountManagementTrackingManager.choosePaymentMethod(
-                    isPaypal = false,
-                    isGooglePay = false
+                    isPaypalSelected = false,
+                    isGooglePaySelected = false
                 )
             }
 
@@ -278,8 +278,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                     EventPropertyValue.paymentMethod
                 )
                 AccountManagementTrackingManager.choosePaymentMethod(
-                    isPaypal = false,
-                    isGooglePay = true
+                    isPaypalSelected = false,
+                    isGooglePaySelected = true
                 )
             }
 
@@ -327,14 +327,14 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         readyToPay: Boolean?,
         paymentViewModel: PaymentViewModel
     ) {
-        paymentViewModel.isReadyToPayGoogle().value = readyToPay
+        paymentViewModel.isReadyToPayGoogle.value = readyToPay
     }
 
     private fun onReadyToPayGoogleChanged(readyToPay: Boolean?) {
         Timber.tag("TAG_GOOGLE_PAY").d("Is Google Pay Ready: $readyToPay")
 
         // Google Pay disabled
-        if (LaunchDarklyManager.getInstance().isGooglePayDisabled().value == true) {
+        if (LaunchDarklyManager.getInstance().isGooglePayDisabled.value == true) {
             binding.gpCard.isVisible = false
         } else {
             binding.gpCard.isVisible = (readyToPay == true)
@@ -343,8 +343,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         // Dynamic Subtitle: CC + Available : PayPal + GooglePay
         updateSubtitle(
             isGooglePayReady = readyToPay == true,
-            isGooglePayDisabled = LaunchDarklyManager.getInstance().isGooglePayDisabled().value == true,
-            isPaypalDisabled = LaunchDarklyManager.getInstance().isPaypalDisabled().value == true
+            isGooglePayDisabled = LaunchDarklyManager.getInstance().isGooglePayDisabled.value == true,
+            isPaypalDisabled = LaunchDarklyManager.getInstance().isPaypalDisabled.value == true
         )
     }
 
@@ -357,8 +357,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
 
         // Dynamic Subtitle: CC + Available : PayPal + GooglePay
         updateSubtitle(
-            isGooglePayReady = paymentViewModel.isReadyToPayGoogle().value == true,
-            isGooglePayDisabled = LaunchDarklyManager.getInstance().isGooglePayDisabled().value == true,
+            isGooglePayReady = paymentViewModel.isReadyToPayGoogle.value == true,
+            isGooglePayDisabled = LaunchDarklyManager.getInstance().isGooglePayDisabled.value == true,
             isPaypalDisabled = paypalDisabled == true
         )
     }
@@ -367,7 +367,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         gpDisabled: Boolean?,
         paymentViewModel: PaymentViewModel
     ) {
-        val gpEnabledByToken = paymentViewModel.isReadyToPayGoogle().value
+        val gpEnabledByToken = paymentViewModel.isReadyToPayGoogle.value
 
         if (gpDisabled == true) {
             binding.gpCard.isVisible = false
@@ -379,7 +379,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         updateSubtitle(
             isGooglePayReady = (gpEnabledByToken == true),
             isGooglePayDisabled = (gpDisabled == true),
-            isPaypalDisabled = (LaunchDarklyManager.getInstance().isPaypalDisabled().value == true)
+            isPaypalDisabled = (LaunchDarklyManager.getInstance().isPaypalDisabled.value == true)
         )
     }
 
@@ -404,10 +404,10 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                 paymentViewModel.ecommBillingInfo.value
             // Saved is reset after navigating, so coming back to this screen does not navigate a
             // second time.
-            paymentViewModel.isPayPalSaved().postValue(false)
+            paymentViewModel.isPayPalSaved.postValue(false)
 
             AccountManagementTrackingManager.choosePaymentMethod(
-                isPaypal = true, isGooglePay = false
+                isPaypalSelected = true, isGooglePaySelected = false
             )
         }
     }
@@ -426,7 +426,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
             Timber.w("** PayPal Success")
             // Saving is set synchronously so the progress dialog appears at once. It ends only
             // when the address verification status below posts false.
-            paymentViewModel.isPayPalSaving().value = true
+            paymentViewModel.isPayPalSaving.value = true
             paymentViewModel.processBraintreePaypalEcomm(updatedToken)
             ecommViewModel.processPaypalNonce(updatedToken)
         }
@@ -441,13 +441,13 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
             // CORRECTION counts as success, the same as VALIDATED. Posting saved = true triggers
             // onPayPalSavedChanged, which navigates on.
             AddressVerificationStatus.VALIDATED, AddressVerificationStatus.CORRECTION -> {
-                paymentViewModel.isPayPalSaving().postValue(false)
-                paymentViewModel.isPayPalSaved().postValue(true)
+                paymentViewModel.isPayPalSaving.postValue(false)
+                paymentViewModel.isPayPalSaved.postValue(true)
             }
 
             AddressVerificationStatus.ERROR, AddressVerificationStatus.NOT_FOUND -> {
-                paymentViewModel.isPayPalSaving().postValue(false)
-                paymentViewModel.isPayPalSaved().postValue(false)
+                paymentViewModel.isPayPalSaving.postValue(false)
+                paymentViewModel.isPayPalSaved.postValue(false)
 
                 PayPalErrorBottomSheetDialogFragment().apply {
                     payPalIncompatibleAddress = true

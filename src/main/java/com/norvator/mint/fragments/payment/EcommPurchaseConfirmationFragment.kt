@@ -276,7 +276,7 @@ class EcommPurchaseConfirmationFragment : EcommBaseFragment() {
                 } else {
                     orderSubtitleString += "\n${planResult.dataAmount}GB/mo of 5G • 4G LTE"
                 }
-                val promotion = LaunchDarklyManager.instance.getAcquisitionPromotionDetails().value
+                val promotion = LaunchDarklyManager.instance.acquisitionPromotionDetails.value
                 // The plan's own promo text takes priority. The flag-based callout is used only
                 // when it is non-null and the plan id is listed in applicablePlans.
                 if (!planResult.promoProductText.isNullOrEmpty()) {

@@ -787,7 +787,7 @@ class InfoModalFragment : DialogFragment() {
             // that hosts it. The action is therefore taken from the method confirmation screen's
             // directions.
             findNavController().navigateSafe(action)
-            UltraKeychainManager.getInstance().ecommFlowEsim = "eSIM"
+            UltraKeychainManager.getInstance().setEcommFlowEsim("eSIM")
         } else if (modalType == InfoModalType.ECOMM_DELIVERY_OPTIONS_PHYSICAL) {
             // This path mirrors the combined delivery popup's cancel action: the eSIM flag is
             // false, the flag is set before the dialog closes, and "pSIM" is written after
@@ -802,7 +802,7 @@ class InfoModalFragment : DialogFragment() {
             )
             val action = EcommMethodConfirmationFragmentDirections.actionLocationActivationFragment()
             findNavController().navigateSafe(action)
-            UltraKeychainManager.getInstance().ecommFlowEsim = "pSIM"
+            UltraKeychainManager.getInstance().setEcommFlowEsim("pSIM")
         } else if (modalType == InfoModalType.PROHIBITED_PORT) {
             dismiss()
         } else if (modalType == InfoModalType.EMAIL_VERIFIED || modalType == InfoModalType.EMAIL_NOT_VERIFIED) {
@@ -882,7 +882,7 @@ class InfoModalFragment : DialogFragment() {
             )
             val action = EcommMethodConfirmationFragmentDirections.actionLocationActivationFragment()
             findNavController().navigateSafe(action)
-            UltraKeychainManager.getInstance().ecommFlowEsim = "pSIM"
+            UltraKeychainManager.getInstance().setEcommFlowEsim("pSIM")
         } else if (modalType == InfoModalType.NUMBER_LOCK) {
             val settingsViewModel = requireActivity().run { ViewModelProvider(this).get(SettingsViewModel::class.java) }
             // Posting the unchanged value makes the status observers run again even though nothing

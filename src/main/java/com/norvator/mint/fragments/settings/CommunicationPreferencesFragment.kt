@@ -691,7 +691,7 @@ transition.enableTransitionType(LayoutTransition.CHANGING)
         AccountManagementTrackingManager.toastViewed(
             resources.getString(R.string.toast_message_all_set) + ". " +
                     resources.getString(R.string.toast_message_prefs_updated),
-            fragmentName
+            getFragmentName()
         )
     }
 

@@ -587,7 +587,7 @@ class DeviceProtectionFragment() : MintBaseFragment(),
         AccountManagementTrackingManager.ctaInteraction(
             cta = cta,
             destination = destination,
-            pageLocation = EventPropertyValue.phoneProtectionbyAllstate
+            origin = EventPropertyValue.phoneProtectionbyAllstate
         )
     }
 }

@@ -389,7 +389,7 @@ class EditPaymentFragment : MintBaseFragment() {
                     }
                     else
                     {
-                        if (LaunchDarklyManager.instance.is6700MessageEnabled().value == true)
+                        if (LaunchDarklyManager.instance.is6700MessageEnabled.value == true)
                         {
                             getBinding().purchaseViaSMSOverview.visibility = View.VISIBLE
                             getBinding().purchaseViaSMSOverviewText.visibility = View.VISIBLE
@@ -464,7 +464,7 @@ class EditPaymentFragment : MintBaseFragment() {
                     }
                     else
                     {
-                        if (LaunchDarklyManager.instance.is6700MessageEnabled().value == true)
+                        if (LaunchDarklyManager.instance.is6700MessageEnabled.value == true)
                         {
                             getBinding().purchaseViaSMSOverview.visibility = View.VISIBLE
                             getBinding().purchaseViaSMSOverviewText.visibility = View.VISIBLE

@@ -816,6 +816,36 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         loadingAccountStatus.value = LoadingStatus.NOT_STARTED
     }
 
+    /** The price of upgrading the trial to the selected plan. */
+    fun loadCheckoutPlan() {
+        val planId = selectedTrialPlan.value?.id ?: return
+        checkoutPlan.value = null
+        sims.checkoutTrial(planId) { result ->
+            checkoutPlan.value = result
+            if (result == null) error.value = sims.error.value
+        }
+    }
+
+    /**
+     * Upgrades the trial line to the selected plan (paid with the billing on file). Once it went through, the
+     * account's password is the step that is due.
+     */
+    fun purchasePlan() {
+        val planId = selectedTrialPlan.value?.id ?: return
+        processPurchaseStatus.value = LoadingStatus.LOADING
+        sims.convertPurple(planId, isESIM.value == true) { result ->
+            if (result != null && result.status.equals("SUCCESS", ignoreCase = true)) {
+                plan.value = selectedTrialPlan.value
+                keychain.setActivationSetPassword(true)
+                activationStatus.value = ActivationStatus.PASSWORD_SET
+                processPurchaseStatus.value = LoadingStatus.SUCCESS
+            } else {
+                error.value = result?.reason ?: sims.error.value
+                processPurchaseStatus.value = LoadingStatus.ERROR
+            }
+        }
+    }
+
     // ── device compatibility ──────────────────────────────────────────────────────
 
     fun setSelectedBrand(name: String) {

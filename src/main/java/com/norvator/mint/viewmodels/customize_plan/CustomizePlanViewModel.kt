@@ -16,6 +16,7 @@ import com.norvator.mint.model.RoamingConfig
 import com.norvator.mint.model.RoamingPass
 import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.data.DataLayerManager
+import com.norvator.mint.viewmodels.manage_plan.CheckoutSelection
 
 //
 // CustomizePlanViewModel
@@ -24,7 +25,7 @@ import com.norvator.mint.viewmodels.data.DataLayerManager
 // roaming passes and device protection; their checkout and purchase. It follows the account and
 // the current plan of DataLayerManager, where the add-ons on sale come with the plan.
 //
-class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewModelData(application) {
+class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewModelData(application), CheckoutSelection {
 
     private var owner: Fragment? = null
 
@@ -45,14 +46,14 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
 
     val checkoutPlan = MutableLiveData<CheckoutResult?>()
     val isCheckoutLoaded = MutableLiveData<Boolean?>()
-    val isWalletSelected = MutableLiveData<Boolean?>()
+    override val isWalletSelected = MutableLiveData<Boolean?>()
     val selectedCreditCard = MutableLiveData<Boolean?>()
     val isSplitPayment = MutableLiveData<Boolean?>(false)
     val areTaxesExpanded = MutableLiveData<Boolean?>(false)
     val isSaving = MutableLiveData<Boolean?>()
     val isSaved = MutableLiveData<Boolean?>()
-    val processingPaymentStatus = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
-    val error = MutableLiveData<String?>()
+    val processingPaymentStatus = MutableLiveData<LoadingStatus>(LoadingStatus.NOT_STARTED)
+    override val error = MutableLiveData<String?>()
 
     /** The payment method on file, as the roaming pass review screen names it. */
     val billing: MutableLiveData<BillingResult?> get() = billingData

@@ -91,16 +91,16 @@ class DashboardViewModel : ViewModel() {
 
     init {
         dataLayer.account.observeForever(accountObserver)
-        dataLayer.billing2.observeForever(planObserver)
+        dataLayer.currentPlan.observeForever(planObserver)
         dataLayer.dataUsage.observeForever(usageObserver)
-        dataLayer.mintUsageResult.observeForever(mintUsageObserver)
+        dataLayer.mintUsage.observeForever(mintUsageObserver)
     }
 
     override fun onCleared() {
         dataLayer.account.removeObserver(accountObserver)
-        dataLayer.billing2.removeObserver(planObserver)
+        dataLayer.currentPlan.removeObserver(planObserver)
         dataLayer.dataUsage.removeObserver(usageObserver)
-        dataLayer.mintUsageResult.removeObserver(mintUsageObserver)
+        dataLayer.mintUsage.removeObserver(mintUsageObserver)
         pollTimer?.cancel()
     }
 
@@ -196,7 +196,7 @@ class DashboardViewModel : ViewModel() {
     private fun updateBalances(result: MintUsageResult?) {
         val voice = result?.main?.voice
         val minutes = voice?.let {
-            if (it.total < 0) "Unlimited" else String.format(Locale.US, "%.0f min", it.total - it.used)
+            if (it.unit.equals("UNLIMITED", true)) "Unlimited" else String.format(Locale.US, "%.0f min", it.total - it.used)
         }
         val wallet = account?.wallet?.let { "$" + MintHelper.centsToDollars(it * 100) }
         balancesObject.value = DashboardBalancesModel(wallet, account?.intl?.let { "$" + MintHelper.centsToDollars(it) }, minutes)

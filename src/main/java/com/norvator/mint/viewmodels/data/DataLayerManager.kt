@@ -466,6 +466,7 @@ class DataLayerManager {
         }
 
         userId = usr
+        mintUserId = usr
 
         // Set directly, so observers see these flags before the account result arrives.
         this.tabletUser.value = tabletUser
@@ -906,12 +907,9 @@ class DataLayerManager {
     }
 
     fun forgotUsername(email: String, completion: (Boolean?, Boolean?) -> Unit) {
+        // the answer MULTIPLE_USERS_300 asks the caller to pick the account (second flag)
         apiClient.forgotUsername(email) { isSuccessful, errorMessage ->
-            handleMultipleUsersResponse(
-                completion,
-                isSuccessful,
-                errorMessage
-            )
+            handleMultipleUsersResult(completion, this, isSuccessful, errorMessage)
         }
     }
 
@@ -2081,7 +2079,8 @@ class DataLayerManager {
                 // resp1 is kept for internet users, resp3 for tablet users, and resp2 only for
                 // users who are neither. Each branch replaces checkoutStatusData only when the
                 // contents differ, so observers are not notified again with an equal array.
-                apiClient.getAllPlans(userId) { resp1, resp2, resp3, _ ->
+                // getAllPlans answers (phone, internet, tablet): resp1 is the internet list here.
+                apiClient.getAllPlans(userId) { resp2, resp1, resp3, _ ->
                     plansLoading = false
 
                     if (resp1 != null) {

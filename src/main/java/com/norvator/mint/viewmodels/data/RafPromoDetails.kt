@@ -13,6 +13,9 @@ class RafPromoDetails(
     var kidVariation: RafPromoDetails? = null,
     /** The trial plan offer's texts (its callout on the plan selector). */
     var trial: RafPromoTrial? = null,
+    /** The promo's line on the my-plan card, and the plans it is shown for (none listed: all). */
+    var plan: RafPromoPlan? = null,
+    var applicablePlans: List<String>? = null,
 ) {
     companion object {
         private val moshi = Moshi.Builder().build()
@@ -23,7 +26,9 @@ class RafPromoDetails(
                 json.optJSONObject("promo")?.let { moshi.adapter(RafPromoArea::class.java).fromJson(it.toString()) },
                 json.optJSONObject("cta")?.let { moshi.adapter(RafPromoCta::class.java).fromJson(it.toString()) },
                 json.optJSONObject("kidVariation")?.let { create(it) },
-                json.optJSONObject("trial")?.let { RafPromoTrial(it.optString("callout").ifEmpty { null }) }
+                json.optJSONObject("trial")?.let { RafPromoTrial(it.optString("callout").ifEmpty { null }) },
+                json.optJSONObject("plan")?.let { RafPromoPlan(it.optString("value").ifEmpty { null }, it.optBoolean("isForAllPlans")) },
+                json.optJSONArray("applicablePlans")?.let { a -> (0 until a.length()).map { a.getString(it) } }
             )
         } catch (e: Exception) {
             null

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import com.norvator.mint.baseFiles.ui_utils.MintHelper
 import com.norvator.mint.model.AccountResult
 import com.norvator.mint.model.AddOn
@@ -17,7 +18,9 @@ import com.norvator.mint.model.multiline.MultilineSecondaryResult
 import com.norvator.mint.model.multiline.SecondaryRequest
 import com.norvator.mint.tracking.MultiLineTrackingManager
 import com.norvator.mint.viewmodels.activation.LoadingStatus
+import com.norvator.mint.viewmodels.customize_plan.AddOnType
 import com.norvator.mint.viewmodels.data.DataLayerManager
+import com.norvator.mint.viewmodels.manage_plan.DiscountLossType
 
 /**
  * The family (multi-line) state of the signed-in line, shared by the family screens through the
@@ -57,7 +60,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     // ── invitations ─────────────────────────────────────────────────────────────────────────────
     val inviteeNickname = MutableLiveData<String?>()
     val inviteeMsisdn = MutableLiveData<String?>()
-    val inviteeMsisdnCheckStatus = MutableLiveData<LoadingStatus?>()
+    val inviteeMsisdnCheckStatus = MutableLiveData<LoadingStatus>()
     val invitationStatus = MutableLiveData<LoadingStatus?>()
     val invitationCode = MutableLiveData<String?>()
     val invitationCodeCheckStatus = MutableLiveData<LoadingStatus?>()
@@ -120,6 +123,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     val processingNextPlan = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
     val currentPlanForLine = MutableLiveData<PlanResult?>()
     val isPlanChangeLoaded = MutableLiveData<Boolean?>(false)
+    val planChangeDiscountLostType = MutableLiveData<DiscountLossType?>()
     val currentDisplayedPlans = MutableLiveData<List<PlanResult>?>()
     val nonContractPlanForSelectedDataPlan = MutableLiveData<PlanResult?>()
     val contractPlanForSelectedDataPlan = MutableLiveData<PlanResult?>()
@@ -338,6 +342,16 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /** The secondary line agrees to become the family's primary line (it turned Auto-Recharge on). */
+    fun acceptPromotion() {
+        processAcceptPromotion.value = LoadingStatus.LOADING
+        dataLayer.putMultilinePromotionAccept(isPromotionTermsAccepted.value ?: true) { success ->
+            processAcceptPromotion.value = if (success == true) LoadingStatus.SUCCESS else LoadingStatus.ERROR
+            // The role changes with the promotion: the account tells the new one.
+            if (success == true) dataLayer.clearAccountDetails()
+        }
+    }
+
     // ── requests ────────────────────────────────────────────────────────────────────────────────
 
     /** The secondary line's price of a product it is about to ask for. */
@@ -463,6 +477,21 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
         contractPlanForSelectedDataPlan.value = contractPlanForDataPlanSelected
         currentDisplayedPlans.value = sameData
         isPlanChangeLoaded.value = true
+    }
+
+    /** The discount the selected line would lose by leaving its current plan for selectedPlan, if any. */
+    fun checkIfPossibleDiscountLoss(line: FamilyLine?) {
+        val current = findCurrentPlanForLine(line)
+        val selected = selectedPlan.value
+        planChangeDiscountLostType.value = when {
+            line == null || selected == null || line.currentPlan?.id == selected.id -> null
+            (line.currentPlan?.isContract == true || line.nextPlan?.isContract == true) &&
+                selected.contractDisplayName == null -> DiscountLossType.PAY_OVER_TIME_PLAN
+            current?.active == 0 -> DiscountLossType.GRANDFATHERED_PLAN
+            line.isUserOnB12G12 -> DiscountLossType.B12G12_DISCOUNT_PLAN
+            line.isUserOnCostco || line.currentPlan?.activePromo != null -> DiscountLossType.PROMO_DISCOUNT_PLAN
+            else -> null
+        }
     }
 
     /** What the line pays per payment period for plan: the discounted amount when there is one. */
@@ -595,19 +624,15 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** The add-ons of the selected line's plan of one kind ("data", "roam", "wallet", ...). */
-    fun addOnsOfType(type: String): LiveData<Array<AddOn>?> {
-        val result = MutableLiveData<Array<AddOn>?>()
-        val plan = currentPlanForLine.value ?: findCurrentPlanForLine(selectedFamilyLine.value)
-        result.value = when (type) {
-            "data" -> plan?.dataAddOns
-            "roam" -> plan?.roamingAddOns
-            "wallet" -> plan?.walletAddOns
-            "globe" -> plan?.globeAddOns
-            "credit" -> plan?.creditAddOns
-            "canada_roam_data" -> plan?.canadaDataAddOns
-            else -> null
+    /** The add-ons of one kind that the selected line's plan sells (once its plans are loaded). */
+    fun getTopUpsWithType(type: AddOnType): LiveData<Array<AddOn>?> = currentPlanForLine.map { plan ->
+        when (type) {
+            AddOnType.DATA -> plan?.dataAddOns
+            AddOnType.GLOBE -> plan?.globeAddOns
+            AddOnType.CREDIT -> plan?.creditAddOns
+            AddOnType.ROAMING -> plan?.roamingAddOns
+            AddOnType.WALLET -> plan?.walletAddOns
+            AddOnType.CANADA_DATA -> plan?.canadaDataAddOns
         }?.toTypedArray()
-        return result
     }
 }

@@ -23,7 +23,7 @@ import com.norvator.mint.viewmodels.data.DataLayerManager
 // plan, the plans it can change to, the plan change (next cycle, now, or 12 months paid over
 // time), renewal, auto-renew and the plan checkout. The data comes from DataLayerManager.
 //
-class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelData(application) {
+class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelData(application), CheckoutSelection {
 
     private var owner: Fragment? = null
     private var observing = false
@@ -41,6 +41,8 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     val isSuspended = MutableLiveData<Boolean?>()
     val isCardExpired = MutableLiveData<Boolean?>()
     val isCurrentPlanPromoted = MutableLiveData<Boolean?>()
+    val isUserCurrentlyOnCostcoPlan = MutableLiveData<Boolean?>()
+    val isUserCurrentlyOnB12G12Plan = MutableLiveData<Boolean?>()
     val isPlanActivatedFromCampus = MutableLiveData<Boolean?>()
     val isBBLabelVisible = MutableLiveData<Boolean?>()
     val isBBLabelVisibleForLine = MutableLiveData<Boolean?>()
@@ -93,20 +95,20 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     val isSummaryLoading = MutableLiveData<Boolean?>()
     val isSaving = MutableLiveData<Boolean?>()
     val isSaved = MutableLiveData<Boolean?>()
-    val loadingPlansStatus = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
-    val processingNextPlan = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
-    val processingAutoRecharge = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
-    val error = MutableLiveData<String?>()
+    val loadingPlansStatus = MutableLiveData<LoadingStatus>(LoadingStatus.NOT_STARTED)
+    val processingNextPlan = MutableLiveData<LoadingStatus>(LoadingStatus.NOT_STARTED)
+    val processingAutoRecharge = MutableLiveData<LoadingStatus>(LoadingStatus.NOT_STARTED)
+    override val error = MutableLiveData<String?>()
 
     // MARK: - checkout
 
     val checkoutPlan = MutableLiveData<CheckoutResult?>()
     var checkoutType: CheckoutType = CheckoutType.NONE
     val isCheckoutLoaded = MutableLiveData<Boolean?>()
-    val isWalletSelected = MutableLiveData<Boolean?>()
+    override val isWalletSelected = MutableLiveData<Boolean?>()
     val selectedCreditCard = MutableLiveData<Boolean?>()
     val isSplitPayment = MutableLiveData<Boolean?>(false)
-    val processingPaymentStatus = MutableLiveData<LoadingStatus?>(LoadingStatus.NOT_STARTED)
+    val processingPaymentStatus = MutableLiveData<LoadingStatus>(LoadingStatus.NOT_STARTED)
 
     // MARK: - observers of the data layer
 
@@ -117,6 +119,8 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
         isSuspended.value = result.status.equals("SUSPENDED", true)
         hasNextPlan.value = !result.plan?.nextPlan.isNullOrEmpty()
         isCurrentPlanPromoted.value = result.plan?.activePromo != null
+        isUserCurrentlyOnB12G12Plan.value = result.plan?.activePromo?.b12g12 == true
+        isUserCurrentlyOnCostcoPlan.value = result.plan?.promos?.any { it.displayName?.contains("costco", true) == true } == true
         val dlm = DataLayerManager.instance
         result.plan?.id?.let { id ->
             dlm.getCurrentPlan(id).removeObserver(currentPlanObserver)
@@ -400,6 +404,11 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
         return "Pay ${MintHelper.centsToDollarsWithSign(cost)} now and start your new plan today."
     }
 
+    fun generatePurchaseProductPromoSubtitle(): String {
+        val discount = account.value?.plan?.promoDiscountAmount ?: return ""
+        return "Includes ${MintHelper.centsToDollarsWithSign(discount)} promotional discount"
+    }
+
     fun generatePromoPlanMessage(): String =
         "Changing your plan ends the promotion on your current plan."
 
@@ -494,6 +503,9 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
 
     @JvmName("isPlanChangeLoadedData")
     fun isPlanChangeLoaded(): MutableLiveData<Boolean?> = isPlanChangeLoaded
+
+    @JvmName("isImmediatePlanValue")
+    fun isImmediatePlan(): Boolean = isImmediatePlan
 
     @JvmName("isFromDashboardData")
     fun isFromDashboard(): MutableLiveData<Boolean?> = isFromDashboard

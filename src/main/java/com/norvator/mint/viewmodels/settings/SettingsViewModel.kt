@@ -313,14 +313,14 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
     }
 
     private fun codeRefused() {
-        otpVerificationState.value = OtpVerificationState.fromString(dataLayer.error.value) ?: OtpVerificationState.INVALID
+        otpVerificationState.value = OtpVerificationState.fromMessage(dataLayer.error.value) ?: OtpVerificationState.INVALID
         loadingSMSConfirmationStatus.value = LoadingStatus.ERROR
     }
 
     /** A failed save: the backend's verdict on a code if it gave one, else its message. */
     private fun failed() {
         val message = dataLayer.error.value
-        val otp = OtpVerificationState.fromString(message)
+        val otp = OtpVerificationState.fromMessage(message)
         if (otp != null) otpVerificationState.value = otp else error.value = message
     }
 
@@ -357,7 +357,7 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
                 linkAccountVerificationCode.value = null
                 loadingSMSConfirmationStatus.value = LoadingStatus.SUCCESS
             } else {
-                otpVerificationState.value = OtpVerificationState.fromString(dataLayer.error.value)
+                otpVerificationState.value = OtpVerificationState.fromMessage(dataLayer.error.value)
                 loadingSMSConfirmationStatus.value = LoadingStatus.ERROR
             }
         }
@@ -386,7 +386,7 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
     fun initiate2FA() {
         initiating2FAStatus.value = LoadingStatus.LOADING
         dataLayer.putUserSettings(enableMfa = true) { ok, _, _ ->
-            val sent = ok == true || OtpVerificationState.fromString(dataLayer.error.value) == OtpVerificationState.PENDING
+            val sent = ok == true || OtpVerificationState.fromMessage(dataLayer.error.value) == OtpVerificationState.PENDING
             initiating2FAStatus.value = if (sent) LoadingStatus.SUCCESS else LoadingStatus.ERROR
         }
     }
@@ -445,7 +445,7 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
                 codeAccepted()
                 getNumberLockStatus()
             } else {
-                val otp = OtpVerificationState.fromString(dataLayer.error.value)
+                val otp = OtpVerificationState.fromMessage(dataLayer.error.value)
                 if (code == null && otp == OtpVerificationState.PENDING) {
                     otpVerificationState.value = otp
                     loadingSMSConfirmationStatus.value = LoadingStatus.NOT_STARTED
@@ -524,10 +524,26 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
         }
     }
 
-    private fun postPreferences(marketing: MarketingPreferenceDict, completion: (Boolean) -> Unit) {
+    /** Subscribes the email on file to mail again; with optIn also to marketing email. */
+    fun resubscribeEmail(optIn: Boolean) {
+        optInUpdateStatus.value = LoadingStatus.LOADING
+        val marketing = MarketingPreferenceDict(
+            if (optIn) true else emailOptIn.value, smsOptIn.value, voiceOptIn.value, pushOptIn.value
+        )
+        postPreferences(marketing, SUBSCRIBED) { ok ->
+            optInUpdateStatus.value = if (ok) LoadingStatus.SUCCESS else LoadingStatus.ERROR
+            if (!ok) error.value = dataLayer.error.value
+        }
+    }
+
+    private fun postPreferences(
+        marketing: MarketingPreferenceDict,
+        subscription: String? = null,
+        completion: (Boolean) -> Unit,
+    ) {
         val current = preferences
         val update = PreferencesResult(
-            current?.email ?: email.value, current?.emailSubscriptionStatus, current?.emailValidationStatus,
+            current?.email ?: email.value, subscription ?: current?.emailSubscriptionStatus, current?.emailValidationStatus,
             marketing, null, null, null
         )
         dataLayer.postPreferences(update) { ok ->
@@ -694,17 +710,26 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
         dataLayer.getDeviceMakes { deviceMakes.value = it }
     }
 
+    /** The Wi-Fi calling address into the address fields; without one, the mailing address on file. */
     fun loadWifiCalling() {
         dataLayer.getWifiCalling { result ->
             wifiCalling.value = result
-            if (result != null) {
-                shippingAddress1.value = result.address1
-                shippingAddress2.value = result.address2
-                shippingCity.value = result.city
-                shippingState.value = result.state
-                shippingZip.value = result.zip
+            if (result?.address1 != null) {
+                fillAddress(result.address1, result.address2, result.city, result.state, result.zip)
+            } else {
+                dataLayer.getShippingAddress { address ->
+                    if (address != null) fillAddress(address.address1, address.address2, address.city, address.state, address.zip)
+                }
             }
         }
+    }
+
+    private fun fillAddress(address1: String?, address2: String?, city: String?, state: String?, zip: String?) {
+        shippingAddress1.value = address1
+        shippingAddress2.value = address2
+        shippingCity.value = city
+        shippingState.value = state
+        shippingZip.value = zip
     }
 
     /** Saves the Wi-Fi calling (emergency) address from the shipping fields. */
@@ -764,5 +789,6 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
 
     companion object {
         const val CALL_PAGE = 20L
+        const val SUBSCRIBED = "SUBSCRIBED"
     }
 }

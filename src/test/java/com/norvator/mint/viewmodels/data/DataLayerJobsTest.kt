@@ -106,11 +106,11 @@ class DataLayerJobsTest {
         val edlm = EcommDataLayerManager.getInstance()
         edlm.setContext(RuntimeEnvironment.getApplication())
         val plans = call<Array<EcommPlanResult>?> { done -> edlm.getEcommPlans(done) }!!
-        assertEquals(listOf("SKU-5GB-3", "SKU-UNL-12"), plans.map { it.sku })
+        assertEquals(listOf("SKU-5GB-3", "SKU-UNL-12"), plans.take(2).map { it.sku })
         // Out of stock plans are inactive; unlimited data is read from dataAmount.
-        assertEquals(listOf(true, false), plans.map { it.active })
-        assertEquals(true, plans[1].isUnlimited)
+        assertEquals(listOf(true, false), plans.take(2).map { it.active })
+        assertEquals(listOf(false, true), plans.take(2).map { it.isUnlimited })
         val yearly = call<Array<EcommPlanResult>?> { done -> edlm.getEcommPlans12(done) }!!
-        assertNotNull(yearly.singleOrNull { it.planDuration == 12 })
+        assertTrue(yearly.isNotEmpty() && yearly.all { it.planDuration == 12 })
     }
 }

@@ -43,7 +43,7 @@ import com.norvator.mint.viewmodels.payment.PaymentViewModel
 
 import timber.log.Timber
 
-class PersonalActivationFragment : ActivationBaseFragment() {
+open class PersonalActivationFragment : ActivationBaseFragment() {
 
     private var _binding: FragmentActivationUserDetailsBinding? = null
     /**

@@ -5,14 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.norvator.mint.R
 import com.norvator.mint.databinding.FragmentShippingAddressLayoutBinding
 import com.norvator.mint.fragments.ecomm.EcommBaseFragment
+import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.fragments.manage_plan.popBackStackSafe
+import com.norvator.mint.viewmodels.AddressVerificationStatus
+import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import com.norvator.mint.tracking.AccountManagementTrackingManager
 import com.norvator.mint.tracking.EventPropertyValue
 
 /**
- * Delivery-information screen. It only sets the title, records the screen view and sets how the
- * window fits the system bars.
+ * Delivery-information screen. It sets the title, records the screen view, sets how the window
+ * fits the system bars, and takes the shipping address, which the address service verifies before
+ * the flow goes on to the payment method.
  */
 class EcommShippingAddressFragment : EcommBaseFragment() {
     private var _binding: FragmentShippingAddressLayoutBinding? = null
@@ -64,5 +72,64 @@ class EcommShippingAddressFragment : EcommBaseFragment() {
             @Suppress("DEPRECATION")
             this.requireActivity().window.setSoftInputMode(0x10)
         }
+
+        val model = ViewModelProvider(requireActivity())[EcommViewModel::class.java]
+        binding.address1EditText.setText(model.shippingAddress1.value)
+        binding.address2EditText.setText(model.shippingAddress2.value)
+        binding.cityEditText.setText(model.shippingCity.value)
+        binding.stateEditText.setText(model.shippingState.value)
+        binding.zipEditText.setText(model.shippingZip.value)
+        model.addressVerificationProcess.observe(viewLifecycleOwner) { status -> onVerification(model, status) }
+        binding.buttonContinue.setOnClickListener { onContinue(model) }
+    }
+
+    private fun onContinue(model: EcommViewModel) {
+        val fields = listOf(binding.address1EditText, binding.address2EditText, binding.cityEditText, binding.stateEditText, binding.zipEditText)
+        val values = fields.map { it.text?.toString()?.trim().orEmpty() }
+        val valid = listOf(model.validateShippingAddress1(values[0]), model.validateShippingAddress2(values[1]),
+            model.validateShippingCity(values[2]), model.validateShippingState(values[3]), model.validateShippingZip(values[4]))
+        fields.forEachIndexed { i, field -> field.error = if (valid[i]) null else getString(R.string.ecomm_address_invalid) }
+        if (valid.contains(false)) {
+            binding.errorText.setText(R.string.ecomm_address_invalid)
+            binding.errorText.visibility = View.VISIBLE
+            return
+        }
+        model.shippingAddress1.value = values[0]
+        model.shippingAddress2.value = values[1].ifEmpty { null }
+        model.shippingCity.value = values[2]
+        model.shippingState.value = values[3].uppercase()
+        model.shippingZip.value = values[4]
+        model.verifyAddress()
+    }
+
+    /** A verified (or corrected) address goes on; one the service can't find stays here with a message. */
+    private fun onVerification(model: EcommViewModel, status: AddressVerificationStatus?) {
+        when (status) {
+            AddressVerificationStatus.VALIDATED, AddressVerificationStatus.CORRECTION -> {
+                model.validatedAddress.value?.let {
+                    model.shippingAddress1.value = it.address1
+                    model.shippingAddress2.value = it.address2
+                    model.shippingCity.value = it.city
+                    model.shippingState.value = it.state
+                    model.shippingZip.value = it.zip
+                }
+                model.addressVerificationProcess.value = null
+                binding.errorText.visibility = View.GONE
+                if (model.updateShippingDetails) {
+                    model.updateShippingDetails = false
+                    findNavController().popBackStackSafe()
+                } else {
+                    findNavController().navigateSafe(R.id.action_paymentMethodSelectionFragment)
+                }
+            }
+            AddressVerificationStatus.NOT_FOUND, AddressVerificationStatus.ERROR -> {
+                binding.errorText.setText(R.string.ecomm_address_not_verified)
+                binding.errorText.visibility = View.VISIBLE
+            }
+            else -> {}
+        }
+    }
+
+    override fun reloadData() {
     }
 }

@@ -81,7 +81,7 @@ class EcommMethodConfirmationFragment:
         private fun onBackClicked(model: EcommViewModel, fragment: EcommMethodConfirmationFragment, it: View) {
             // Anything other than an explicit true, including null, is tracked as the physical SIM
             // path.
-            if(model.isEsimDevice().value == true){
+            if(model.isEsimDevice.value == true){
                 AccountManagementTrackingManager.navigation(EventPropertyValue.back, EventPropertyValue.continueWithESIM)
             }else{
                 AccountManagementTrackingManager.navigation(EventPropertyValue.back, EventPropertyValue.continueWithPSIM)
@@ -94,7 +94,7 @@ class EcommMethodConfirmationFragment:
 
             // The chosen flow is copied from the device check before navigating. A null device
             // value becomes a null flow, and the check below then treats it as physical SIM.
-            model.isEsimFlow().value = model.isEsimDevice().value
+            model.isEsimFlow.value = model.isEsimDevice.value
 
             fragment.findNavController().navigateSafe(
                 EcommMethodConfirmationFragmentDirections.actionLocationActivationFragment()
@@ -103,7 +103,7 @@ class EcommMethodConfirmationFragment:
 
             // This reads back the flow value just assigned, so the stored keychain value ("eSIM"
             // or "pSIM") and the tracked button always match what was passed to the next screen.
-            if(model.isEsimFlow().value == true){
+            if(model.isEsimFlow.value == true){
                 UltraKeychainManager.getInstance().setEcommFlowEsim("eSIM")
                 AccountManagementTrackingManager.ctaInteraction(EventPropertyValue.orderESIMButton, EventPropertyValue.checkYourCoverage, EventPropertyValue.continueWithESIM)
             }else{
@@ -119,10 +119,10 @@ class EcommMethodConfirmationFragment:
             val sheet = InfoModalFragment()
 
 
-            if (model.isEsimDevice().value == true) {
-                sheet.setModalType(InfoModalType.ECOMM_DELIVERY_OPTIONS)
+            if (model.isEsimDevice.value == true) {
+                sheet.modalType = InfoModalType.ECOMM_DELIVERY_OPTIONS
             } else {
-                sheet.setModalType(InfoModalType.ECOMM_DELIVERY_OPTIONS_PHYSICAL)
+                sheet.modalType = InfoModalType.ECOMM_DELIVERY_OPTIONS_PHYSICAL
             }
 
             // Shown through the child fragment manager so the sheet is tied to this fragment's
@@ -157,7 +157,7 @@ class EcommMethodConfirmationFragment:
         }
 
         // to check for esim or psim flow.
-        if(model.isEsimDevice().value==true){
+        if(model.isEsimDevice.value==true){
             // esim
             getTitleMessage().setText("Your $phoneBrand phone is perfect for eSIM")
             getSubtitleMessage().setText("Which means it'll only take a few minutes for you to get up and running on Acme Wireless.")

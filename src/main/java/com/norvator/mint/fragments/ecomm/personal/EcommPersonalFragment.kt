@@ -125,16 +125,15 @@ class EcommPersonalFragment : EcommBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ecommViewModel: EcommViewModel = ViewModelProvider(requireActivity()).get(EcommViewModel::class.java)
-        AccountManagementTrackingManager.screenView(eventPropertyPageName = addPersDetails)
+        AccountManagementTrackingManager.screenView(addPersDetails)
         // The device type is "esim" only when isEsimFlow is exactly true. Both null and false
         // report "psim".
         AccountManagementTrackingManager.checkout(
             ecommViewModel.selectedTrialPlan.value,
-            eventPropertyPageName = addPersDetails,
-            eventPropertyBrand = brandMint,
-            eventPropertyVariant = variant3M,
-            eventPropertyDeviceType = if (ecommViewModel.isEsimFlow.value == true) "esim" else "psim",
-            eventPropertyOfferId = null
+            screen = addPersDetails,
+            pBrand = brandMint,
+            pVariant = variant3M,
+            simType = if (ecommViewModel.isEsimFlow.value == true) "esim" else "psim"
         )
         val activity = activity
         if (activity is com.norvator.mint.EcommActivity) {
@@ -356,9 +355,9 @@ class EcommPersonalFragment : EcommBaseFragment() {
         } else {
             firstNameAnimatedBorderEditText.showErrorState()
             AccountManagementTrackingManager.error(
-                errorMessage = firstNameErrorText.text.toString(),
-                errorPageName = addPersDetails,
-                errorType = invalidFirstName
+                emessage = firstNameErrorText.text.toString(),
+                eorigin = addPersDetails,
+                etype = invalidFirstName
             )
         }
     }
@@ -380,9 +379,9 @@ class EcommPersonalFragment : EcommBaseFragment() {
         } else {
             lastNameAnimatedBorderEditText.showErrorState()
             AccountManagementTrackingManager.error(
-                errorMessage = lastNameErrorText.text.toString(),
-                errorPageName = addPersDetails,
-                errorType = invalidLastName
+                emessage = lastNameErrorText.text.toString(),
+                eorigin = addPersDetails,
+                etype = invalidLastName
             )
         }
     }
@@ -399,9 +398,9 @@ class EcommPersonalFragment : EcommBaseFragment() {
         } else {
             emailAnimatedBorderEditText.showErrorState()
             AccountManagementTrackingManager.error(
-                errorMessage = emailErrorText.text.toString(),
-                errorPageName = addPersDetails,
-                errorType = invalidEmail
+                emessage = emailErrorText.text.toString(),
+                eorigin = addPersDetails,
+                etype = invalidEmail
             )
         }
     }

@@ -134,7 +134,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(targetPlanSelectionTable)
 
-        LaunchDarklyManager.getInstance().getAcquisitionPromotionDetails().observe(viewLifecycleOwner) { response ->
+        LaunchDarklyManager.getInstance().acquisitionPromotionDetails.observe(viewLifecycleOwner) { response ->
             if (response == null) {
                 binding.offerBanner.visibility = View.GONE
             } else {
@@ -170,7 +170,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
 
         // Arriving with the flow already past plan selection sends the user straight on to the
         // jump destination.
-        ecommViewModel.getEcommFlowStatus().observe(viewLifecycleOwner) { status ->
+        ecommViewModel.ecommFlowStatus.observe(viewLifecycleOwner) { status ->
             if (status == EcommFlowStatus.PLAN_SELECTED || status == EcommFlowStatus.FLOW_SELECTED || status == EcommFlowStatus.COVERAGE_COMPLETED ) {
                 val directions =
                     EcommPlanSelectionFragmentDirections.actionJumpFragment()
@@ -227,7 +227,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
 
         faqText.setOnClickListener {
             val infoModalFragment: InfoModalFragment = InfoModalFragment()
-            infoModalFragment.setModalType(InfoModalType.ECOMM_PROMO_OFFER)
+            infoModalFragment.modalType = InfoModalType.ECOMM_PROMO_OFFER
             infoModalFragment.show(childFragmentManager, "")
         }
 
@@ -287,7 +287,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
                     EventPropertyValue.brandMint,
                     EventPropertyValue.variant3M,
                     EventPropertyValue.planSelection,
-                    if(ecommViewModel.isEsimDevice().value == true) "esim" else "psim")
+                    if(ecommViewModel.isEsimDevice.value == true) "esim" else "psim")
             }
         }
     }
@@ -333,7 +333,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
                 EventPropertyValue.brandMint,
                 EventPropertyValue.variant3M,
                 EventPropertyValue.planSelection,
-                if(viewModel.isEsimDevice().value == true) "esim" else "psim")
+                if(viewModel.isEsimDevice.value == true) "esim" else "psim")
         }
 
         AccountManagementTrackingManager.productClick(plan, EventPropertyValue.brandMint, EventPropertyValue.variant3M, EventPropertyValue.plans, EventPropertyValue.planSelection)

@@ -6,5 +6,4 @@ import com.norvator.mint.R
  * These hold dimension resource IDs, not pixel values. Resolve them with getDimensionPixelSize
  * before use.
  */
-val commonEdgeMargin = R.dimen.common_edge_margin
 val faqTextMarginEnd = R.dimen.user_details_faq_text_margin_end

@@ -67,10 +67,10 @@ class ZipEsimCampusSimsBottomSheetFragment : BottomSheetDialogFragment() {
             val isPortIn = model.isPortInFlow.value ?: false
 
             ActivationFunnelTrackingManager.trackConfirmPhoneNumberOption(
-                flow = model.type.value ?: "",
-                isPortInFlow = isPortIn,
-                isContinue = true,
-                coverageFound = true)
+                simType = model.type.value ?: "",
+                isPortin = isPortIn,
+                isDriveBy = false,
+                isESIM = model.isESIM.value)
 
             // Port-in flow: drop the stored port-in data
             if (model.isPortInFlow.value == true) {
@@ -81,9 +81,9 @@ class ZipEsimCampusSimsBottomSheetFragment : BottomSheetDialogFragment() {
                     findNavController().navigateSafe(PortErrorFragmentDirections.actionOrangeNumberSelectionFragment())
                 }
                 ActivationFunnelTrackingManager.trackResolvePortInError(
-                    portInError = EventPropertyValue.newNumber,
-                    flow = model.type.value ?: "",
-                    isPortInFlow = true
+                    resolution = EventPropertyValue.newNumber,
+                    simType = model.type.value ?: "",
+                    isESIM = model.isESIM.value
                 )
             } else {
                 // The ZIP is stored only on this non-port-in path, after the navigate call.

@@ -226,7 +226,7 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
         }
         model.clearedTrialPlans.observe(viewLifecycleOwner) { nums ->
             if (nums != null) {
-                dataAdapter.setData(nums)
+                dataAdapter.setData(nums.filterNotNull().toTypedArray())
             }
         }
         targetPlanSelectionBackButton.setOnClickListener { findNavController().popBackStackSafe() }

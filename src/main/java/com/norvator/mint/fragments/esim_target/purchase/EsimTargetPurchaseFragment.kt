@@ -440,7 +440,7 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
         ) {
             // The flag is set before navigating, so it is already in the shared view model when
             // the plan screen opens.
-            model.isUpdatingSelectedPlan = true
+            model.updatingSelectedPlan = true
             val directions = EsimTargetPurchaseFragmentDirections.actionUpdatePlanFragment()
             fragment.findNavController().navigateSafe(directions)
         }

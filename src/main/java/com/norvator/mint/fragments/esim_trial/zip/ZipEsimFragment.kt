@@ -71,7 +71,7 @@ class ZipEsimFragment : MintBaseFragment() {
     private fun getEditText() = binding.locationRecognitionEditText
 
     private fun showZipErrorMessage() {
-        getAnimatedBorderEditText().errorMessage = resources.getString(zipErrorMessageRes)
+        getAnimatedBorderEditText().setErrorMessage(resources.getString(zipErrorMessageRes))
     }
 
     private fun getSubtitleText() = binding.locationRecognitionSubtitleText

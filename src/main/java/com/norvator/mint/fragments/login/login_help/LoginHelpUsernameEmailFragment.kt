@@ -181,7 +181,7 @@ class LoginHelpUsernameEmailFragment : MintBaseFragment() {
         if (binding.emailEditText == null)
             return false
         else {
-            if (binding.emailEditText.text.isNullOrEmpty() || binding.emailEditText.text.length < 6)
+            if (binding.emailEditText.text.isNullOrEmpty() || binding.emailEditText.text!!.length < 6)
                 return false
         }
 

@@ -218,10 +218,10 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
     }
     private fun setupAppBar() {
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        binding.collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        binding.collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        binding.collapsingToolbarLayout.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        binding.collapsingToolbarLayout.setCollapsedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
 
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> })
     }
@@ -277,7 +277,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
         try {
             // Exactly six characters counts as complete. Any other length resets the status, so
             // the save button turns off again.
-            if (binding.securityPinEditText.text != null && binding.securityPinEditText.text.length == 6) {
+            if (binding.securityPinEditText.text != null && binding.securityPinEditText.text!!.length == 6) {
                 vm.verifiedResetPinCode.value = true
             } else {
                 vm.verifiedResetPinCode.value = false

@@ -168,7 +168,7 @@ class MHIChangeAdminPasswordFragment : MintBaseFragment() {
                 showProgress()
                 viewModel.gettingNetworkTelemetryStatus.value = LoadingStatus.NOT_STARTED
                 viewModel.networkTelemetry.value = null
-                viewModel.loadNetworkTelemetry()
+                viewModel.getNetworkTelemetry()
                 // Reset after handling so a recreated view does not receive true again and start a
                 // second telemetry load.
                 viewModel.skipClicked.value = false
@@ -193,7 +193,7 @@ class MHIChangeAdminPasswordFragment : MintBaseFragment() {
             if (successStatus == true) {
                 showProgress()
                 viewModel.gettingNetworkTelemetryStatus.value = LoadingStatus.NOT_STARTED
-                viewModel.loadNetworkTelemetry()
+                viewModel.getNetworkTelemetry()
                 // Consumed the same way as skipClicked, so a later observer does not reload
                 // telemetry.
                 viewModel.isAdminPasswordUpdated.value = false
@@ -312,10 +312,10 @@ class MHIChangeAdminPasswordFragment : MintBaseFragment() {
 
     private fun setupCollapsingToolbar() {
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        binding.collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        binding.collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        binding.collapsingToolbarLayout.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        binding.collapsingToolbarLayout.setCollapsedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
 
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
         }

@@ -361,10 +361,10 @@ class MhiEnterAdminPasswordFragment : MintBaseFragment() {
 
     private fun setupToolbar() {
         getBinding().collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
-        getBinding().collapsingToolbarLayout.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
-        getBinding().collapsingToolbarLayout.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold)
+        getBinding().collapsingToolbarLayout.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
+        getBinding().collapsingToolbarLayout.setCollapsedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.proxima_nova_extrabold))
 
         getBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
 

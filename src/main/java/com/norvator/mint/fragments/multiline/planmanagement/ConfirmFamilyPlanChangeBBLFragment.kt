@@ -387,7 +387,7 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
                 } else {
                     // capLTE is converted from MB to GB, and the "GB" text is appended here rather
                     // than by mbsToGbs.
-                    title.append("${MintHelper.mbsToGbs(plan.data!!.capLTE.toDouble(), withUnit = false)}GB Data")
+                    title.append("${MintHelper.mbsToGbs(plan.data!!.capLTE.toDouble())}GB Data")
                 }
                 binding.purchaseProductOverviewTitle.text = title
                 try {
@@ -474,9 +474,9 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
         binding.buttonCurrentPlan.setOnClickListener {
             // The tracking event is sent before the tab state changes.
             AccountManagementTrackingManager.ctaInteraction(
-                ctaName = EventPropertyValue.contractSelectionOffFamilyCTA,
-                ctaDestination = EventPropertyValue.contractSelectionFamilyDestination,
-                ctaOrigin = EventPropertyValue.contractSelectionFamilyOrigin
+                cta = EventPropertyValue.contractSelectionOffFamilyCTA,
+                destination = EventPropertyValue.contractSelectionFamilyDestination,
+                origin = EventPropertyValue.contractSelectionFamilyOrigin
             )
             viewModel.selectedCurrentPlanOption.value = true
             highlightCurrentPlanTab()
@@ -485,9 +485,9 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
         // Handle "Selected Plan" tab click
         binding.buttonSelectedPlan.setOnClickListener {
             AccountManagementTrackingManager.ctaInteraction(
-                ctaName = EventPropertyValue.contractSelectionOnFamilyCTA,
-                ctaDestination = EventPropertyValue.contractSelectionFamilyDestination,
-                ctaOrigin = EventPropertyValue.contractSelectionFamilyOrigin
+                cta = EventPropertyValue.contractSelectionOnFamilyCTA,
+                destination = EventPropertyValue.contractSelectionFamilyDestination,
+                origin = EventPropertyValue.contractSelectionFamilyOrigin
             )
 
             viewModel.selectedCurrentPlanOption.value = false

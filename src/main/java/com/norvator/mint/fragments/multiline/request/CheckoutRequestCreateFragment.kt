@@ -399,7 +399,7 @@ class CheckoutRequestCreateFragment : FamilyBaseFragment() {
             // The add-on wins when it has an id; the roaming pass branch runs only when the add-on
             // branch yields null.
             selectedAddOn?.id?.let {
-                viewModel.createSecondaryRequest(it, selectedAddOn.productName)
+                viewModel.createSecondaryRequest(it, selectedAddOn.getProductName())
             } ?: selectedRoamingPass?.productId?.let {
                 viewModel.createSecondaryRequest(it, selectedRoamingPass.generateNameWithPriceMultiline())
             }

@@ -42,17 +42,17 @@ class ZipOrderSimFragment : MintBaseFragment() {
         requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
             .setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
         requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
-            .expandedTitleTypeface =
+            .setExpandedTitleTypeface(
             ResourcesCompat.getFont(
                 requireContext(),
                 R.font.proxima_nova_extrabold
-            )
+            ))
         requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
-            .collapsedTitleTypeface =
+            .setCollapsedTitleTypeface(
             ResourcesCompat.getFont(
                 requireContext(),
                 R.font.proxima_nova_extrabold
-            )
+            ))
     }
 
 

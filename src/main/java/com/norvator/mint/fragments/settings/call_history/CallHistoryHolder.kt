@@ -56,7 +56,7 @@ class CallHistoryHolder(val binding: HistoryCallsItemBinding) : RecyclerView.Vie
             phoneNumber.text = this.number
             pricePerMin.text = MintHelper.rateInCents(this.rate)
             priceTotal.text = "\$${MintHelper.centsToDollars(this.billed)}"
-            duration.text = "${this.duration} min"
+            this@CallHistoryHolder.duration.text = "${this.duration} min"
 
             // selectListener must be non-null whenever a non-null entry is bound.
             rootLayout.setOnClickListener { selectListener!!.invoke(phoneHistory) }

@@ -9,7 +9,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) :
         function(t)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so observers made from the same function are

@@ -74,7 +74,7 @@ class RafInterstitialFragment : Fragment() {
         )
         LaunchDarklyManager
             .getInstance()
-            .getRafInterstitialDetails()
+            .rafInterstitialDetails
             .observe(
                 viewLifecycleOwner,
                 { rafInterstitialDetails: RafInterstitialDetails? ->

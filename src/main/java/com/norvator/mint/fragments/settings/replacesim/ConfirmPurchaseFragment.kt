@@ -66,8 +66,6 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
     lateinit var settingsViewModel: SettingsViewModel
     lateinit var paymentViewModel: PaymentViewModel
 
-    lateinit var taxesLayoutManager: LinearLayoutManager
-    lateinit var taxesAdapter: TaxesDataAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

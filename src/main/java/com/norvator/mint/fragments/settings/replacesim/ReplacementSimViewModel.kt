@@ -88,16 +88,24 @@ class ReplacementSimViewModel(application: Application) : EnterAddressViewModel(
 
     private fun order(verificationCode: String?, deviceData: String?) {
         val payment = if (billingData.value?.paymentProvider == "paypal") "paypal" else "cc"
-        dataLayer.payForNewSim(payment, deviceData, verificationCode) { result, message, needsCode, metadata ->
+        dataLayer.payForNewSim(payment, deviceData, verificationCode) { result, _, needsCode, _ ->
             when {
                 needsCode == true -> {
-                    otpVerificationState.value =
-                        OtpVerificationState.fromString(metadata?.optString("status")) ?: OtpVerificationState.PENDING
+                    otpVerificationState.value = OtpVerificationState.PENDING
                     processingStatus.value = LoadingStatus.NOT_STARTED
                 }
                 result != null && !result.status.equals("failed", ignoreCase = true) ->
                     processingStatus.value = LoadingStatus.SUCCESS
-                else -> processingStatus.value = LoadingStatus.ERROR
+                else -> {
+                    // A refused code goes back to the code screen with its verdict.
+                    val verdict = OtpVerificationState.fromMessage(dataLayer.error.value)
+                    if (verificationCode != null && verdict != null) {
+                        otpVerificationState.value = verdict
+                        processingStatus.value = LoadingStatus.NOT_STARTED
+                    } else {
+                        processingStatus.value = LoadingStatus.ERROR
+                    }
+                }
             }
         }
     }

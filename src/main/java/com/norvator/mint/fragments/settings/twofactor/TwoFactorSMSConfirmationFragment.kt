@@ -383,8 +383,8 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
                 settingsViewModel.loadingSMSConfirmationStatus.postValue(LoadingStatus.NOT_STARTED)
                 ToastMessageHelper.getInstance().showStandardTopToast(
                     view = requireView(),
-                    updateText = resources.getString(R.string.toast_message_all_set),
-                    descriptionText = resources.getString(R.string.toast_message_password_updated)
+                    titleText = resources.getString(R.string.toast_message_all_set),
+                    bodyText = resources.getString(R.string.toast_message_password_updated)
                 )
             }
             SmsVerificationPurpose.SmsDisableNumberLock , SmsVerificationPurpose.EmailDisableNumberLock-> {
@@ -399,8 +399,8 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
                 findNavController().popBackStackSafe(findNavController().graph.startDestinationId, false)
                 ToastMessageHelper.getInstance().showStandardTopToast(
                     view = requireView(),
-                    updateText = "Your accounts are linked",
-                    descriptionText = "Enjoy your $10/mo discount."
+                    titleText = "Your accounts are linked",
+                    bodyText = "Enjoy your $10/mo discount."
                 )
                 settingsViewModel.loadingSMSConfirmationStatus.postValue(LoadingStatus.NOT_STARTED)
             }

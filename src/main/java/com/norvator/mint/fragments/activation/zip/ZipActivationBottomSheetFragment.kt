@@ -1,4 +1,4 @@
-package com.norvator.mint.fragments.orange.numberselection
+package com.norvator.mint.fragments.activation.zip
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norvator.mint.R
 import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.fragments.orange.numberselection.OrangeNumberSelectionFragmentDirections
 import com.norvator.mint.tracking.ActivationFunnelTrackingManager
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
 

@@ -1,0 +1,16 @@
+package com.norvator.mint.fragments.manage_plan;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.norvator.mint.R;
+
+public class ConfirmPlanChangeOverTimeFragmentDirections {
+    @CheckResult
+    @NonNull
+    public static NavDirections actionMyPlanFragment() {
+        return new ActionOnlyNavDirections(R.id.action_myPlanFragment);
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvator.mint.fragments.mhi.setup;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.norvator.mint.R;
+
+public class MHIScanQRCodeIllustrationFragmentDirections {
+  private MHIScanQRCodeIllustrationFragmentDirections() {
+  }
+
+  @NonNull
+  @CheckResult
+  public static NavDirections actionMhiEnterAdminPassword() {
+    return new ActionOnlyNavDirections(R.id.action_mhiEnterAdminPassword);
+  }
+
+  @NonNull
+  @CheckResult
+  public static NavDirections actionScanQRCodeScannerFragment() {
+    return new ActionOnlyNavDirections(R.id.action_scanQRCodeScannerFragment);
+  }
+}

@@ -1,0 +1,30 @@
+package com.norvator.mint.fragments.settings.replacesim;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import com.norvator.mint.R;
+
+/**
+ * The exits of the SIM replacement choice: order a physical SIM (its own graph), order an eSIM, or read how an eSIM works.
+ */
+public class ChangeDeviceReplacementSelectionFragmentDirections {
+    @NonNull
+    @CheckResult
+    public static NavDirections actionOrderNewSimNavigation() {
+        return new ActionOnlyNavDirections(R.id.action_orderNewSimNavigation);
+    }
+
+    @NonNull
+    @CheckResult
+    public static NavDirections actionOrderNewEsimFragment() {
+        return new ActionOnlyNavDirections(R.id.action_orderNewEsimFragment);
+    }
+
+    @NonNull
+    @CheckResult
+    public static NavDirections actionShowDescriptionFragment() {
+        return new ActionOnlyNavDirections(R.id.action_showDescriptionFragment);
+    }
+}

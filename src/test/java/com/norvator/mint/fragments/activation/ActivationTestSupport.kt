@@ -1,0 +1,135 @@
+package com.norvator.mint.fragments.activation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.norvator.mint.ActivationActivity
+import com.norvator.mint.AppStart
+import com.norvator.mint.R
+import com.norvator.mint.viewmodels.activation.ActivationViewModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The hands of the activation tests: open the activation from the launcher, read, type and tap the screens. */
+object ActivationTestSupport {
+
+    /** The launcher's "Activate my SIM": the activation activity that the tap starts, started as Android starts it. */
+    fun openActivation(): ActivationActivity {
+        val launcher = AppStart.launch()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        launcher.findViewById<View>(R.id.initialScreenActivateSimButton).performClick()
+        val intent = shadowOf(launcher).nextStartedActivity
+        check(intent.component?.className == ActivationActivity::class.java.name) { "the launcher started $intent" }
+        return start(intent)
+    }
+
+    /** The activation activity started with [intent] (a hand-over from another flow). */
+    fun start(intent: Intent): ActivationActivity {
+        val app = Robolectric.buildActivity(ActivationActivity::class.java, intent).setup().get()
+        waitFor(app) { current(app) != null }
+        return app
+    }
+
+    /** From the launcher to the activation hub of [code]. */
+    fun enterCode(app: ActivationActivity, code: String) {
+        waitFor(app) { on(app, "ActivationInitFragment") }
+        fill(app, R.id.initActivationEditText, code)
+        tap(app, R.id.initActivationContinueButton)
+    }
+
+    fun model(app: FragmentActivity): ActivationViewModel = ViewModelProvider(app)[ActivationViewModel::class.java]
+
+    /** The screen on top of the activation's nav host. */
+    fun current(app: FragmentActivity): Fragment? {
+        val hosts = app.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        return hosts.firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment }
+    }
+
+    fun on(app: FragmentActivity, screen: String) = current(app)?.javaClass?.simpleName == screen
+
+    fun waitForScreen(app: FragmentActivity, screen: String) = waitFor(app) { on(app, screen) }
+
+    /** Every text a person sees: the screen and the sheets or dialogs over it. */
+    fun screenText(app: FragmentActivity): List<String> {
+        val texts = AppStart.visibleText(app.window.decorView).toMutableList()
+        dialogs(app.supportFragmentManager).forEach { d -> d.dialog?.window?.decorView?.let { texts += AppStart.visibleText(it) } }
+        return texts
+    }
+
+    fun shows(app: FragmentActivity, text: String) = screenText(app).any { it.contains(text) }
+
+    /** Taps the shown view (on the screen or in a sheet) whose text is [text], or the row that holds it. */
+    fun tapText(app: FragmentActivity, text: String) {
+        waitFor(app) { findText(app, text) != null }
+        var view: View? = findText(app, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        requireNotNull(view) { "nothing to tap at \"$text\"" }.performClick()
+        idle()
+    }
+
+    private fun findText(app: FragmentActivity, text: String): View? {
+        val roots = listOf(app.window.decorView) + dialogs(app.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return roots.reversed().firstNotNullOfOrNull { find(it) }
+    }
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { f -> (if (f is DialogFragment && f.dialog?.isShowing == true) listOf(f) else emptyList()) + dialogs(f.childFragmentManager) }
+
+    /** Types into a field the way a person does: focus in, text, focus out. */
+    fun fill(app: Activity, id: Int, value: String) {
+        val field = shown(app, id) as EditText
+        field.requestFocus()
+        field.setText(value)
+        idle()
+        field.clearFocus()
+        idle()
+    }
+
+    fun tap(app: Activity, id: Int) {
+        shown(app, id).performClick()
+        idle()
+    }
+
+    fun shown(app: Activity, id: Int): View {
+        fun find(v: View): View? {
+            if (v.id == id && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return requireNotNull(find(app.window.decorView)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
+    }
+
+    fun idle(time: Duration = Duration.ofMillis(100)) {
+        shadowOf(Looper.getMainLooper()).idleFor(time)
+    }
+
+    /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most 20 s. */
+    fun waitFor(app: FragmentActivity, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            idle(Duration.ofMillis(50))
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) {
+                "timed out on ${current(app)?.javaClass?.simpleName}; on screen: ${screenText(app)}"
+            }
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.norvator.mint.fragments.mhi
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norvator.mint.AppStart
+import com.norvator.mint.MainActivity
+import com.norvator.mint.R
+import com.norvator.mint.fragments.mhi.adminpass.MhiUpdateAdminPassFragment
+import com.norvator.mint.fragments.mhi.setup.MHIChangeAdminPasswordFragment
+import com.norvator.mint.fragments.mhi.setup.MHIPlacementVideoFragment
+import com.norvator.mint.fragments.mhi.setup.MHISetupCompleteFragment
+import com.norvator.mint.fragments.mhi.setup.MhiPowerOnInitializationFragment
+import com.norvator.mint.fragments.mhi.setup.MhiWifiPermissionInitializationFragment
+import com.norvator.mint.fragments.mhi.wifi_details.MhiUpdateWifiSettingsFragment
+import com.norvator.mint.mhi.MhiGatewayReplacementFragment
+import com.norvator.stubs.backend.BackendServer
+import com.norvator.stubs.mhi.GatewayStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The home-internet jobs, each from the launcher, signed in as the seeded home-internet customer, against the
+ * backend and the gateway stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MhiJobsTest {
+
+    @Before
+    fun gatewayFromTheBox() {
+        BackendServer.start()
+        GatewayStandIn.start()
+        GatewayStandIn.resetToFactory()
+        GatewayStandIn.setPluggedIn(true)
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun changesTheWifiNameAndPassword() {
+        val app = signIn()
+        openFromSettings(app, R.id.mhiWifiSettings)
+        // no admin password kept yet: the app asks for the one on the label, then loads the settings
+        enterAdminPassword(app, GatewayStandIn.label().getString("P"))
+        waitFor(app) { visible<MhiUpdateWifiSettingsFragment>(app) && text(app, R.id.networkNameEditText) == "Mint-Home-7F3A" }
+
+        fill(app, R.id.networkNameEditText, "Casey-Home")
+        fill(app, R.id.newPasswordEditText, "Blue-Harbor-77")
+        fill(app, R.id.repeatPasswordEditText, "Blue-Harbor-77")
+        val vm = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel::class.java]
+        println("DEBUG2 enabled=" + app.findViewById<View>(R.id.buttonSave).isEnabled + " " + vm.verifiedNewWifiName.value + vm.verifiedNewWifiPass.value + vm.verifiedRepeatWifiPass.value)
+        tap(app, R.id.buttonSave)
+        idle(Duration.ofSeconds(2)); Thread.sleep(1000); idle()
+        println("DEBUG3 status=" + vm.updatingWifiSettingsStatus.value + " err=" + vm.error.value + " cfg=" + vm.networkConfiguration.value)
+        waitFor(app) { GatewayStandIn.display().getString("ssid") == "Casey-Home" }
+        waitFor(app) { !visible<MhiUpdateWifiSettingsFragment>(app) }
+
+        openFromSettings(app, R.id.mhiWifiSettings)
+        waitFor(app) { visible<MhiUpdateWifiSettingsFragment>(app) && text(app, R.id.networkNameEditText) == "Casey-Home" }
+        assertEquals("Blue-Harbor-77", text(app, R.id.newPasswordEditText))
+    }
+
+    @Test
+    fun changesTheAdminPasswordThenResetsItWithTheGatewayPin() {
+        val app = signIn()
+        openFromSettings(app, R.id.mhiUpdateAdminPass)
+        waitFor(app) { visible<MhiUpdateAdminPassFragment>(app) }
+        fill(app, R.id.currentPasswordEditText, GatewayStandIn.label().getString("P"))
+        fill(app, R.id.newPasswordEditText, "Harbor-Gate-9")
+        fill(app, R.id.repeatPasswordEditText, "Harbor-Gate-9")
+        tap(app, R.id.buttonSave)
+        waitFor(app) { !visible<MhiUpdateAdminPassFragment>(app) }
+
+        // forgotten again: the sheet leads to the PIN the gateway shows, which resets the password to the label's
+        openFromSettings(app, R.id.mhiUpdateAdminPass)
+        waitFor(app) { visible<MhiUpdateAdminPassFragment>(app) }
+        tap(app, R.id.toolbarRightButton)
+        tapInDialog(app, R.id.gotItButton)
+        waitFor(app) { GatewayStandIn.display().has("pin") }
+        fill(app, R.id.securityPinEditText, GatewayStandIn.display().getString("pin"))
+        waitFor(app) { app.findViewById<View>(R.id.buttonSave)?.isEnabled == true }
+        tap(app, R.id.buttonSave)
+        waitFor(app) { visible<MhiUpdateAdminPassFragment>(app) }
+        fill(app, R.id.currentPasswordEditText, GatewayStandIn.label().getString("P"))
+        fill(app, R.id.newPasswordEditText, "Second-Gate-4")
+        fill(app, R.id.repeatPasswordEditText, "Second-Gate-4")
+        tap(app, R.id.buttonSave)
+        waitFor(app) { !visible<MhiUpdateAdminPassFragment>(app) }
+    }
+
+    @Test
+    fun activatesTheReplacementGateway() {
+        val app = signIn()
+        openFromSettings(app, R.id.mhiActivateReplacement)
+        waitFor(app) { visible<MhiGatewayReplacementFragment>(app) && app.findViewById<View>(R.id.activateButton).isEnabled }
+        tap(app, R.id.activateButton)
+        waitFor(app) { !visible<MhiGatewayReplacementFragment>(app) }
+        // activated once: the screen offers nothing more to activate
+        openFromSettings(app, R.id.mhiActivateReplacement)
+        waitFor(app) { visible<MhiGatewayReplacementFragment>(app) }
+        idle(Duration.ofSeconds(1))
+        assertTrue(!app.findViewById<View>(R.id.activateButton).isEnabled)
+    }
+
+    // ── the user's hands ──────────────────────────────────────────────────────────
+
+    companion object {
+        /** From the launcher's sign-in into MainActivity, signed in as the home-internet customer. */
+        fun signIn(): MainActivity {
+            val launcher = AppStart.launch()
+            // a phone's screen is used by touch: a field let go of keeps no focus
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+            launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
+            val intent = shadowOf(launcher).nextStartedActivity
+            val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
+            fill(app, R.id.userIdentificationEditText, "casey")
+            fill(app, R.id.passwordEditText, "Mint-pass-3")
+            tap(app, R.id.buttonLoginToAccount)
+            waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
+            return app
+        }
+
+        fun openFromSettings(app: MainActivity, item: Int) {
+            app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
+            idle()
+            // DEBUG until settings wires its items
+            com.norvator.mint.viewmodels.data.MhiDeviceDataLayerManager.instance.setContext(app.applicationContext)
+            val host = app.supportFragmentManager.findFragmentById(R.id.section_settings) as NavHostFragment
+            host.navController.setGraph(mapOf(R.id.mhiWifiSettings to R.xml.nav_mhi_wifi, R.id.mhiUpdateAdminPass to R.xml.nav_mhi_admin_pass,
+                R.id.mhiActivateReplacement to R.xml.nav_mhi_replacement)[item]!!)
+            idle()
+        }
+
+        fun enterAdminPassword(app: MainActivity, password: String) {
+            waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MhiEnterAdminPasswordFragment>(app) }
+            fill(app, R.id.passwordEditText, password)
+            val vm = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel::class.java]
+            println("DEBUG field=" + (shown(app, R.id.passwordEditText) as EditText).text + " verified=" + vm.verifiedNewAdminPass.value + " touch=" + app.window.decorView.isInTouchMode + " focus=" + app.currentFocus)
+            waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
+            tap(app, R.id.buttonSave)
+        }
+
+        /** The screen on top of the shown section's nav host. */
+        fun current(app: FragmentActivity): Fragment? {
+            val hosts = app.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+            return hosts.mapNotNull { it.childFragmentManager.primaryNavigationFragment }.firstOrNull { it.view?.isShown == true }
+        }
+
+        inline fun <reified T : Fragment> visible(app: FragmentActivity) = current(app) is T
+
+        fun text(app: Activity, id: Int): String? = app.findViewById<TextView>(id)?.text?.toString()
+
+        /** Types into a field the way a person does: focus in, text, focus out. */
+        fun fill(app: Activity, id: Int, value: String) {
+            val field = shown(app, id) as EditText
+            field.requestFocus()
+            field.setText(value)
+            idle()
+            field.clearFocus()
+            idle()
+        }
+
+        fun tap(app: Activity, id: Int) {
+            shown(app, id).performClick()
+            idle()
+        }
+
+        /** A tap in the bottom sheet or dialog on top. */
+        fun tapInDialog(app: FragmentActivity, id: Int) {
+            waitFor(app) { dialogView(app, id) != null }
+            dialogView(app, id)!!.performClick()
+            idle()
+        }
+
+        private fun dialogView(app: FragmentActivity, id: Int): View? {
+            fun search(fm: androidx.fragment.app.FragmentManager): View? {
+                for (f in fm.fragments) {
+                    if (f is androidx.fragment.app.DialogFragment) f.dialog?.findViewById<View>(id)?.let { if (it.isShown) return it }
+                    search(f.childFragmentManager)?.let { return it }
+                }
+                return null
+            }
+            return search(app.supportFragmentManager)
+        }
+
+        private fun shown(app: Activity, id: Int): View {
+            val root = app.window.decorView
+            fun find(v: View): View? {
+                if (v.id == id && v.isShown) return v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            return requireNotNull(find(root)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
+        }
+
+        fun idle(time: Duration = Duration.ofMillis(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(time)
+        }
+
+        /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most 20 s. */
+        fun waitFor(app: Activity, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (true) {
+                idle(Duration.ofMillis(50))
+                if (done()) return
+                check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${AppStart.visibleText(app.window.decorView)}" }
+                Thread.sleep(20)
+            }
+        }
+    }
+}

@@ -1,10 +1,13 @@
 package com.norvator.mint
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.net.ConnectivityManager
+import android.net.Network
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
@@ -18,6 +21,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvator.mint.baseFiles.MintBaseActivity
 import com.norvator.mint.databinding.ActivityMainBinding
+import com.norvator.mint.fragments.customize.TopUpPaymentProcessFragment
+import com.norvator.mint.fragments.manage_plan.PaymentProcessFragment
+import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.fragments.multiline.process.ProcessMultilineInvitationFragment
+import com.norvator.mint.fragments.multiline.process.ProcessMultilinePlanImmediateFragment
+import com.norvator.mint.fragments.settings.EditPaymentFragmentDirections
 import com.norvator.mint.fragments.settings.twofactor.OtpVerification
 import com.norvator.mint.initial.InitialSelectionActivity
 import com.norvator.mint.tracking.UserPropertyTrackingManager
@@ -26,6 +35,10 @@ import com.norvator.mint.viewmodels.LoginState
 import com.norvator.mint.viewmodels.MainActivityViewModel
 import com.norvator.mint.viewmodels.dashboard.DashboardViewModel
 import com.norvator.mint.viewmodels.data.DataLayerManager
+import com.norvator.mint.viewmodels.data.MhiDeviceDataLayerManager
+import com.norvator.mint.viewmodels.family.FamilyViewModel
+import com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel
+import com.norvator.mint.viewmodels.mhi_device_mgmt.WifiConnectionError
 import com.norvator.mint.viewmodels.data.SimsDataLayerManager
 import com.norvator.mint.viewmodels.settings.OtpVerificationState
 import com.norvator.mint.viewmodels.settings.SmsVerificationPurpose
@@ -60,6 +73,7 @@ class MainActivity : MintBaseActivity() {
         setContentView(binding.root)
         DataLayerManager.instance.setContext(applicationContext)
         SimsDataLayerManager.instance.setContext(applicationContext)
+        MhiDeviceDataLayerManager.instance.setContext(applicationContext)
 
         viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
         dashboardViewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
@@ -180,9 +194,13 @@ class MainActivity : MintBaseActivity() {
     fun switchToSettings() = selectTab(R.id.navigation_settings)
 
     /** Opens the roaming passes under My Plan. */
-    fun switchToRoamingPasses() {
+    fun switchToRoamingPasses() = openAddOns(R.id.minternationalRoamingPassesFragment)
+
+    /** Opens an add-on screen of My Plan ([destination] of nav_manage, with its arguments). */
+    fun openAddOns(@IdRes destination: Int, args: Bundle? = null) {
         switchToPlans()
-        pending("switchToRoamingPasses")
+        val host = supportFragmentManager.findFragmentById(R.id.section_manage) as? NavHostFragment ?: return
+        host.navController.navigate(destination, args)
     }
 
     /** Shows the port-in carrier update of a pending port-in. */
@@ -204,24 +222,37 @@ class MainActivity : MintBaseActivity() {
     // ── modals ────────────────────────────────────────────────────────────────────
 
     /** The progress of an add-on purchase. */
-    fun showTopUpPurchasingModal() = pending("showTopUpPurchasingModal")
+    fun showTopUpPurchasingModal() = TopUpPaymentProcessFragment().show(supportFragmentManager, "")
 
     /** The progress of a plan purchase or renewal. */
-    fun showPurchasingModal() = pending("showPurchasingModal")
+    fun showPurchasingModal() = PaymentProcessFragment().show(supportFragmentManager, "")
 
     /** The progress of a family line's immediate plan change. */
-    fun showPlanImmediateModal() = pending("showPlanImmediateModal")
+    fun showPlanImmediateModal() = ProcessMultilinePlanImmediateFragment().show(supportFragmentManager, "")
 
     /** The progress of a family invitation. */
-    fun showInviteMultilineMemberModal() = pending("showInviteMultilineMemberModal")
+    fun showInviteMultilineMemberModal() = ProcessMultilineInvitationFragment().show(supportFragmentManager, "")
 
-    /** The cancelling of a family line's request. */
-    fun showMultilineCancelRequest() = pending("showMultilineCancelRequest")
+    /** Asks whether to delete a family line's request; deleting cancels it. */
+    fun showMultilineCancelRequest() {
+        AlertDialog.Builder(this)
+            .setMessage("Delete this request?")
+            .setPositiveButton("Delete") { _, _ -> ViewModelProvider(this)[FamilyViewModel::class.java].cancelRequest() }
+            .setNegativeButton("Keep", null)
+            .show()
+    }
 
-    /** Asks whether to replace the saved payment method. */
-    fun showUpdatePaymentDialog() = pending("showUpdatePaymentDialog")
-
-    private fun pending(name: String) = Timber.w("%s: its modal is not in the build yet", name)
+    /** Asks whether to replace the saved payment method; yes opens adding a new one. */
+    fun showUpdatePaymentDialog() {
+        AlertDialog.Builder(this)
+            .setMessage("Replace your payment method?")
+            .setPositiveButton("Replace") { _, _ ->
+                val host = supportFragmentManager.findFragmentById(R.id.section_settings) as? NavHostFragment
+                host?.navController?.navigateSafe(EditPaymentFragmentDirections.actionAddPaymentFragment3())
+            }
+            .setNegativeButton("Cancel", null)
+            .show()
+    }
 
     fun showSimpleAlertDialog(title: String, message: String, button: String) {
         AlertDialog.Builder(this)
@@ -254,9 +285,23 @@ class MainActivity : MintBaseActivity() {
 
     // ── family: the primary line ──────────────────────────────────────────────────
 
-    fun callMultilinePrimary() = pending("callMultilinePrimary")
+    private fun multilinePrimaryNumber(): String? =
+        ViewModelProvider(this)[FamilyViewModel::class.java].secondaryResult.value?.primaryPhoneNumber
 
-    fun textMultilinePrimary() = pending("textMultilinePrimary")
+    /** Dials the family's primary line (from a member's line). */
+    fun callMultilinePrimary() {
+        multilinePrimaryNumber()?.let { makePhoneCall(it) }
+    }
+
+    /** Opens a text message to the family's primary line. */
+    fun textMultilinePrimary() {
+        val number = multilinePrimaryNumber() ?: return
+        try {
+            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "no app for texts")
+        }
+    }
 
     // ── home internet gateway Wi-Fi ───────────────────────────────────────────────
 
@@ -280,8 +325,19 @@ class MainActivity : MintBaseActivity() {
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .setNetworkSpecifier(specifier)
                 .build()
+            // the set-up screens follow the outcome through the home internet view model
+            val mhi = ViewModelProvider(this)[MhiDeviceViewModel::class.java]
             val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectivity.requestNetwork(request, ConnectivityManager.NetworkCallback())
+            connectivity.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    runOnUiThread { mhi.updateNetworkConnectionStatus(success = true) }
+                }
+
+                override fun onUnavailable() {
+                    runOnUiThread { mhi.updateNetworkConnectionStatus(error = WifiConnectionError.CONNECTION_FAILED) }
+                }
+            }, WIFI_TIMEOUT_MS)
+            mhi.updateNetworkConnectionStatus()
         }
         return true
     }
@@ -289,6 +345,7 @@ class MainActivity : MintBaseActivity() {
     companion object {
         const val EXTRA_ACCOUNT_CREATED = "account_created"
         const val EXTRA_IS_ECOMM = "is_ecomm"
+        private const val WIFI_TIMEOUT_MS = 60_000
 
         /** Bottom navigation item -> the nav host it shows. */
         private val TABS = mapOf(

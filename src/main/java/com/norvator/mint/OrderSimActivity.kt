@@ -57,7 +57,9 @@ import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
 import com.norvator.mint.viewmodels.OrderSimViewModel
 import com.norvator.mint.viewmodels.activation.LoadingStatus
+import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.mint.viewmodels.data.LaunchDarklyManager
+import com.norvator.mint.viewmodels.data.SimsDataLayerManager
 
 import java.io.IOException
 import java.util.ArrayList
@@ -148,6 +150,9 @@ class OrderSimActivity : MintBaseActivity() {
         val shop = this.intent?.extras?.getString("shop")
         val isTarget = this.intent?.extras?.getBoolean("target")
 
+        // As in the other flow activities: the data layer works with the application context.
+        DataLayerManager.instance.setContext(applicationContext)
+        SimsDataLayerManager.instance.setContext(applicationContext)
         viewModel = ViewModelProvider(this).get(OrderSimViewModel::class.java)
         viewModel.startOrderSimProcess()
         viewModel.loadDeviceModels()
@@ -167,7 +172,8 @@ class OrderSimActivity : MintBaseActivity() {
         }
 
         try{
-            viewModel.isEsimCampusFlow.value = this.intent?.extras?.getBoolean("campus-esim") == true
+            // The campus QR-code link (the manifest's mint://campus) carries no extras, only its data.
+            viewModel.isEsimCampusFlow.value = this.intent?.extras?.getBoolean("campus-esim") == true || this.intent?.data != null
             viewModel.dealerId.value = this.intent?.extras?.getString("dealerId")
             viewModel.detectedZip.value = this.intent?.extras?.getString("zip")
             viewModel.loadStoredCampusEsimStates()

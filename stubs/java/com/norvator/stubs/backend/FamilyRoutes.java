@@ -73,11 +73,13 @@ final class FamilyRoutes implements BackendServer.Area {
     private static JSONArray families(BackendServer s) throws JSONException {
         if (!s.seed.has("families")) s.seed.put("families", new JSONArray());
         JSONArray all = s.seed.getJSONArray("families");
-        // a seeded invitation without a date runs for a week from the server's start
+        // a seeded invitation or request without a date runs for a week from the server's start
         for (int i = 0; i < all.length(); i++) {
-            JSONArray invites = all.getJSONObject(i).getJSONArray("invites");
-            for (int j = 0; j < invites.length(); j++) {
-                if (!invites.getJSONObject(j).has("expirationDate")) invites.getJSONObject(j).put("expirationDate", BackendServer.now() + WEEK);
+            for (String list : new String[]{"invites", "requests"}) {
+                JSONArray items = all.getJSONObject(i).getJSONArray(list);
+                for (int j = 0; j < items.length(); j++) {
+                    if (!items.getJSONObject(j).has("expirationDate")) items.getJSONObject(j).put("expirationDate", BackendServer.now() + WEEK);
+                }
             }
         }
         return all;
@@ -387,20 +389,17 @@ final class FamilyRoutes implements BackendServer.Area {
         return list;
     }
 
+    /** The seed's add-ons, sold for this plan's cycle: "immediateBoltOns" by kind (data, roam, wallet, ...). */
     private static void addOns(BackendServer s, JSONObject plan) throws JSONException {
         JSONArray catalog = s.seed.optJSONArray("addOns");
         if (catalog == null) return;
-        JSONArray data = new JSONArray(), roam = new JSONArray(), wallet = new JSONArray();
+        JSONObject byType = new JSONObject();
         for (int i = 0; i < catalog.length(); i++) {
             JSONObject addOn = catalog.getJSONObject(i);
-            switch (addOn.getString("type")) {
-                case "data": data.put(addOn); break;
-                case "roam": roam.put(addOn); break;
-                case "wallet": wallet.put(addOn); break;
-                default: break;
-            }
+            if (!byType.has(addOn.getString("type"))) byType.put(addOn.getString("type"), new JSONArray());
+            byType.getJSONArray(addOn.getString("type")).put(addOn);
         }
-        plan.put("dataAddOns", data).put("roamingAddOns", roam).put("walletAddOns", wallet);
+        plan.put("immediateBoltOns", byType);
     }
 
     /** A PHONE plan by its id, with or without the pay-over-time suffix. */

@@ -19,8 +19,6 @@ final class LoginRoutes implements BackendServer.Area {
 
     /** account id -> codes of the offers it accepted */
     private final Map<String, JSONArray> acceptedOffers = new java.util.HashMap<>();
-    /** account id -> its roaming passes (copied from the seed on first use) */
-    private final Map<String, JSONArray> passes = new java.util.HashMap<>();
 
     @Override
     public Object route(BackendServer s, String method, String path, Map<String, String> q, String auth, String body)
@@ -139,14 +137,21 @@ final class LoginRoutes implements BackendServer.Area {
         JSONObject data = plan.getJSONObject("data");
         double used = a.optDouble("dataUsedMb", 0);
         boolean unlimited = data.getBoolean("unlimitedLTE");
-        double total = unlimited ? Math.max(used, data.getDouble("capTetherLTE")) : data.getDouble("capLTE");
+        // data top-ups bought this cycle add to the plan's data
+        double total = (unlimited ? Math.max(used, data.getDouble("capTetherLTE")) : data.getDouble("capLTE")) + a.optDouble("topUpDataMb", 0);
         JSONObject main = new JSONObject()
                 .put("planData", value(Math.min(used, total), total, unlimited ? "UNLIMITED" : "MB"))
                 .put("tetherData", value(Math.min(a.optDouble("tetherUsedMb", 0), data.getDouble("capTetherLTE")), data.getDouble("capTetherLTE"), "MB"))
                 .put("voice", allowance(plan.getString("talkMinutes"), a.optDouble("minutesUsed", 0), "MIN"))
                 .put("sms", allowance(plan.getString("text"), a.optDouble("textsUsed", 0), "SMS"))
                 .put("isUsable", "ACTIVE".equals(a.getString("status")));
-        return new JSONObject().put("userId", a.getString("id")).put("main", main);
+        JSONObject answer = new JSONObject().put("userId", a.getString("id")).put("main", main);
+        double canada = a.optDouble("canadaDataMb", 0);
+        if (canada > 0) {
+            answer.put("canadaRoaming", new JSONObject().put("planData", value(Math.min(a.optDouble("canadaUsedMb", 0), canada), canada, "MB"))
+                    .put("isUsable", true));
+        }
+        return answer;
     }
 
     private static JSONObject value(double used, double total, String unit) throws JSONException {
@@ -222,10 +227,10 @@ final class LoginRoutes implements BackendServer.Area {
 
     // ── roaming passes, account linking ──────────────────────────────────────────────────────────
 
-    private JSONArray passesOf(JSONObject a) throws JSONException {
-        String id = a.getString("id");
-        if (!passes.containsKey(id)) passes.put(id, new JSONArray(a.optJSONArray("roamingPasses") == null ? "[]" : a.getJSONArray("roamingPasses").toString()));
-        return passes.get(id);
+    /** The account's passes (a checkout stores a bought one here, PENDING until activated). */
+    private static JSONArray passesOf(JSONObject a) throws JSONException {
+        if (a.optJSONArray("roamingPasses") == null) a.put("roamingPasses", new JSONArray());
+        return a.getJSONArray("roamingPasses");
     }
 
     /**

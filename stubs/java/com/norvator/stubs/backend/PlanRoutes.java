@@ -1,7 +1,8 @@
 // Part of the backend stand-in (BackendServer): the routes of my plan and add-ons. The plans an account can change to
 // (each 12-month plan also as its pay-over-time form), the next plan, auto-renew, the payment method on file, the
 // checkout quotes of a plan bought now, a renewal, an add-on, wallet credit and a roaming pass, and what a paid
-// checkout does to the account (BackendServer.checkout takes the payment: 402 "unpaid" unless a test's own call
+// checkout does to the account: plan, renewal, data, Canada data, roaming credit, wallet, a stored roaming pass, device
+// protection (BackendServer.checkout takes the payment: 402 "unpaid" unless a test's own call
 // set the account paid). Also the roaming passes on sale, the roaming credit and the home-internet plan pricing.
 package com.norvator.stubs.backend;
 
@@ -75,7 +76,8 @@ final class PlanRoutes implements BackendServer.Area {
         plan.put("offerName", months + " Month " + plan.getString("displayName"));
         plan.getJSONObject("cost").put("per", months);
         if ("PHONE".equals(plan.getString("subType"))) {
-            JSONArray data = new JSONArray(), roam = new JSONArray(), wallet = new JSONArray(), canada = new JSONArray();
+            JSONArray data = new JSONArray(), roam = new JSONArray(), wallet = new JSONArray(), canada = new JSONArray(),
+                    protection = new JSONArray();
             JSONArray catalog = s.seed.optJSONArray("addOns");
             for (int i = 0; catalog != null && i < catalog.length(); i++) {
                 JSONObject addOn = catalog.getJSONObject(i);
@@ -84,10 +86,12 @@ final class PlanRoutes implements BackendServer.Area {
                     case "roam": roam.put(addOn); break;
                     case "wallet": wallet.put(addOn); break;
                     case "canada_roam_data": canada.put(addOn); break;
+                    case "device_protection": protection.put(addOn); break;
                     default: break;
                 }
             }
-            plan.put("dataAddOns", data).put("roamingAddOns", roam).put("walletAddOns", wallet).put("canadaDataAddOns", canada);
+            plan.put("dataAddOns", data).put("roamingAddOns", roam).put("walletAddOns", wallet).put("canadaDataAddOns", canada)
+                    .put("deviceProtectionAddOns", protection);
         }
         return plan;
     }
@@ -266,6 +270,9 @@ final class PlanRoutes implements BackendServer.Area {
                     passes.put(new JSONObject().put("code", a.getString("id") + "-P" + (passes.length() + 1)).put("productId", product.getString("productId"))
                             .put("displayName", product.getString("displayName")).put("status", "PENDING").put("days", product.getInt("days"))
                             .put("expirationDate", BackendServer.now() + 360 * 86400L));
+                } else if (product.getString("type").equals("device_protection")) {
+                    a.put("deviceProtection", new JSONObject().put("productId", product.getString("id")).put("status", "ACTIVE")
+                            .put("deviceMake", makeOf(s, product.getString("id"))).put("hasIMEI", true).put("cancelDate", JSONObject.NULL));
                 } else {
                     String type = product.getString("type");
                     String field = dataField(type);
@@ -282,6 +289,15 @@ final class PlanRoutes implements BackendServer.Area {
     /** A plan id without its pay-over-time suffix. */
     static String baseId(String id) {
         return id.endsWith(OVER_TIME) ? id.substring(0, id.length() - OVER_TIME.length()) : id;
+    }
+
+    /** The device make a device protection product covers (seed "deviceMakes"). */
+    private static String makeOf(BackendServer s, String productId) throws JSONException {
+        JSONArray makes = s.seed.optJSONArray("deviceMakes");
+        for (int i = 0; makes != null && i < makes.length(); i++) {
+            if (makes.getJSONObject(i).getString("productId").equals(productId)) return makes.getJSONObject(i).getString("name");
+        }
+        return productId;
     }
 
     /** The account field an add-on of a type adds to. */

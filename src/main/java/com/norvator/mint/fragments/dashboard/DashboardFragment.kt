@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,7 @@ import com.norvator.mint.customcomponents.DashboardDialogGenerator
 import com.norvator.mint.databinding.DashboardAddonItemBinding
 import com.norvator.mint.databinding.FragmentDashboardBinding
 import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.viewmodels.customize_plan.AddOnType
 import com.norvator.mint.viewmodels.dashboard.DashboardCtaModel
 import com.norvator.mint.viewmodels.dashboard.DashboardDataModel
 import com.norvator.mint.viewmodels.dashboard.DashboardHeaderModel
@@ -68,10 +70,14 @@ class DashboardFragment : MintNavigationBaseFragment() {
         binding.loadUpTextView.text = "Add data"
 
         binding.swiperefresh.setOnRefreshListener { viewModel.loadDashboard(force = true) }
+        // the add-ons are bought in My Plan
         binding.loadUpContainer.setUltraSafeOnClickListener {
             logElementTapped(binding.loadUpTextView.text, it)
-            (activity as MainActivity).switchToPlans()
+            openAddOn(AddOnType.DATA)
         }
+        binding.walletContainer.setUltraSafeOnClickListener { openAddOn(AddOnType.WALLET) }
+        binding.internationalContainer.setUltraSafeOnClickListener { openAddOn(AddOnType.ROAMING) }
+        binding.roamingPasses.setUltraSafeOnClickListener { (activity as MainActivity).switchToRoamingPasses() }
         binding.buttonViewOffer.setUltraSafeOnClickListener {
             logElementTapped(binding.buttonViewOffer.text, it)
             findNavController().navigateSafe(DashboardFragmentDirections.actionOfferPlanSelectionFragment())
@@ -169,6 +175,9 @@ class DashboardFragment : MintNavigationBaseFragment() {
         tile.onboardingProgress.progress = done
         tile.completionCheckmark.visibility = if (done == steps.size) View.VISIBLE else View.GONE
     }
+
+    private fun openAddOn(type: AddOnType) =
+        (activity as MainActivity).openAddOns(R.id.addTopUpFragment, bundleOf("type" to type.value))
 
     override fun reloadData() {
         viewModel.loadDashboard(force = true)

@@ -82,7 +82,12 @@ class InfoModalFragment : DialogFragment() {
      * This must be assigned by the caller before the dialog is shown. onViewCreated and
      * handleContinueClick check it, but the other click handlers read it directly.
      */
+    @set:JvmName("assignModalType")
     lateinit var modalType: InfoModalType
+
+    fun setModalType(type: InfoModalType) {
+        modalType = type
+    }
 
     /**
      * This is the simple class name, for example "InfoModalFragment". It is sent as the screen

@@ -751,9 +751,16 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
 
     // ── trial (light) dashboard ───────────────────────────────────────────────────
 
-    /** Follows the data layer's errors for as long as owner lives. */
+    /** Follows the data layer's new errors (not one reported before) while the account loads, for as long as owner lives. */
     fun attach(owner: LifecycleOwner) {
-        sims.error.observe(owner) { message -> if (message != null && loadingAccountStatus.value == LoadingStatus.LOADING) error.value = message }
+        var earlier = sims.error.value != null
+        sims.error.observe(owner) { message ->
+            if (earlier) {
+                earlier = false
+                return@observe
+            }
+            if (!message.isNullOrBlank() && loadingAccountStatus.value == LoadingStatus.LOADING) error.value = message
+        }
     }
 
     fun getTrialAccount() {

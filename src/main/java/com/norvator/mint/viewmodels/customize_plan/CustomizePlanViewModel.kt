@@ -11,6 +11,7 @@ import com.norvator.mint.model.AddOn
 import com.norvator.mint.model.BillingResult
 import com.norvator.mint.model.CheckoutResult
 import com.norvator.mint.model.CheckoutStatusResult
+import com.norvator.mint.model.DeviceMakesDict
 import com.norvator.mint.model.PlanResult
 import com.norvator.mint.model.RoamingConfig
 import com.norvator.mint.model.RoamingPass
@@ -117,6 +118,10 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
             ?: list.firstOrNull { productIdOrMake != null && it.id?.contains(productIdOrMake, true) == true }
             ?: list.firstOrNull()
     }
+
+    /** The device protection add-on for a device make: by its product id, else by its name. */
+    fun getDeviceProtectionAddOn(make: DeviceMakesDict?): AddOn? =
+        getDeviceProtectionAddOn(make?.productID ?: make?.name)
 
     fun getBilling() {
         DataLayerManager.instance.getBilling(true) { billingData.postValue(it) }

@@ -47,7 +47,7 @@ class DashboardViewModel : ViewModel() {
     /** The new account was bought online (MainActivity's "is_ecomm"). */
     val isEcommAccount = MutableLiveData<Boolean?>(false)
 
-    val isMHIAccount = MutableLiveData<Boolean?>(false)
+    val isMHIAccount = MutableLiveData<Boolean>(false)
     val isKidUser = MutableLiveData<Boolean?>(false)
     val isTabletUser = MutableLiveData<Boolean?>(false)
 
@@ -91,14 +91,14 @@ class DashboardViewModel : ViewModel() {
 
     init {
         dataLayer.account.observeForever(accountObserver)
-        dataLayer.currentPlan.observeForever(planObserver)
+        dataLayer.billing2.observeForever(planObserver)
         dataLayer.dataUsage.observeForever(usageObserver)
         dataLayer.mintUsage.observeForever(mintUsageObserver)
     }
 
     override fun onCleared() {
         dataLayer.account.removeObserver(accountObserver)
-        dataLayer.currentPlan.removeObserver(planObserver)
+        dataLayer.billing2.removeObserver(planObserver)
         dataLayer.dataUsage.removeObserver(usageObserver)
         dataLayer.mintUsage.removeObserver(mintUsageObserver)
         pollTimer?.cancel()

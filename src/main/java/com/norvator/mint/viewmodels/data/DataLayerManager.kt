@@ -5332,8 +5332,8 @@ class DataLayerManager {
         }
 
         /**
-         * Runs on the main thread because currentPlan is set with setValue. A missing plan clears
-         * currentPlan instead of keeping the previous one.
+         * Runs on the main thread because billing2 is set with setValue. A missing plan clears
+         * billing2 (what getCurrentPlan returns) instead of keeping the previous one.
          */
         private fun onPlanResult(manager: DataLayerManager, result: PlanResult?) {
 
@@ -5344,11 +5344,11 @@ class DataLayerManager {
                 // A missing plan is also sent as a dashboard debug event, in addition to the
                 // visible error.
                 TrackingManager.getInstance().trackDashboardDebugEvent("current plan", "plan not found", null, 0)
-                manager.currentPlan.value = null
+                manager.billing2.value = null
                 return
             }
 
-            manager.currentPlan.value = result
+            manager.billing2.value = result
         }
 
         /**

@@ -7,9 +7,17 @@ import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivati
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
+import com.norvator.mint.fragments.activation.ActivationTestSupport.text
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitFor
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import com.norvator.mint.fragments.activation.ActivationTestSupport.model
+import com.norvator.mint.fragments.activation.ActivationTestSupport.shown
+import com.norvator.mint.viewmodels.activation.ActivationStatus
+import com.norvator.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,10 +55,31 @@ class ActivationJobsTest {
         val app = openActivation()
         enterCode(app, "99001122")
         waitForScreen(app, "LightDashboardActivationFragment")
-        ActivationTestSupport.idle(java.time.Duration.ofSeconds(2))
-        println("DEBUG error=" + ActivationTestSupport.model(app).error.value + " title=" + ActivationTestSupport.model(app).lightDashboardTitle.value + " sdlm=" + com.norvator.mint.viewmodels.data.SimsDataLayerManager.getInstance().error.value)
-        waitFor(app) { shows(app, "Welcome, Casey") }
-        assertTrue(shows(app, "(555) 123-0120"))
-        assertTrue(shows(app, "2.0 GB left"))
+        waitFor(app) { text(app, R.id.welcomeTextView) == "Welcome, Casey" }
+        assertEquals("(555) 123-0120", text(app, R.id.trialNumberText))
+        assertEquals("2.0 GB left", text(app, R.id.dataRemainingTextView))
+        assertFalse(shows(app, "We couldn't load your trial"))
+    }
+
+    @Test
+    fun upgradeTheTrialToAPaidPlan() {
+        val app = openActivation()
+        enterCode(app, "99001122")
+        waitForScreen(app, "LightDashboardActivationFragment")
+        waitFor(app) { text(app, R.id.welcomeTextView) != null }
+        app.findViewById<RecyclerView>(R.id.trialDashboardRecyclerView).scrollToPosition(1)
+        waitFor(app) { (app.findViewById<RecyclerView>(R.id.monthSelection)?.adapter?.itemCount ?: 0) > 0 }
+        app.findViewById<RecyclerView>(R.id.monthSelection).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ActivationTestSupport.idle()
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "ActivationPurchaseOverviewFragment")
+        waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }
+        // The billing stand-in answers unpaid until the test says the account paid.
+        tapText(app, "Upgrade now")
+        waitFor(app) { shows(app, "Your payment didn't go through: unpaid") }
+        BackendServer.setPaid("1201", true)
+        tapText(app, "Upgrade now")
+        waitForScreen(app, "PasswordActivationFragment")
+        assertEquals(ActivationStatus.PASSWORD_SET, model(app).activationStatus.value)
     }
 }

@@ -71,6 +71,7 @@ object ActivationTestSupport {
 
     /** Taps the shown view (on the screen or in a sheet) whose text is [text], or the row that holds it. */
     fun tapText(app: FragmentActivity, text: String) {
+        idle(PACE)
         waitFor(app) { findText(app, text) != null }
         var view: View? = findText(app, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
@@ -102,7 +103,11 @@ object ActivationTestSupport {
         idle()
     }
 
+    /** The text of the view [id] wherever it is in the screen's tree (a list row may be scrolled away). */
+    fun text(app: Activity, id: Int): String? = app.window.decorView.findViewById<TextView>(id)?.text?.toString()
+
     fun tap(app: Activity, id: Int) {
+        idle(PACE)
         shown(app, id).performClick()
         idle()
     }
@@ -115,6 +120,9 @@ object ActivationTestSupport {
         }
         return requireNotNull(find(app.window.decorView)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
     }
+
+    /** A person's pace between two taps: more than the app's double-tap guard (SAFE_CLICK_INTERVAL_MS). */
+    private val PACE: Duration = Duration.ofMillis(1100)
 
     fun idle(time: Duration = Duration.ofMillis(100)) {
         shadowOf(Looper.getMainLooper()).idleFor(time)

@@ -47,7 +47,7 @@ object EcommTestSupport {
     fun pickPlanAndCheckCoverage(app: EcommActivity, plan: String, zip: String) {
         waitFor(app) { shows(app, plan) }
         tapText(app, plan)
-        tap(app, R.id.buttonContinue)
+        tap(app, R.id.continueButton)
         waitForScreen(app, "EcommMethodConfirmationFragment")
         tap(app, R.id.buttonContinue)
         waitForScreen(app, "EcommZipCompatibilityFragment")

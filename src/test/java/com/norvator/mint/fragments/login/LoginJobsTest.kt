@@ -35,7 +35,6 @@ class LoginJobsTest {
 
     @Before
     fun backend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         BackendServer.start()
     }
 

@@ -14,6 +14,7 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import com.norvator.mint.fragments.mhi.adminpass.MhiUpdateAdminPassFragment
+import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.fragments.mhi.setup.MHIChangeAdminPasswordFragment
 import com.norvator.mint.fragments.mhi.setup.MHIPlacementVideoFragment
 import com.norvator.mint.fragments.mhi.setup.MHISetupCompleteFragment
@@ -64,11 +65,7 @@ class MhiJobsTest {
         fill(app, R.id.networkNameEditText, "Casey-Home")
         fill(app, R.id.newPasswordEditText, "Blue-Harbor-77")
         fill(app, R.id.repeatPasswordEditText, "Blue-Harbor-77")
-        val vm = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel::class.java]
-        println("DEBUG2 enabled=" + app.findViewById<View>(R.id.buttonSave).isEnabled + " " + vm.verifiedNewWifiName.value + vm.verifiedNewWifiPass.value + vm.verifiedRepeatWifiPass.value)
         tap(app, R.id.buttonSave)
-        idle(Duration.ofSeconds(2)); Thread.sleep(1000); idle()
-        println("DEBUG3 status=" + vm.updatingWifiSettingsStatus.value + " err=" + vm.error.value + " cfg=" + vm.networkConfiguration.value)
         waitFor(app) { GatewayStandIn.display().getString("ssid") == "Casey-Home" }
         waitFor(app) { !visible<MhiUpdateWifiSettingsFragment>(app) }
 
@@ -130,30 +127,31 @@ class MhiJobsTest {
             launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
             val intent = shadowOf(launcher).nextStartedActivity
             val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
-            fill(app, R.id.userIdentificationEditText, "casey")
-            fill(app, R.id.passwordEditText, "Mint-pass-3")
-            tap(app, R.id.buttonLoginToAccount)
-            waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
+            // a phone that has not met the gateway yet (the keychain outlives one test's app here)
+            UltraKeychainManager.instance.removeMhiDetails()
+            UltraKeychainManager.instance.removeMhiDeviceToken()
+            waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true || app.findViewById<View>(R.id.navigation).isShown }
+            if (!app.findViewById<View>(R.id.navigation).isShown) {
+                fill(app, R.id.userIdentificationEditText, "casey")
+                fill(app, R.id.passwordEditText, "Mint-pass-3")
+                tap(app, R.id.buttonLoginToAccount)
+                waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
+            }
             return app
         }
 
         fun openFromSettings(app: MainActivity, item: Int) {
             app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
             idle()
-            // DEBUG until settings wires its items
+            // DEBUG until main sets the context
             com.norvator.mint.viewmodels.data.MhiDeviceDataLayerManager.instance.setContext(app.applicationContext)
-            val host = app.supportFragmentManager.findFragmentById(R.id.section_settings) as NavHostFragment
-            host.navController.setGraph(mapOf(R.id.mhiWifiSettings to R.xml.nav_mhi_wifi, R.id.mhiUpdateAdminPass to R.xml.nav_mhi_admin_pass,
-                R.id.mhiActivateReplacement to R.xml.nav_mhi_replacement)[item]!!)
-            idle()
+            waitFor(app) { app.findViewById<View>(item)?.isShown == true }
+            tap(app, item)
         }
 
         fun enterAdminPassword(app: MainActivity, password: String) {
             waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MhiEnterAdminPasswordFragment>(app) }
             fill(app, R.id.passwordEditText, password)
-            val vm = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel::class.java]
-            println("DEBUG field=" + (shown(app, R.id.passwordEditText) as EditText).text + " verified=" + vm.verifiedNewAdminPass.value + " touch=" + app.window.decorView.isInTouchMode + " focus=" + app.currentFocus)
             waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
             tap(app, R.id.buttonSave)
         }

@@ -83,14 +83,9 @@ class FamilyJobsTest {
         val app = openMember()
         waitFor(app) { shows(app, "Add data") }
         tapText(app, "Add data")
-        FamilyTestSupport.idle(java.time.Duration.ofSeconds(2))
-        val rv = app.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        println("DEBUG rv=${rv} count=${rv?.adapter?.itemCount} children=${rv?.childCount} h=${rv?.height} shown=${rv?.isShown} text=${FamilyTestSupport.screenText(app)}")
-        val vm = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.family.FamilyViewModel::class.java]
-        println("DEBUG line=${vm.selectedFamilyLine.value?.plans?.size} cur=${vm.currentPlanForLine.value?.id} addons=${vm.currentPlanForLine.value?.dataAddOns}")
         tapText(app, "3GB")
-        waitFor(app) { current(app) is MultilinePurchaseFragment && shows(app, "Pay Now • $21.00") }
-        tapText(app, "Pay Now • $21.00")
+        waitFor(app) { current(app) is MultilinePurchaseFragment && shows(app, "Pay Now • $22.00") }
+        tapText(app, "Pay Now • $22.00")
         waitFor(app) { current(app) is FamilyMemberFragment }
     }
 

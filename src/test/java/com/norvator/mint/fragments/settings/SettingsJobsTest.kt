@@ -24,18 +24,36 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /** The settings jobs, each signed in from the launcher and started on the settings tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class SettingsJobsTest {
+
+    @Before
+    fun backend() {
+        BackendServer.start()
+        ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
+        timber.log.Timber.plant(timber.log.Timber.DebugTree()) // DEBUG
+    }
+
+    @After
+    fun unpaid() {
+        BackendServer.setPaid(BLAKE, false)
+    }
 
     @Test
     fun billingHistorySortsAndFiltersAndCallHistoryLists() {
         val app = openSettings("quinn", "Mint-pass-43")
-        tapText(app, "Billing history")
+        tap(app, R.id.transactionHistory)
         waitFor(app) { shows(app, "4 results") }
         val list = shown(app, R.id.recyclerView) as RecyclerView
         fun descriptions() = (0 until list.childCount).map {
@@ -57,7 +75,7 @@ class SettingsJobsTest {
 
         app.onBackPressedDispatcher.onBackPressed()
         waitFor(app) { current(app) is SettingsFragment }
-        tapText(app, "International call history")
+        tap(app, R.id.callHistory)
         waitFor(app) { current(app) is IntlCallHistoryFragment && shows(app, "Mexico") }
         assertTrue(shows(app, "United Kingdom"))
     }
@@ -65,7 +83,7 @@ class SettingsJobsTest {
     @Test
     fun referAFriendSharesTheReferralLink() {
         val app = openSettings("quinn", "Mint-pass-43")
-        tapText(app, "Refer a friend")
+        tap(app, R.id.referAFriend)
         waitFor(app) { current(app) is com.norvator.mint.fragments.settings.raf.RafInterstitialFragment }
         // the credits a referral earns, per plan, from the backend
         waitFor(app) { shows(app, "$20") }
@@ -78,10 +96,10 @@ class SettingsJobsTest {
 
     @Test
     fun replacementSimIsOrderedWithTheSmsCode() {
-        BackendServer.setPaid("1404", true)
+        BackendServer.setPaid(BLAKE, true)
         val app = openSettings("blake", "Mint-pass-44")
-        tapText(app, "Replace SIM or change device")
-        waitFor(app) { shows(app, "Order replacement SIM") }
+        tap(app, R.id.changeDevice)
+        waitFor(app) { shows(app, "Order Replacement SIM") }
         tap(app, R.id.switchSimLayout)
         waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
         tap(app, R.id.buttonContinue)
@@ -102,7 +120,7 @@ class SettingsJobsTest {
     @Test
     fun wifiCallingAddressIsCheckedAndSaved() {
         val app = openSettings("blake", "Mint-pass-44")
-        tapText(app, "Wi-Fi calling")
+        tap(app, R.id.wifiCall)
         // no Wi-Fi calling address yet: the mailing address on file is offered
         waitFor(app) { current(app) is EditWifiCallFragment && shows(app, "IL") }
         fill(app, R.id.shippingAddress1EditText, "200 east randolph street")
@@ -112,8 +130,12 @@ class SettingsJobsTest {
         waitFor(app) { current(app) is WiFiCallingAddressVerificationFragment && shows(app, "200 E Randolph St") }
         tap(app, R.id.verifiedAddressButton)
         waitFor(app) { current(app) is SettingsFragment }
-        tapText(app, "Wi-Fi calling")
+        tap(app, R.id.wifiCall)
         waitFor(app) { current(app) is EditWifiCallFragment && (shown(app, R.id.shippingAddress1EditText) as android.widget.EditText).text.toString() == "200 E Randolph St" }
         assertEquals("Chicago", (shown(app, R.id.shippingCityEditText) as android.widget.EditText).text.toString())
+    }
+
+    companion object {
+        const val BLAKE = "1404"
     }
 }

@@ -28,21 +28,27 @@ object SettingsTestSupport {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
         val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
+        waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true || app.findViewById<View>(R.id.navigation).isShown }
+        if (app.findViewById<View>(R.id.navigation).isShown) {
+            // still signed in from an earlier test: sign out from the menu first
+            app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
+            waitFor(app) { current(app) is SettingsFragment }
+            tap(app, R.id.logout)
+            waitFor(app) { app.isFinishing }
+            return openSettings(user, password)
+        }
         fill(app, R.id.userIdentificationEditText, user)
         fill(app, R.id.passwordEditText, password)
         tap(app, R.id.buttonLoginToAccount)
         waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
         app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
-        waitFor(app) { current(app) is SettingsFragment && shows(app, "Log out") }
+        waitFor(app) { current(app) is SettingsFragment && shows(app, "Log Out") }
         return app
     }
 
     /** The screen on top of the shown section's nav host. */
-    fun current(app: FragmentActivity): Fragment? {
-        val hosts = app.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().filter { it.isVisible }
-        return hosts.firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment }
-    }
+    fun current(app: FragmentActivity): Fragment? =
+        (app.supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
     /** Every text a person sees: the screen and the sheets or dialogs over it. */
     fun screenText(app: FragmentActivity): List<String> {

@@ -1,0 +1,72 @@
+package com.norvator.mint.fragments.activation
+
+import com.norvator.mint.R
+import com.norvator.mint.customcomponents.AnimatedBorderEditTextView
+import com.norvator.mint.customcomponents.AnimatedBorderView
+import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
+import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
+import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
+import com.norvator.mint.fragments.activation.ActivationTestSupport.shown
+import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
+import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
+import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
+import com.norvator.mint.fragments.activation.ActivationTestSupport.waitFor
+import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScreen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** What the activation refuses and how it shows it. */
+@RunWith(RobolectricTestRunner::class)
+class ActivationErrorPathsTest {
+
+    @Test
+    fun anEmptyMalformedOrUnknownActivationCodeIsShownOnTheField() {
+        val app = openActivation()
+        val field = { shown(app, R.id.initActivationEditTextContainer) as AnimatedBorderEditTextView }
+        for ((code, message) in listOf(
+            "" to "Enter your activation code",
+            "12ab" to "An activation code has 6 to 20 letters and digits",
+            "99999999" to "We couldn't find this activation code",
+        )) {
+            enterCode(app, code)
+            waitFor(app) { field().state == AnimatedBorderView.State.ERROR && shows(app, message) }
+            assertTrue(ActivationTestSupport.on(app, "ActivationInitFragment"))
+        }
+    }
+
+    @Test
+    fun aZipThatDoesNotExistOrIsOutsideCoverageIsRefused() {
+        val app = openActivation()
+        enterCode(app, "88990011")
+        waitForScreen(app, "OrangeJumpActivationFragment")
+        tapText(app, "Continue")
+        waitForScreen(app, "LocationActivationFragment")
+        tapText(app, "Enter a ZIP code")
+        waitForScreen(app, "ZipActivationFragment")
+        val border = { shown(app, R.id.locationRecognitionAnimatedBorderEditText) as AnimatedBorderEditTextView }
+        for (zip in listOf("00000", "33101")) {
+            fill(app, R.id.locationRecognitionEditText, zip)
+            waitFor(app) { border().state == AnimatedBorderView.State.ERROR }
+            assertFalse(shown(app, R.id.locationRecognitionContinueButton).isEnabled)
+        }
+        assertTrue(shows(app, "Please enter a valid 5-digit zip code."))
+        fill(app, R.id.locationRecognitionEditText, "60601")
+        waitFor(app) { shown(app, R.id.locationRecognitionContinueButton).isEnabled }
+    }
+
+    @Test
+    fun anUnknownImeiHasNoRecord() {
+        val app = openActivation()
+        waitForScreen(app, "ActivationInitFragment")
+        tap(app, R.id.eSimFaqText)
+        tapText(app, "Check my phone")
+        tapText(app, "Enter my IMEI")
+        waitForScreen(app, "CompatibilityDeviceIMEIFragment")
+        fill(app, R.id.imeiEditText, "490154203237518")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { ActivationTestSupport.on(app, "CompatibilityDeviceIMEIFragment") && shown(app, R.id.imeiErrorMessage).isShown }
+    }
+}

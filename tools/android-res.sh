@@ -40,7 +40,7 @@ filter_sources() {
     line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
     [ -n "$line" ] || continue
     if [ "${line:0:1}" = "!" ]; then
-      for p in "$from"/${line:1}; do [ -e "$p" ] || continue; mkdir -p "$(dirname "$to/${p#"$from/"}")"; cp -r "$p" "$to/${p#"$from/"}"; done
+      for p in "$from"/${line:1}; do [ -e "$p" ] || continue; mkdir -p "$(dirname "$to/${p#"$from/"}")"; rm -rf "$to/${p#"$from/"}"; cp -r "$p" "$to/${p#"$from/"}"; done
     else
       for p in "$to"/$line; do rm -rf "$p"; done
     fi

@@ -16,10 +16,13 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvator.mint.baseFiles.MintBaseActivity
+import com.norvator.mint.baseFiles.MintBaseFragment
 import com.norvator.mint.databinding.ActivityMainBinding
 import com.norvator.mint.fragments.customize.TopUpPaymentProcessFragment
 import com.norvator.mint.fragments.manage_plan.PaymentProcessFragment
@@ -29,6 +32,7 @@ import com.norvator.mint.fragments.multiline.process.ProcessMultilinePlanImmedia
 import com.norvator.mint.fragments.settings.EditPaymentFragmentDirections
 import com.norvator.mint.fragments.settings.twofactor.OtpVerification
 import com.norvator.mint.initial.InitialSelectionActivity
+import com.norvator.mint.tracking.AccountManagementTrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
 import com.norvator.mint.viewmodels.AuthenticationState
 import com.norvator.mint.viewmodels.LoginState
@@ -124,6 +128,13 @@ class MainActivity : MintBaseActivity() {
                 viewModel.clearUser()
             }
         }
+
+        // each screen shown is a screen view, for the analytics and the engagement SDK's targeting
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is MintBaseFragment) AccountManagementTrackingManager.screenView(javaClass.simpleName, f.getFragmentName())
+            }
+        }, true)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

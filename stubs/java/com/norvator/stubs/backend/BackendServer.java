@@ -370,6 +370,14 @@ public final class BackendServer {
     }
 
     JSONObject account(JSONObject a) throws Reply, JSONException {
+        JSONObject out = accountOnly(a);
+        // an account linked to another line (LoginRoutes' account linking) names it under its kind: "phone", "internet"
+        JSONObject linked = accounts.get(a.optString("linkedAccountId"));
+        if (linked != null) out.put(linked.getString("subType").toLowerCase(java.util.Locale.ROOT), accountOnly(linked));
+        return out;
+    }
+
+    private JSONObject accountOnly(JSONObject a) throws Reply, JSONException {
         JSONObject plan = planOf(a, "planId");
         JSONObject c = cycle(a, plan);
         JSONObject accountPlan = new JSONObject().put("id", plan.getString("id")).put("nextPlan", a.getString("nextPlanId"))

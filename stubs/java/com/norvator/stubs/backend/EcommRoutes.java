@@ -1,7 +1,6 @@
 // Part of the backend stand-in (BackendServer): the routes of buying a plan online and the payment screens. The web
-// shop's price calculation and checkout (ecomm_api_url /v1/order/...), the address verification service
-// (address_verification_api), the Braintree client tokens (/v1/{brand}/braintree|paypal/client-token) and, as
-// Braintree's gateway for the client stand-in (stubs/java/com/braintreepayments), card tokenizing and PayPal approval
+// shop's price calculation and checkout (ecomm_api_url /v1/order/...), the Braintree client tokens
+// (/v1/{brand}/braintree|paypal/client-token) and, as Braintree's gateway for the client stand-in (stubs/java/com/braintreepayments), card tokenizing and PayPal approval
 // (/braintree/v1/...). Tokenizing checks the card and gives a nonce; no money moves there. A checkout is paid only
 // when a test's own call (BackendServer.setPaid) marked the buyer's e-mail paid; otherwise it answers 402 unpaid. A
 // PayPal approval is likewise refused (402) unless the PayPal payer's e-mail is marked paid.
@@ -40,11 +39,11 @@ final class EcommRoutes implements BackendServer.Area {
         }
         if (path.equals("/braintree/v1/payment_methods/credit_cards") && post) return tokenizeCard(json(body));
         if (path.equals("/braintree/v1/paypal_accounts") && post) return approvePayPal(s, json(body));
-        if (path.equals("/address-verification") && method.equals("GET")) return verifyAddress(s, q);
         if (path.equals("/v1/order/calculate") && post) {
             s.requireAppToken(auth);
             JSONObject req = json(body);
-            return price(s, plan(s, req.optString("sku")), req.optString("zip"), false);
+            // EcommCheckoutResult.create reads the price under "order".
+            return new JSONObject().put("order", price(s, plan(s, req.optString("sku")), req.optString("zip"), false));
         }
         if (path.equals("/v1/order/checkout") && post) {
             s.requireAppToken(auth);
@@ -124,38 +123,6 @@ final class EcommRoutes implements BackendServer.Area {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    // ── address verification ─────────────────────────────────────────────────────
-
-    /**
-     * The standard form of the address: candidates when the ZIP is in a covered area (its state, the city's words
-     * capitalized, single spaces); none when the ZIP is unknown.
-     */
-    private static JSONArray verifyAddress(BackendServer s, Map<String, String> q) throws BackendServer.Reply, JSONException {
-        String street = collapse(q.getOrDefault("street", ""));
-        String zip = q.getOrDefault("zipcode", "").trim();
-        if (street.isEmpty() || !zip.matches("\\d{5}")) throw new BackendServer.Reply(400, "street and a five-digit zipcode are required");
-        JSONArray candidates = new JSONArray();
-        String state = null;
-        JSONArray coverage = s.seed.getJSONArray("coverage");
-        for (int i = 0; i < coverage.length(); i++) {
-            if (zip.startsWith(coverage.getJSONObject(i).getString("prefix"))) state = coverage.getJSONObject(i).getString("state");
-        }
-        if (state == null) return candidates;
-        StringBuilder city = new StringBuilder();
-        for (String word : collapse(q.getOrDefault("city", "")).split(" ")) {
-            if (word.isEmpty()) continue;
-            if (city.length() > 0) city.append(' ');
-            city.append(word.substring(0, 1).toUpperCase(Locale.US)).append(word.substring(1).toLowerCase(Locale.US));
-        }
-        candidates.put(new JSONObject().put("delivery_line_1", street).put("delivery_line_2", collapse(q.getOrDefault("street2", "")))
-                .put("components", new JSONObject().put("city_name", city.toString()).put("state_abbreviation", state).put("zipcode", zip)));
-        return candidates;
-    }
-
-    private static String collapse(String text) {
-        return text.trim().replaceAll("\\s+", " ");
     }
 
     // ── price and checkout ────────────────────────────────────────────────────────

@@ -210,7 +210,6 @@ final class FamilyRoutes implements BackendServer.Area {
                 .put("primaryName", primary.getString("firstName")).put("primaryPhoneNumber", primary.getString("msisdn"));
         JSONArray requests = new JSONArray();
         JSONArray pending = new JSONArray();
-        JSONArray invitations = new JSONArray();
         if (invite == null) {
             JSONObject member = memberOf(s, family, id);
             result.put("familyJoinDate", member.getLong("joinDate"));
@@ -223,12 +222,13 @@ final class FamilyRoutes implements BackendServer.Area {
                 if ("PENDING".equals(json.getString("status"))) pending.put(json);
             }
         } else {
-            invitations.put(new JSONObject().put("id", String.valueOf(invite.getLong("inviteId"))).put("type", invite.getString("type"))
+            // the invitation to answer is one of the line's requests, of its invitation type
+            requests.put(new JSONObject().put("id", String.valueOf(invite.getLong("inviteId"))).put("type", invite.getString("type"))
                     .put("status", status(invite)).put("expirationDate", invite.getLong("expirationDate"))
                     .put("inviteId", invite.getLong("inviteId")).put("multiLineFamilyId", family.getLong("id"))
                     .put("nickName", invite.getString("nickName")).put("msisdn", s.accounts.get(id).getString("msisdn")));
         }
-        return result.put("requests", requests).put("pendingRequests", pending).put("pendingInvitations", invitations);
+        return result.put("requests", requests).put("pendingRequests", pending);
     }
 
     private static JSONObject invitation(BackendServer s, JSONObject family, JSONObject invite) throws JSONException {
@@ -490,7 +490,7 @@ final class FamilyRoutes implements BackendServer.Area {
     private static JSONObject request(BackendServer s, JSONObject family, JSONObject r) throws BackendServer.Reply, JSONException {
         JSONObject product = product(s, r.getString("productId"));
         JSONObject member = memberOf(s, family, r.getString("accountId"));
-        return new JSONObject().put("id", r.getString("id")).put("type", product.getString("type")).put("status", status(r))
+        return new JSONObject().put("id", r.getString("id")).put("type", "AddOn").put("status", status(r))
                 .put("expirationDate", r.getLong("expirationDate")).put("info", describe(product))
                 .put("inviteId", 0).put("multiLineFamilyId", family.getLong("id")).put("nickName", member.getString("nickName"))
                 .put("msisdn", account(s, member).getString("msisdn")).put("productId", product.getString("id"))
@@ -540,7 +540,7 @@ final class FamilyRoutes implements BackendServer.Area {
         boolean primary = family.getString("primary").equals(id);
         String status = status(r);
         if (action.isEmpty() && method.equals("GET")) return price(s, product(s, r.getString("productId")).getInt("cost"));
-        if ((action.equals("accept") && method.equals("POST")) || (action.equals("reject") && method.equals("PUT"))) {
+        if ((action.equals("accept") || action.equals("reject")) && method.equals("PUT")) {
             if (!primary) throw new BackendServer.Reply(403, "Only the primary line answers requests");
             if (!"PENDING".equals(status)) throw new BackendServer.Reply(400, "The request is " + status.toLowerCase(Locale.US));
             if (action.equals("reject")) {

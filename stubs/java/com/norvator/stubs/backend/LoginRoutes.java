@@ -53,7 +53,8 @@ final class LoginRoutes implements BackendServer.Area {
         if (path.equals("/" + brand + "/usage") && method.equals("GET")) {
             return usage(s, sessionAccount(s, auth));
         }
-        if (path.equals("/" + brand + "/user") && method.equals("PUT")) {
+        String override = s.requestHeaders == null ? null : s.requestHeaders.getFirst("X-HTTP-Method-Override");
+        if (path.equals("/" + brand + "/user") && (method.equals("PUT") || "PATCH".equals(override))) {
             JSONObject req = new JSONObject(body);
             if (!req.has("subscriptionMsisdns")) return null;
             return linkAccount(s, sessionAccount(s, auth), req);

@@ -92,6 +92,9 @@ final class PlanRoutes implements BackendServer.Area {
             }
             plan.put("dataAddOns", data).put("roamingAddOns", roam).put("walletAddOns", wallet).put("canadaDataAddOns", canada)
                     .put("deviceProtectionAddOns", protection);
+            // the same lists by kind, where PlanResult.create reads them (it clears the flat ones without these)
+            plan.put("immediateBoltOns", new JSONObject().put("data", data).put("roam", roam).put("wallet", wallet)
+                    .put("canada_roam_data", canada).put("device_protection", protection));
         }
         return plan;
     }

@@ -51,10 +51,11 @@ final class SettingsRoutes implements BackendServer.Area {
         if (!m.matches() || !m.group(2).equals(brand)) return null;
         String version = m.group(1);
         String rest = m.group(4);
-        String key = method + " " + rest;
+        // the app sends its PATCH saves as POST with the method override header
+        String key = ("POST".equals(method) && "PATCH".equals(header(s, "X-HTTP-Method-Override")) ? "PATCH" : method) + " " + rest;
         switch (version + " " + key) {
             case "2 GET /settings": return personal(s, s.authorize(auth, m.group(3)));
-            case "1 PUT /settings": return putSettings(s, s.authorize(auth, m.group(3)), new JSONObject(body));
+            case "1 PATCH /settings": return putSettings(s, s.authorize(auth, m.group(3)), new JSONObject(body));
             case "1 GET /settings/mfa": return mfa(s.authorize(auth, m.group(3)));
             case "1 POST /settings/mfa": return createMfa(s, s.authorize(auth, m.group(3)), new JSONObject(body));
             case "1 PUT /settings/mfa": return verifyMfa(s.authorize(auth, m.group(3)), new JSONObject(body));
@@ -62,6 +63,7 @@ final class SettingsRoutes implements BackendServer.Area {
             case "1 POST /settings/mfa/token": return validateMfa(s.authorize(auth, m.group(3)), new JSONObject(body));
             case "2 GET /preferences": return preferences(s.authorize(auth, m.group(3)));
             case "2 POST /preferences": return postPreferences(s.authorize(auth, m.group(3)), new JSONObject(body));
+            case "1 GET /billing": return billing(s.authorize(auth, m.group(3)));
             case "1 DELETE /billing": return deleteBilling(s.authorize(auth, m.group(3)));
             case "1 GET /billing/history": return billingHistory(s.authorize(auth, m.group(3)), q);
             case "1 GET /calls": return calls(s.authorize(auth, m.group(3)), q);
@@ -324,6 +326,17 @@ final class SettingsRoutes implements BackendServer.Area {
     }
 
     // ── payment ───────────────────────────────────────────────────────────────────
+
+    /**
+     * The card on file, as the app's data layer reads it: under the line's kind (phone, internet or tablet), and
+     * also flat for callers that read it so.
+     */
+    private static JSONObject billing(JSONObject a) throws BackendServer.Reply, JSONException {
+        JSONObject card = a.optJSONObject("billing");
+        if (card == null) throw new BackendServer.Reply(404, "No payment method on file");
+        JSONObject out = new JSONObject(card.toString());
+        return out.put(a.getString("subType").toLowerCase(Locale.US), new JSONObject(card.toString()));
+    }
 
     /** Removing the card on file also ends auto-renew and purchases by SMS, which need it. */
     private static JSONObject deleteBilling(JSONObject a) throws BackendServer.Reply, JSONException {

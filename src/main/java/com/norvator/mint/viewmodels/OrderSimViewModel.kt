@@ -278,9 +278,16 @@ class OrderSimViewModel(application: Application) : EnterAddressViewModel(applic
         }
     }
 
-    /** The starter-kit ZIP screen's check: coverage for the ZIP that processZipCode accepted. */
+    /**
+     * The starter-kit ZIP screen's check: coverage for the ZIP that processZipCode accepted. A new
+     * ZIP drops the street of the address checked before, which lies elsewhere.
+     */
     fun checkLocationCompatibility() {
-        if (compatibilityZip.value != null) detectedZip.value = compatibilityZip.value
+        val zip = compatibilityZip.value
+        if (zip != null && zip != detectedZip.value) {
+            detectedZip.value = zip
+            detectedStreet.value = null
+        }
         checkCompatibility()
     }
 
@@ -404,12 +411,28 @@ class OrderSimViewModel(application: Application) : EnterAddressViewModel(applic
         }
     }
 
-    /** Activates the ordered campus plan once the user is in the U.S. */
+    /**
+     * Activates the ordered campus plan once the user is in the U.S. The eSIM's activation code is
+     * checked first: its answer is the SIM's token, which authorizes the activation and, after it,
+     * the account's password.
+     */
     fun activateCampusPlan() {
         val planId = selectedTrialPlan.value?.id ?: UltraKeychainManager.getInstance().activationPlan
         isSaved.value = false
         error.value = null
         isSaving.value = true
+        val actCode = esimActivationCode.value ?: UltraKeychainManager.getInstance().activationEsimCode
+        if (actCode == null) {
+            activationFailed("Activation failed")
+            return
+        }
+        SimsDataLayerManager.getInstance().checkActivationCode(actCode, null) { checked ->
+            if (checked == null) activationFailed(SimsDataLayerManager.getInstance().error.value ?: "Activation failed")
+            else activateCampus(planId)
+        }
+    }
+
+    private fun activateCampus(planId: String?) {
         SimsDataLayerManager.getInstance().activateCampus(
             activationZip.value ?: UltraKeychainManager.getInstance().activationZip, planId ?: "", null, null
         ) { result, status ->
@@ -421,9 +444,15 @@ class OrderSimViewModel(application: Application) : EnterAddressViewModel(applic
                 isSaved.value = true
             } else {
                 activationRejected.value = status == LnErrorStatus.REJECT
-                error.value = SimsDataLayerManager.getInstance().error.value ?: "Activation failed"
+                activationFailed(SimsDataLayerManager.getInstance().error.value ?: "Activation failed")
             }
         }
+    }
+
+    /** The activation's progress screen shows an error once saving has stopped. */
+    private fun activationFailed(message: String) {
+        error.value = message
+        isSaving.value = false
     }
 
     fun checkoutEsimTarget() {

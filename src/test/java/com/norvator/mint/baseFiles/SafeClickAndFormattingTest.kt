@@ -47,15 +47,15 @@ class SafeClickAndFormattingTest {
     }
 
     @Test
-    fun cardNumbersAreGroupedAsTyped() {
+    fun cardNumbersKeepTheirDigitsAndGiveTheirType() {
+        // The card field draws the groups from its format; the watcher only tells the card type.
         val field = EditText(context)
         val watcher = CreditCardNumberFormattingTextWatcher()
         field.addTextChangedListener(watcher)
         field.setText("4111111111111111")
-        assertEquals("4111 1111 1111 1111", field.text.toString())
+        assertEquals("4111111111111111", field.text.toString())
         assertEquals(CreditCardType.VISA, watcher.cardType.value)
         field.setText("378282246310005")
-        assertEquals("3782 822463 10005", field.text.toString())
         assertEquals(CreditCardType.AMEX, watcher.cardType.value)
     }
 

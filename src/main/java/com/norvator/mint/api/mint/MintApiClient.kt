@@ -124,12 +124,15 @@ class MintApiClient(ctx: Context) {
             deliverFailure(e, completion)
         }
 
-        val request = object : MintStringRequest(route.httpMethod, route.url, callback, failureCallback) {
+        // HttpURLConnection (Volley's HurlStack) has no PATCH: it goes as POST with the method override header
+        val patch = route.httpMethod == Request.Method.PATCH
+        val request = object : MintStringRequest(if (patch) Request.Method.POST else route.httpMethod, route.url, callback, failureCallback) {
             override fun getBody(): ByteArray = route.getBody()
 
             override fun getBodyContentType(): String = "application/json"
 
-            override fun getHeaders(): Map<String, String> = route.headers
+            override fun getHeaders(): Map<String, String> =
+                if (patch) route.headers + ("X-HTTP-Method-Override" to "PATCH") else route.headers
 
             override fun getParams(): Map<String, String> = route.params
         }

@@ -5,35 +5,18 @@ import android.text.TextWatcher
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Groups a card number as it is typed (AMEX 4-6-5, others 4-4-4-4, at most 19 digits) and posts
- * the card type of the digits to [cardType].
+ * Posts the card type of the typed digits to [cardType]. The text stays as typed: the card field (a
+ * PlaceholderEditText with a "#### ..." format) draws the groups itself and takes one digit a '#'.
  */
 class CreditCardNumberFormattingTextWatcher : TextWatcher {
     val cardType = MutableLiveData(CreditCardType.OTHER)
-    private var formatting = false
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable) {
-        if (formatting) return
-        val digits = s.filter { it.isDigit() }.take(19).toString()
-        val type = MintHelper.checkCardType(digits)
+        val type = MintHelper.checkCardType(s.filter { it.isDigit() }.toString())
         if (cardType.value != type) cardType.value = type
-        val groups = if (type == CreditCardType.AMEX) intArrayOf(4, 6, 5) else intArrayOf(4, 4, 4, 4, 3)
-        val formatted = StringBuilder()
-        var index = 0
-        for (size in groups) {
-            if (index >= digits.length) break
-            if (formatted.isNotEmpty()) formatted.append(' ')
-            formatted.append(digits, index, minOf(index + size, digits.length))
-            index += size
-        }
-        if (formatted.toString() != s.toString()) {
-            formatting = true
-            s.replace(0, s.length, formatted)
-            formatting = false
-        }
     }
 }

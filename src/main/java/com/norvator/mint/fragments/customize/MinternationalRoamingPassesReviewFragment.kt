@@ -213,6 +213,9 @@ class MinternationalRoamingPassesReviewFragment : MintBaseFragment() {
             )
         }
 
+        // the passes as they are now (a purchase that led here added one)
+        dashboardViewModel.loadRoamingPasses()
+
         getBinding().backButton.setOnClickListener { view -> backButtonOnClick(view) }
         getBinding().addTopUpEmptyButton.setOnClickListener { view -> addTopUpButtonOnClick(view) }
     }

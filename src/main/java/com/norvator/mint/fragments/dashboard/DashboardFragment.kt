@@ -27,6 +27,7 @@ import com.norvator.mint.viewmodels.dashboard.DashboardDataModel
 import com.norvator.mint.viewmodels.dashboard.DashboardHeaderModel
 import com.norvator.mint.viewmodels.dashboard.DashboardViewModel
 import com.norvator.mint.viewmodels.dashboard.OnboardingStep
+import com.norvator.mint.viewmodels.dashboard.TypeCTA
 
 /**
  * The signed-in home: the plan with its month and renewal, the data left (gauge) and the minutes,
@@ -146,7 +147,7 @@ class DashboardFragment : MintNavigationBaseFragment() {
         binding.remainingDataGaugeView.setCurrentProgress(data.remainingData.toFloat())
     }
 
-    /** The call to action: a card that opens its dialog; renewing goes to My Plan. */
+    /** The call to action: a card that opens its dialog; renewing goes to My Plan, linking to its screen. */
     private fun showCta(cta: DashboardCtaModel?) {
         binding.ctaContainer.visibility = if (cta != null) View.VISIBLE else View.GONE
         binding.titleMessageText.text = cta?.dialog?.title
@@ -154,7 +155,12 @@ class DashboardFragment : MintNavigationBaseFragment() {
         binding.ctaContainer.setUltraSafeOnClickListener {
             var dialog: DashboardDialog? = null
             dialog = DashboardDialogGenerator.generateDialog(cta.type, requireContext(), cta.dialog,
-                { dialog?.dismiss(); (activity as? MainActivity)?.switchToPlans() },
+                {
+                    dialog?.dismiss()
+                    if (cta.type == TypeCTA.MHI_ACCOUNT_NOT_ASSOCIATED) {
+                        findNavController().navigateSafe(DashboardFragmentDirections.actionLinkAccountEnterNumberFragment())
+                    } else (activity as? MainActivity)?.switchToPlans()
+                },
                 { dialog?.dismiss() },
                 { dialog?.dismiss() })
             dialog.show()

@@ -162,7 +162,7 @@ class LinkAccountEnterNumberFragment : MintBaseFragment() {
         fun updateSendButtonState() {
             // Enabled only at exactly 10 characters, so 9 or 11 leave it disabled. Any edit also
             // hides a previous error.
-            buttonSendCode.isEnabled = msisdnEditText.text.length == 10
+            buttonSendCode.isEnabled = msisdnEditText.text?.length == 10
             errorText.visibility = View.GONE
         }
 

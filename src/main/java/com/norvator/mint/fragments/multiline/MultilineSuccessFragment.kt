@@ -14,8 +14,9 @@ import com.norvator.mint.fragments.manage_plan.popBackStackSafe
 import com.norvator.mint.viewmodels.family.FamilyViewModel
 
 /**
- * The end of a family step: the invited line joined the family (familyAcceptSuccessFragment), or
- * a member's plan changed now (manageFamilyPlanPurchaseSuccessFragment). Continue returns to the
+ * The end of a family step: the invited line joined the family (familyAcceptSuccessFragment), a
+ * member's plan changed now (manageFamilyPlanPurchaseSuccessFragment) or its next plan was set
+ * (familyNextPlanSuccessFragment). Continue returns to the
  * family screen the step started from.
  */
 class MultilineSuccessFragment : FamilyBaseFragment() {
@@ -37,11 +38,14 @@ class MultilineSuccessFragment : FamilyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
-        val planChanged = findNavController().currentDestination?.id == R.id.manageFamilyPlanPurchaseSuccessFragment
+        val destination = findNavController().currentDestination?.id
+        val nextPlan = destination == R.id.familyNextPlanSuccessFragment
+        val planChanged = nextPlan || destination == R.id.manageFamilyPlanPurchaseSuccessFragment
         if (planChanged) {
             val nickname = model.selectedFamilyLine.value?.nickName ?: "Your family member"
-            binding.titleText.text = "Plan changed"
-            binding.confirmationText.text = "$nickname is on the new plan now."
+            binding.titleText.text = if (nextPlan) "Next plan set" else "Plan changed"
+            binding.confirmationText.text =
+                if (nextPlan) "$nickname moves to the new plan at the next renewal." else "$nickname is on the new plan now."
         } else {
             val primary = model.secondaryResult.value?.primaryName
             binding.titleText.text = "Welcome to the family!"

@@ -695,7 +695,7 @@ class AddPaymentFragment : MintBaseFragment() {
                 EventPropertyValue.trialAddCardFaqOrigin
             )
             val infoModalFragment = InfoModalFragment()
-            infoModalFragment.modalType = InfoModalType.ESIM_TRIAL
+            infoModalFragment.setModalType(InfoModalType.ESIM_TRIAL)
             infoModalFragment.show(childFragmentManager, "")
 
         }

@@ -315,7 +315,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                 // state is saved, and then show() throws IllegalStateException.
                 PayPalErrorBottomSheetDialogFragment().apply {
                     payPalNotAccessible = true
-                    show(childFragmentManager, "")
+                    show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "")
                 }
             } catch (e: IllegalStateException) {
                 Timber.tag("TAG_ECOMM_PAYMENT_SELECTOR").e(e, "Error when producing paypal fragment:")
@@ -452,7 +452,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                 PayPalErrorBottomSheetDialogFragment().apply {
                     payPalIncompatibleAddress = true
                     try {
-                        show(childFragmentManager, "")
+                        show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "")
                     } catch (e: IllegalStateException) {
                     }
                 }
@@ -461,8 +461,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
             else -> {}
         }
         // The status is cleared so a replay to a new observer does not repeat the handling above.
-        // The null it posts falls into the empty else branch.
-        ecommViewModel.addressVerificationProcess.postValue(null)
+        // A null status is left alone: posting null again would dispatch it again, without end.
+        if (status != null) ecommViewModel.addressVerificationProcess.postValue(null)
     }
 
     private fun onPayPalErrorChanged(
@@ -477,7 +477,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
             PayPalErrorBottomSheetDialogFragment().apply {
                 payPalNotAccessible = true
                 try {
-                    show(childFragmentManager, "")
+                    show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "")
                 } catch (e: IllegalStateException) {
                 }
             }
@@ -508,7 +508,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                 loading.apply {
                     // The dialog cannot be cancelled, so it stays up until hideProgress runs.
                     isCancelable = false
-                    show(childFragmentManager, "progress_dialog")
+                    show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "progress_dialog")
                 }
             }
         }

@@ -35,7 +35,7 @@ class EditPromotionsFragment : ActivationBaseFragment() {
     private fun handleError(it: String?) {
         // A null error clears any error already shown.
         if (it != null) {
-            showError(it)
+            showError()
         } else {
             removeError()
         }
@@ -196,7 +196,7 @@ class EditPromotionsFragment : ActivationBaseFragment() {
         }
 
         settingsViewModel.isSaving().observe(viewLifecycleOwner) {
-            onSavingChanged(it)
+            onSavingChanged(it == true)
         }
 
         settingsViewModel.isSaved().observe(viewLifecycleOwner) {

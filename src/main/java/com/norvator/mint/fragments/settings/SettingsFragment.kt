@@ -45,6 +45,8 @@ class SettingsFragment : MintBaseFragment() {
         val model = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
         model.attach(viewLifecycleOwner)
         model.getSettingsInitials()
+        // the referral link, ready for refer-a-friend's share
+        model.getReferrals()
 
         with(getBinding()) {
             mhiSettingsScrollView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -96,6 +98,11 @@ class SettingsFragment : MintBaseFragment() {
             entry(mhiActivateReplacementTextView, R.string.settings_menu_mhi_replacement, mhiActivateReplacement) {
                 SettingsFragmentDirections.actionMhiActivateReplacement()
             }
+            // the gateway's device management (a debug screen): a long press on the home internet header
+            mhiHeader.setOnLongClickListener {
+                findNavController().navigateSafe(SettingsFragmentDirections.actionMhiDeviceManagement())
+                true
+            }
 
             privacyPolicy.setText(R.string.settings_menu_privacy_policy)
             privacyPolicy.setUltraSafeOnClickListener { (activity as? MainActivity)?.openPrivacyPolicy() }
@@ -112,7 +119,7 @@ class SettingsFragment : MintBaseFragment() {
         ViewModelProvider(requireActivity())[DashboardViewModel::class.java].isMHIAccount.observe(viewLifecycleOwner) { mhi ->
             val visibility = if (mhi == true) View.VISIBLE else View.GONE
             with(getBinding()) {
-                listOf(mhiSetupSupport, mhiUpdateAdminPass, mhiWifiSettings, mhiActivateReplacement).forEach { it.visibility = visibility }
+                listOf(mhiHeader, mhiSetupSupport, mhiUpdateAdminPass, mhiWifiSettings, mhiActivateReplacement).forEach { it.visibility = visibility }
             }
         }
         model.name.observe(viewLifecycleOwner) { getBinding().custName.text = it }

@@ -111,4 +111,10 @@ public class SettingsFragmentDirections {
     public static NavDirections actionMhiActivateReplacement() {
         return new ActionOnlyNavDirections(R.id.action_mhiActivateReplacement);
     }
+
+    @NonNull
+    @CheckResult
+    public static NavDirections actionMhiDeviceManagement() {
+        return new ActionOnlyNavDirections(R.id.action_mhiDeviceManagement);
+    }
 }

@@ -676,7 +676,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
             }
             else -> {
                 processingPortInStatus.value = PortInStatus.LOADING
-                if (checkPortInTimer == null && !portPollingPaused) checkPortIn(false)
+                if (checkPortInTimer == null && !portPollingPaused) checkPortIn(keychain.simsPortInToken == null)
             }
         }
     }

@@ -155,9 +155,15 @@ class DashboardViewModel : ViewModel() {
         ctaObject.value = buildCta(result, daysToExpiration, suspended)
     }
 
-    /** The plan-expiration or suspension call to action, when one is due. */
+    /** The suspension, home-internet linking or plan-expiration call to action, when one is due. */
     private fun buildCta(result: AccountResult, days: Int?, suspended: Boolean): DashboardCtaModel? {
         val planName = currentPlan.value?.displayName ?: "your plan"
+        if (!suspended && isMHIAccount.value == true && result.phone == null) {
+            return DashboardCtaModel(
+                TypeCTA.MHI_ACCOUNT_NOT_ASSOCIATED,
+                DashboardDialogViewModel("Link your phone line", "Link your wireless account to see both in one place.", "Link account")
+            )
+        }
         if (suspended) {
             return DashboardCtaModel(
                 TypeCTA.SUSPENDED_NEXT,
@@ -276,6 +282,8 @@ class DashboardViewModel : ViewModel() {
             if (accepted == true) {
                 offerAcceptingStatus.postValue(LoadingStatus.SUCCESS)
                 dataLayer.reloadAfterPurchase.postValue(true)
+                // an accepted offer is no longer offered
+                loadOffer()
             } else {
                 offerAcceptingStatus.postValue(LoadingStatus.ERROR)
             }

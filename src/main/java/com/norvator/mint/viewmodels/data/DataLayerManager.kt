@@ -2935,7 +2935,8 @@ class DataLayerManager {
             if (success) {
                 completion(true, true, null)
             } else {
-                reportError("MSISDN validation failure.", false)
+                // a code sent to the line (OTP_VERIFICATION_403) is passed on: the caller asks for it next
+                reportError(if (error == "OTP_VERIFICATION_403") error else "MSISDN validation failure.", false)
                 completion(false, null, null)
             }
         }

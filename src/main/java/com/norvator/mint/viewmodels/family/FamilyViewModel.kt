@@ -232,7 +232,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
             secondaryResult.value = result
             hasPendingInvite.value = result.hasPendingInvite
             hasPendingPromote.value = result.hasPendingPromote
-            secondaryRequestHistory.value = result.requests
+            secondaryRequestHistory.value = result.requests?.filter { it.type == "AddOn" }?.toTypedArray()
             dashboardRequestsArray.value = result.pendingRequests
             processAuthorization.value = LoadingStatus.SUCCESS
         }

@@ -259,11 +259,14 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
             .sortedBy { it.cost?.per ?: it.months ?: 0 }.toTypedArray()
     }
 
+    /** A plan's length in months: a contract's renewal period (its cost is per month), else its cost's period. */
+    private fun term(plan: PlanResult): Int? = plan.contractRenewalPeriodCount ?: plan.cost?.per
+
     /** The plan without a contract that has the same data option and duration as a contract plan. */
     fun getNonContractPlan(plan: PlanResult): PlanResult? {
         val all = DataLayerManager.instance.checkoutStatusData.value ?: return null
         return all.firstOrNull {
-            it.contractDisplayName == null && getData(it) == getData(plan) && it.cost?.per == plan.cost?.per
+            it.contractDisplayName == null && getData(it) == getData(plan) && it.cost?.per == term(plan)
         }
     }
 
@@ -280,7 +283,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     fun populateCurrentDataOfferList() {
         val selected = selectedPlan.value ?: return
         val all = DataLayerManager.instance.checkoutStatusData.value ?: clearedPlans.value ?: return
-        val sameData = all.filter { it.active == 1 && getData(it) == getData(selected) && it.cost?.per == selected.cost?.per }
+        val sameData = all.filter { it.active == 1 && getData(it) == getData(selected) && term(it) == term(selected) }
         val nonContract = sameData.firstOrNull { it.contractDisplayName == null }
         val onContract = sameData.firstOrNull { it.contractDisplayName != null }
         noContractPlanForDataPlanSelected = nonContract
@@ -496,6 +499,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
             processingPaymentStatus.value = LoadingStatus.ERROR
         } else {
             processingPaymentStatus.value = LoadingStatus.SUCCESS
+            DataLayerManager.instance.reloadAfterPurchase.value = true
         }
     }
 

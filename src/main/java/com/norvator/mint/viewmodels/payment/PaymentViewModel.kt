@@ -18,6 +18,7 @@ import com.braintreepayments.api.datacollector.DataCollectorRequest
 import com.braintreepayments.api.datacollector.DataCollectorResult
 import com.braintreepayments.api.paypal.PayPalAccountNonce
 import com.norvator.mint.MainApplication
+import com.norvator.mint.fragments.payment.AddPaymentFragment
 import com.norvator.mint.google.pay.GooglePayManager
 import com.norvator.mint.model.AccountResult
 import com.norvator.mint.model.BillingInfo
@@ -552,7 +553,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun attach(fragment: Fragment) {
+    fun attach(fragment: AddPaymentFragment) {
         if (::owner.isInitialized) {
             // This drops only the lifecycle-bound observers of the previous fragment; the
             // observeForever observers are left in place.

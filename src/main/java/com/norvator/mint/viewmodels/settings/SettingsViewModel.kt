@@ -366,7 +366,7 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
     /** Fetches a new token (the account's links changed) and reloads the account. */
     fun refreshMintToken() {
         dataLayer.refreshToken { ok, _ ->
-            if (ok == true) dataLayer.getAccount()
+            if (ok == true) dataLayer.clearAccountDetails()
         }
     }
     // endregion

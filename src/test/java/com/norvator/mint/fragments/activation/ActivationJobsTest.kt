@@ -13,7 +13,6 @@ import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.fragments.activation.ActivationTestSupport.model
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shown
 import com.norvator.mint.viewmodels.activation.ActivationStatus
@@ -64,20 +63,14 @@ class ActivationJobsTest {
     @Test
     fun upgradeTheTrialToAPaidPlan() {
         val app = openActivation()
-        enterCode(app, "99001122")
-        waitForScreen(app, "LightDashboardActivationFragment")
-        waitFor(app) { text(app, R.id.welcomeTextView) != null }
-        app.findViewById<RecyclerView>(R.id.trialDashboardRecyclerView).scrollToPosition(1)
-        waitFor(app) { (app.findViewById<RecyclerView>(R.id.monthSelection)?.adapter?.itemCount ?: 0) > 0 }
-        app.findViewById<RecyclerView>(R.id.monthSelection).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ActivationTestSupport.idle()
-        tap(app, R.id.buttonContinue)
+        enterCode(app, "99002233")
+        ActivationTestSupport.chooseUpgradePlan(app)
         waitForScreen(app, "ActivationPurchaseOverviewFragment")
         waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }
         // The billing stand-in answers unpaid until the test says the account paid.
         tapText(app, "Upgrade now")
         waitFor(app) { shows(app, "Your payment didn't go through: unpaid") }
-        BackendServer.setPaid("1201", true)
+        BackendServer.setPaid("1202", true)
         tapText(app, "Upgrade now")
         waitForScreen(app, "PasswordActivationFragment")
         assertEquals(ActivationStatus.PASSWORD_SET, model(app).activationStatus.value)

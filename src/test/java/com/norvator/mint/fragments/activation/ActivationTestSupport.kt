@@ -13,10 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.ActivationActivity
 import com.norvator.mint.AppStart
 import com.norvator.mint.R
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
+import com.norvator.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -46,6 +48,44 @@ object ActivationTestSupport {
         waitFor(app) { on(app, "ActivationInitFragment") }
         fill(app, R.id.initActivationEditText, code)
         tap(app, R.id.initActivationContinueButton)
+    }
+
+    /** The activation-code check of the backend stand-in, as the app's own token asks it: the SIM's state now. */
+    fun simState(code: String): org.json.JSONObject {
+        val c = java.net.URI.create(BackendServer.URL + "/v2/mint/sims?actCode=" + code).toURL().openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer local-dev-token")
+        return org.json.JSONObject(String(c.inputStream.readAllBytes(), Charsets.UTF_8))
+    }
+
+    /** The name and email step, filled and sent. */
+    fun enterPersonalDetails(app: ActivationActivity, first: String, last: String, email: String) {
+        waitForScreen(app, "PersonalActivationFragment")
+        fill(app, R.id.firstNameEditText, first)
+        fill(app, R.id.lastNameEditText, last)
+        fill(app, R.id.emailEditText, email)
+        tap(app, R.id.termsButton)
+        tap(app, R.id.buttonContinue)
+    }
+
+    /** The hub's Continue, to the choice of a new number or a transfer. */
+    fun continueFromHub(app: ActivationActivity) {
+        waitForScreen(app, "OrangeJumpActivationFragment")
+        tap(app, R.id.jumpOrderButton)
+    }
+
+    /**
+     * On the trial dashboard: the first plan of the upgrade row, then its Continue. The dashboard builds its rows
+     * anew whenever the trial account reloads (a feature-flag change reloads it), so each check scrolls to the row.
+     */
+    fun chooseUpgradePlan(app: ActivationActivity) {
+        waitForScreen(app, "LightDashboardActivationFragment")
+        val months = { app.findViewById<RecyclerView>(R.id.monthSelection)?.takeIf { it.isShown } }
+        val toUpgradeRow = { app.findViewById<RecyclerView>(R.id.trialDashboardRecyclerView).scrollToPosition(1) }
+        waitFor(app) { toUpgradeRow(); months()?.findViewHolderForAdapterPosition(0) != null }
+        months()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(app) { toUpgradeRow(); runCatching { shown(app, R.id.buttonContinue) }.getOrNull()?.isEnabled == true }
+        shown(app, R.id.buttonContinue).performClick()
+        idle()
     }
 
     fun model(app: FragmentActivity): ActivationViewModel = ViewModelProvider(app)[ActivationViewModel::class.java]

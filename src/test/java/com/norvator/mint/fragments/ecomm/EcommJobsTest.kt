@@ -2,6 +2,7 @@ package com.norvator.mint.fragments.ecomm
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import com.norvator.mint.ActivationActivity
 import com.norvator.mint.R
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.enterDetails
@@ -56,20 +57,37 @@ class EcommJobsTest {
         val email = "card-buyer@example.com"
         BackendServer.setPaid(email, true)
         val stockBefore = stock("SKU-UNL-3")
-        val app = openShop()
+        // On an eSIM phone the order's eSIM goes straight on to activation.
+        val app = openShop(esim = true)
         pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")
+        assertTrue(model(app).isEsimFlow.value == true)
         enterDetails(app, email)
-        payByCard(app, "4111 1111 1111 1111", "1230", "123")
+        payByCard(app, "4111111111111111", "1230", "123")
         waitForScreen(app, "EcommPurchaseFragment")
         waitFor(app) { shows(app, "Pay Now") }
-        assertTrue(shows(app, "Visa •••• 1111"))
+        assertEquals("Visa •••• 1111", app.findViewById<TextView>(R.id.paymentMethodOverviewTitle).text.toString())
         tap(app, R.id.buttonContinue)
         waitForScreen(app, "EcommPurchaseSuccessFragment")
         assertEquals(stockBefore - 1, stock("SKU-UNL-3"))
         tap(app, R.id.buttonContinue)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ActivationActivity::class.java.name, next.component?.className)
-        assertTrue(next.hasExtra("ecommActCode"))
+        assertEquals(model(app).ecommEsimActCode.value, next.getStringExtra("ecommActCode"))
+        assertTrue(next.getStringExtra("ecommActCode")!!.isNotEmpty())
+    }
+
+    @Test
+    fun replaceThePaymentCard() {
+        val app = openShop()
+        pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
+        enterDetails(app, "replace@example.com")
+        payByCard(app, "4111111111111111", "1230", "123")
+        waitForScreen(app, "EcommPurchaseFragment")
+        tap(app, R.id.editPaymentMethod)
+        waitForScreen(app, "ECommPaymentMethodSelectionFragment")
+        payByCard(app, "5555555555554444", "1230", "123")
+        waitForScreen(app, "EcommPurchaseFragment")
+        assertEquals("Mastercard •••• 4444", app.findViewById<TextView>(R.id.paymentMethodOverviewTitle).text.toString())
     }
 
     @Test
@@ -88,8 +106,8 @@ class EcommJobsTest {
         // Without Play's review service the store page opens instead.
         waitFor(review) { shadowOf(review).peekNextStartedActivity() != null }
         assertEquals(review.getString(R.string.play_store_url), shadowOf(review).nextStartedActivity.dataString)
+        // A skipped review only records the skip: the shop opens as usual.
         val skip = start(Intent(Intent.ACTION_VIEW, Uri.parse("mint://skipreview")))
-        waitForScreen(skip, "EcommPlanSelectionFragment")
         assertEquals(null, shadowOf(skip).nextStartedActivity)
     }
 

@@ -2,6 +2,7 @@ package com.norvator.mint.fragments.ecomm
 
 import android.content.Intent
 import android.os.Looper
+import android.telephony.euicc.EuiccManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.EcommActivity
 import com.norvator.mint.R
 import com.norvator.mint.keychain.UltraKeychainManager
+import com.norvator.mint.viewmodels.data.LaunchDarklyManager
 import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,10 +26,12 @@ import java.time.Duration
 /** The hands of the online-purchase tests: open the shop from the launcher, read, type and tap its screens. */
 object EcommTestSupport {
 
-    /** The launcher's "Buy a plan online": the activity that the tap starts, started as Android starts it. */
-    fun openShop(): EcommActivity {
+    /** The launcher's "Buy a plan online": the activity that the tap starts, started as Android starts it. [esim]: on an eSIM phone. */
+    fun openShop(esim: Boolean = false): EcommActivity {
         UltraKeychainManager.getInstance().removeEcommKeys()
         val launcher = AppStart.launch()
+        shadowOf(launcher.getSystemService(EuiccManager::class.java)).setIsEnabled(esim)
+        LaunchDarklyManager.instance.isEsimPurchaseDisabled.value = !esim
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenEcommButton).performClick()
         val intent = shadowOf(launcher).nextStartedActivity

@@ -21,11 +21,13 @@ import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -38,11 +40,14 @@ class LoginJobsTest {
         BackendServer.start()
     }
 
+    @After
+    fun close() = closeApps()
+
     @Test
     fun signsInByNumberToTheDashboardAndLogsOut() {
         val app = openSignIn()
         logIn(app, "(555) 123-0001", "Mint-pass-1")
-        waitFor(app) { visible<DashboardFragment>(app) && text(app, R.id.currentPlanTextView) == "5GB" }
+        waitFor(app) { visible<DashboardFragment>(app) && text(app, R.id.currentPlanTextView) == "5GB" && text(app, R.id.remainingTextView) != "" }
         assertEquals("3GB left", text(app, R.id.remainingTextView))
         assertEquals("Hi, Jordan", text(app, R.id.welcomeTextView))
         assertEquals("Talk: Unlimited left", text(app, R.id.subtitleMessageText))
@@ -126,9 +131,19 @@ class LoginJobsTest {
             launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
             val intent = shadowOf(launcher).nextStartedActivity
             assertEquals(MainActivity::class.java.name, intent.component?.className)
-            val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val app = open(Robolectric.buildActivity(MainActivity::class.java, intent))
             waitFor(app) { visible<LoginFragment>(app) }
             return app
+        }
+
+        /** The apps a test opened: closed after it, so that none goes on observing the shared data layer. */
+        private val opened = mutableListOf<ActivityController<out Activity>>()
+
+        fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { opened += it }.get()
+
+        fun closeApps() {
+            opened.forEach { it.pause().stop().destroy() }
+            opened.clear()
         }
 
         fun logIn(app: MainActivity, user: String, password: String) {

@@ -68,6 +68,6 @@ class MhiErrorPathsTest {
         GatewayStandIn.setPluggedIn(false)
         openFromSettings(app, R.id.mhiUpdateAdminPass)
         waitFor(app) { visible<MhiManualConnectionInstructionsFragment>(app) }
-        assertEquals("Let’s get you connected", (app.findViewById<View>(R.id.collapsingToolbarLayout) as com.google.android.material.appbar.CollapsingToolbarLayout).title)
+        assertEquals("GO TO WI-FI SETTINGS ON YOUR PHONE", text(app, R.id.wifiStepsTitle1))
     }
 }

@@ -1,7 +1,6 @@
 package com.norvator.mint.fragments.mhi
 
 import android.app.Activity
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,11 +14,7 @@ import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import com.norvator.mint.fragments.mhi.adminpass.MhiUpdateAdminPassFragment
 import com.norvator.mint.keychain.UltraKeychainManager
-import com.norvator.mint.fragments.mhi.setup.MHIChangeAdminPasswordFragment
-import com.norvator.mint.fragments.mhi.setup.MHIPlacementVideoFragment
-import com.norvator.mint.fragments.mhi.setup.MHISetupCompleteFragment
 import com.norvator.mint.fragments.mhi.setup.MhiPowerOnInitializationFragment
-import com.norvator.mint.fragments.mhi.setup.MhiWifiPermissionInitializationFragment
 import com.norvator.mint.fragments.mhi.wifi_details.MhiUpdateWifiSettingsFragment
 import com.norvator.mint.mhi.MhiGatewayReplacementFragment
 import com.norvator.stubs.backend.BackendServer
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -52,6 +46,22 @@ class MhiJobsTest {
         GatewayStandIn.resetToFactory()
         GatewayStandIn.setPluggedIn(true)
         ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun setsTheGatewayUpFromItsLabel() {
+        val app = signIn()
+        openFromSettings(app, R.id.mhiSetupSupport)
+        waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MHIIsYourGatewaySetupFragment>(app) }
+        tap(app, R.id.primaryButton)
+        waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MHIScanQRCodeIllustrationFragment>(app) }
+        // the details typed from the label rather than scanned
+        tap(app, R.id.tertiaryButton)
+        enterAdminPassword(app, GatewayStandIn.label().getString("P"))
+        waitFor(app) { visible<MhiPowerOnInitializationFragment>(app) }
+        tap(app, R.id.primaryButton)
+        // the countdown polls the gateway until it answers, then logs in with the admin password
+        waitFor(app, 30_000) { visible<com.norvator.mint.fragments.mhi.setup.MhiEnterWifiPasswordFragment>(app) }
     }
 
     @Test
@@ -119,6 +129,8 @@ class MhiJobsTest {
     // ── the user's hands ──────────────────────────────────────────────────────────
 
     companion object {
+        private var last: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
         /** From the launcher's sign-in into MainActivity, signed in as the home-internet customer. */
         fun signIn(): MainActivity {
             val launcher = AppStart.launch()
@@ -126,11 +138,22 @@ class MhiJobsTest {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
             launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
             val intent = shadowOf(launcher).nextStartedActivity
-            val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            // the previous test's app is closed first: left open, its screens go on observing the shared gateway
+            last?.pause()?.stop()?.destroy()
+            last = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            var app = last!!.get()
             // a phone that has not met the gateway yet (the keychain outlives one test's app here)
             UltraKeychainManager.instance.removeMhiDetails()
             UltraKeychainManager.instance.removeMhiDeviceToken()
             waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true || app.findViewById<View>(R.id.navigation).isShown }
+            if (app.findViewById<View>(R.id.navigation).isShown) {
+                // another test's line is still signed in (the app keeps its session): sign it out first
+                app.logout()
+                waitFor(app) { app.isFinishing }
+                last = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+                app = last!!.get()
+                waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
+            }
             if (!app.findViewById<View>(R.id.navigation).isShown) {
                 fill(app, R.id.userIdentificationEditText, "casey")
                 fill(app, R.id.passwordEditText, "Mint-pass-3")
@@ -143,8 +166,6 @@ class MhiJobsTest {
         fun openFromSettings(app: MainActivity, item: Int) {
             app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
             idle()
-            // DEBUG until main sets the context
-            com.norvator.mint.viewmodels.data.MhiDeviceDataLayerManager.instance.setContext(app.applicationContext)
             waitFor(app) { app.findViewById<View>(item)?.isShown == true }
             tap(app, item)
         }
@@ -213,9 +234,9 @@ class MhiJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(time)
         }
 
-        /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most 20 s. */
-        fun waitFor(app: Activity, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
+        /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most [millis]. */
+        fun waitFor(app: Activity, millis: Long = 20_000, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + millis
             while (true) {
                 idle(Duration.ofMillis(50))
                 if (done()) return

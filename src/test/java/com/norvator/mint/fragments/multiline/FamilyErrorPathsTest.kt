@@ -14,6 +14,7 @@ import com.norvator.mint.fragments.multiline.FamilyTestSupport.waitFor
 import com.norvator.mint.fragments.multiline.dashboard.primary.PrimaryDashboardFragment
 import com.norvator.mint.fragments.multiline.payment.SetAutoRechargeFragment
 import com.norvator.stubs.backend.BackendServer
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -36,9 +37,12 @@ class FamilyErrorPathsTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    @After
+    fun signOut() = FamilyTestSupport.signOut()
+
     @Test
     fun aNumberThatIsNoMintLineCantBeInvited() {
-        val app = signIn("morgan", "Mint-pass-11")
+        val app = signIn("rowan", "Mint-pass-15")
         openFamily(app)
         tapText(app, "Add a family member")
         fill(app, R.id.nicknameEditText, "Lee")
@@ -50,8 +54,8 @@ class FamilyErrorPathsTest {
 
     @Test
     fun autoRechargeWithoutAPaymentMethodAsksForOne() {
-        // Quinn leads a family of one, pays by hand and has no card on file
-        val app = signIn("quinn", "Mint-pass-15")
+        // Rowan leads a family of one, pays by hand and has no card on file
+        val app = signIn("rowan", "Mint-pass-15")
         openFamily(app)
         tapText(app, "Add a family member")
         fill(app, R.id.nicknameEditText, "Sam")
@@ -82,7 +86,7 @@ class FamilyErrorPathsTest {
         openFamily(app)
         tapText(app, "New requests")
         tapText(app, "$5 | INTL Roaming Credit")
-        waitFor(app) { shows(app, "Accept and pay") && app.findViewById<View>(R.id.buttonContinue).isEnabled }
+        waitFor(app) { app.findViewById<View>(R.id.buttonContinue).isEnabled && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
         tapText(app, "Accept and pay")
         waitFor(app) { shows(app, "Your payment didn’t go through") }
         tapText(app, "Close")

@@ -12,6 +12,9 @@ import com.norvator.mint.fragments.multiline.addonmanagement.MultilinePurchaseFr
 import com.norvator.mint.fragments.multiline.dashboard.primary.PrimaryDashboardFragment
 import com.norvator.mint.fragments.multiline.dashboard.secondary.SecondaryDashboardFragment
 import com.norvator.mint.fragments.multiline.members.FamilyMemberFragment
+import com.norvator.mint.fragments.multiline.planmanagement.FamilyConfirmPlanChangeOverTimeFragment
+import com.norvator.mint.fragments.multiline.planmanagement.FamilyPlanPaymentOptionsFragment
+import com.norvator.mint.fragments.multiline.planmanagement.ManageFamilyPlanPurchaseFragment
 import com.norvator.mint.fragments.multiline.request.CheckoutRequestFragment
 import com.norvator.stubs.backend.BackendServer
 import org.junit.After
@@ -37,8 +40,9 @@ class FamilyJobsTest {
     }
 
     @After
-    fun unpaid() {
+    fun unpaidAndSignedOut() {
         BackendServer.setPaid(PRIMARY, false)
+        FamilyTestSupport.signOut()
     }
 
     @Test
@@ -53,14 +57,14 @@ class FamilyJobsTest {
         waitFor(app) { app.findViewById<android.view.View>(R.id.buttonContinue).isEnabled && shows(app, "Send Invite") }
         tapText(app, "Send Invite")
         waitFor(app) { current(app)?.javaClass?.simpleName == "InvitedFamilyMemberFragment" }
-        waitFor(app) { shows(app, "Drew is invited") }
+        waitFor(app) { shows(app, "Give Drew this code") }
 
         tapText(app, "Resend invitation")
         tapText(app, "Resend invitation")
         waitFor(app) { shows(app, "We sent the invitation again") }
 
         tapText(app, "Done")
-        waitFor(app) { current(app) is PrimaryDashboardFragment && shows(app, "Drew (invited)") }
+        waitFor(app) { current(app) is PrimaryDashboardFragment && FamilyTestSupport.scrollTo(app, "Drew (invited)") }
     }
 
     @Test
@@ -91,11 +95,14 @@ class FamilyJobsTest {
 
     @Test
     fun aMemberAsksForDataAndThePrimaryAccepts() {
+        // the member sees its family, then taps Add data on its dashboard
         val member = signIn("riley", "Mint-pass-12")
+        openFamily(member)
+        waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
         member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
-            .selectedItemId = R.id.navigation_manage
+            .selectedItemId = R.id.navigation_dashboard
         tapText(member, "Add data")
-        tapText(member, "1GB | 5G • 4G LTE data")
+        tapText(member, "1GB")
         tapText(member, "Send a request")
         waitFor(member) { shows(member, "Send Request") }
         tapText(member, "Send Request")
@@ -104,17 +111,67 @@ class FamilyJobsTest {
         BackendServer.setPaid(PRIMARY, true)
         val app = signIn("morgan", "Mint-pass-11")
         openFamily(app)
-        waitFor(app) { shows(app, "New requests") }
+        waitFor(app) { FamilyTestSupport.scrollTo(app, "New requests") }
         tapText(app, "New requests")
-        tapText(app, "Pending request from Riley")
-        waitFor(app) { current(app) is CheckoutRequestFragment && shows(app, "Accept and pay") }
+        tapText(app, "1GB | 5G • 4G LTE Data")
+        waitFor(app) { current(app) is CheckoutRequestFragment && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
         tapText(app, "Accept and pay")
-        waitFor(app) { current(app) is PrimaryDashboardFragment && !shows(app, "Pending request from Riley") }
+        waitFor(app) { current(app) is PrimaryDashboardFragment && !FamilyTestSupport.scrollTo(app, "1GB | 5G • 4G LTE Data") }
+
+        // the member's request history
+        val again = signIn("riley", "Mint-pass-12")
+        openFamily(again)
+        tapText(again, "Request history")
+        waitFor(again) { shows(again, "1GB | 5G • 4G LTE Data") && shows(again, "Accepted") }
     }
 
-    private fun openMember() = signIn("morgan", "Mint-pass-11").also { app ->
+    @Test
+    fun changesAMembersNextPlan() {
+        val app = openMember()
+        tapText(app, "Change next plan")
+        tapText(app, "15GB")
+        tapText(app, "3-MO")
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
+        tapText(app, "Continue")
+        waitFor(app) { shows(app, "Next plan set") }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "3 Month 15GB") }
+    }
+
+    @Test
+    fun setsAMembersNextPlanToPayOverTime() {
+        val app = openMember()
+        tapText(app, "Change next plan")
+        tapText(app, "15GB")
+        tapText(app, "12-MO")
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyPlanPaymentOptionsFragment }
+        FamilyTestSupport.tap(app, R.id.payOverTimeContainer)
+        waitFor(app) { FamilyTestSupport.shown(app, R.id.continueButton).isEnabled }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
+        tapText(app, "Continue")
+        waitFor(app) { shows(app, "Next plan set") }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "12 Month 15GB") }
+    }
+
+    @Test
+    fun changesAMembersPlanNow() {
+        BackendServer.setPaid(PRIMARY, true)
+        val app = openMember("Sky")
+        tapText(app, "Change plan now")
+        waitFor(app) { FamilyTestSupport.shown(app, R.id.buttonSave).isEnabled }
+        tapText(app, "Save")
+        waitFor(app) { current(app) is ManageFamilyPlanPurchaseFragment && shows(app, "Pay Now • $") }
+        FamilyTestSupport.tap(app, R.id.buttonContinue)
+        waitFor(app) { shows(app, "Plan changed") }
+    }
+
+    private fun openMember(nickname: String = "Riley") = signIn("morgan", "Mint-pass-11").also { app ->
         openFamily(app)
-        tapText(app, "Riley")
+        tapText(app, nickname)
         waitFor(app) { current(app) is FamilyMemberFragment }
     }
 

@@ -17,6 +17,7 @@ import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The hands of the family tests: sign in from the launcher, open the family from My Plan, read and tap the screens. */
@@ -28,24 +29,46 @@ object FamilyTestSupport {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
         val intent = shadowOf(launcher).nextStartedActivity
-        val app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
+        closeApps()
+        var app = open(intent)
+        val signInShown = { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }
+        waitFor(app) { signInShown() || app.findViewById<View>(R.id.navigation).isShown }
+        if (!signInShown()) {
+            // an earlier test's line is still signed in (the app keeps its session): sign it out first
+            app.logout()
+            waitFor(app) { app.isFinishing }
+            app = open(intent)
+            waitFor(app) { signInShown() }
+        }
         fill(app, R.id.userIdentificationEditText, user)
         fill(app, R.id.passwordEditText, password)
         tap(app, R.id.buttonLoginToAccount)
         waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
+        last = app
         return app
+    }
+
+    private var last: MainActivity? = null
+    private val apps = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun open(intent: android.content.Intent) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { apps += it }.get()
+
+    /** Closes the apps of earlier sign-ins: Robolectric keeps them alive on the main looper. */
+    private fun closeApps() {
+        apps.forEach { c -> if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() } }
+        apps.clear()
+    }
+
+    /** Signs the last line out and closes its app, so that the next test (of any area) starts at the sign-in screen. */
+    fun signOut() {
+        last?.takeIf { !it.isFinishing }?.let { app -> app.logout(); waitFor(app) { app.isFinishing } }
+        last = null
+        closeApps()
     }
 
     /** My Plan's family link: the primary's or the secondary's family dashboard. */
     fun openFamily(app: MainActivity) {
-        if (System.getProperty("family.direct") != null) {
-            // DEBUG until My Plan is in the build: the family graph in the dashboard's host
-            val host = app.supportFragmentManager.findFragmentById(R.id.section_dashboard) as NavHostFragment
-            host.navController.setGraph(R.xml.nav_family)
-            waitFor(app) { current(app)?.javaClass?.simpleName?.endsWith("DashboardFragment") == true }
-            return
-        }
         app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_manage
         waitFor(app) { app.findViewById<View>(R.id.multilineFamilyStatusChangeLink)?.isShown == true }
         tap(app, R.id.multilineFamilyStatusChangeLink)
@@ -74,6 +97,14 @@ object FamilyTestSupport {
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         requireNotNull(view) { "nothing to tap at \"$text\"" }.performClick()
         idle()
+    }
+
+    /** Scrolls the screen to the view whose text is [text], as a person does; true once it is in sight. */
+    fun scrollTo(app: FragmentActivity, text: String): Boolean {
+        val view = findText(app, text) ?: return false
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        return shows(app, text)
     }
 
     private fun findText(app: FragmentActivity, text: String): View? {

@@ -2,6 +2,8 @@ package com.norvator.mint.fragments.ordersim
 
 import com.norvator.mint.R
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.fill
+import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.freeTrial
+import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.payByCard
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.geocodeTo
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.model
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.openFromLauncher
@@ -21,11 +23,21 @@ import org.robolectric.shadows.ShadowBuild
 @RunWith(RobolectricTestRunner::class)
 class OrderSimJobsTest {
 
+    /** The orders leave the phone signed in to their new account (campus) or holding its id: a fresh phone for the next test. */
+    @org.junit.After
+    fun signOut() {
+        com.norvator.mint.keychain.UltraKeychainManager.getInstance().removeKeys()
+        com.norvator.mint.viewmodels.data.DataLayerManager.instance.clearOnLogout()
+        com.norvator.mint.viewmodels.data.DataLayerManager.instance.userId = null
+        com.norvator.mint.viewmodels.data.SimsDataLayerManager.instance.userId = null
+    }
+
     @Test
     fun orderStarterKit() {
         ShadowBuild.setBrand("Google")
         ShadowBuild.setModel("Pixel 8")
-        val app = openFromLauncher(R.id.initialScreenOrderStarterKitButton)
+        // The kit is a free trial: with the flag on, the card is only tokenized, not charged.
+        val app = openFromLauncher(R.id.initialScreenOrderStarterKitButton) { freeTrial() }
         waitForScreen(app, "OrderSimTutorialFragment")
         tap(app, R.id.trialSkipButton)
         waitForScreen(app, "CompatibilitySearchAddressFragment")
@@ -33,35 +45,30 @@ class OrderSimJobsTest {
         fill(app, R.id.locationRecognitionEditText, "1200 Market")
         tapText(app, "1200 Market St")
         waitForScreen(app, "OrderCompatibilityResultFragment")
-        println("RESULT: " + screenText(app))
         tap(app, R.id.locationResultContinueButton)
         waitForScreen(app, "OrderAddressFragment")
-        println("ADDRESS: " + screenText(app))
         tap(app, R.id.buttonContinue)
         waitForScreen(app, "OrderPersonalFragment")
         fill(app, R.id.firstNameText, "Ada")
         fill(app, R.id.lastNameText, "Lovelace")
         fill(app, R.id.emailText, "ada@example.com")
         tap(app, R.id.buttonContinue)
-        waitFor(app) { OrderSimTestSupport.current(app)?.javaClass?.simpleName == "AddPaymentFragment" }
-        assertTrue(shows(app, "Ada") || true)
-        println("MODEL zip=" + model(app).shippingZip.value)
+        waitForScreen(app, "AddPaymentFragment")
+        payByCard(app)
+        waitForScreen(app, "OrderConfirmationFragment")
+        val orderId = model(app).orderId.value
+        assertTrue(screenText(app).toString(), orderId != null && shows(app, orderId) && shows(app, "1200 Market St"))
     }
 
     @Test
     fun orderEsimTrial() {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(context.getSystemService(android.telephony.euicc.EuiccManager::class.java)).setIsEnabled(true)
-        com.norvator.mint.viewmodels.data.LaunchDarklyManager.instance.isEsimTrialDisabled.value = false
-        val app = openFromLauncher(R.id.initialScreenPromoTrialButton)
-        waitForScreen(app, "EsimTutorialFragment")
-        println("TUTORIAL: " + screenText(app))
-        tap(app, R.id.trialSkipButton)
-        waitForScreen(app, "ZipEsimFragment")
-        fill(app, R.id.locationRecognitionEditText, "94103")
-        waitFor(app) { OrderSimTestSupport.shown(app, R.id.locationRecognitionContinueButton).isEnabled }
-        tap(app, R.id.locationRecognitionContinueButton)
-        waitForScreen(app, "OrderPersonalFragment")
+        val app = OrderSimTestSupport.trialToPayment("grace@example.com")
+        payByCard(app)
+        // The ordered eSIM goes on to activation with its code.
+        waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertTrue(next.component?.className, next.component?.className == com.norvator.mint.ActivationActivity::class.java.name)
+        assertTrue(next.getStringExtra("eSIMActCode") == model(app).esimActivationCode.value && next.getStringExtra("eSIMActCode") != null)
     }
 
     @Test
@@ -69,6 +76,7 @@ class OrderSimJobsTest {
         ShadowBuild.setBrand("Google")
         ShadowBuild.setModel("Pixel 8")
         com.norvator.mint.AppStart.launch()
+        freeTrial()
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.norvator.mint.OrderSimActivity::class.java)
             .putExtra("target", true).putExtra("shop", "T-1234")
         val app = OrderSimTestSupport.start(intent)
@@ -79,30 +87,82 @@ class OrderSimJobsTest {
         waitFor(app) { OrderSimTestSupport.shown(app, R.id.locationRecognitionContinueButton).isEnabled }
         tap(app, R.id.locationRecognitionContinueButton)
         waitForScreen(app, "EsimTargetCompatibilityResultFragment")
-        println("TARGET RESULT: " + screenText(app))
         tap(app, R.id.compatibilityResultContinueButton)
         waitForScreen(app, "TargetPlanSelectionFragment")
-        println("TARGET PLANS: " + screenText(app))
+        waitFor(app) { runCatching { OrderSimTestSupport.shown(app, R.id.selectButton) }.isSuccess }
+        tap(app, R.id.selectButton)
+        waitForScreen(app, "OrderPersonalFragment")
+        fill(app, R.id.firstNameText, "Tim")
+        fill(app, R.id.lastNameText, "Berners")
+        fill(app, R.id.emailText, "tim@example.com")
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "AddPaymentFragment")
+        payByCard(app)
+        waitForScreen(app, "EsimTargetPurchaseFragment")
+        // The billing stand-in takes this buyer's payment.
+        com.norvator.stubs.backend.BackendServer.setPaid("tim@example.com", true)
+        tap(app, R.id.termsButton)
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertTrue(next.component?.className == com.norvator.mint.ActivationActivity::class.java.name)
+        assertTrue(next.getStringExtra("eSIMActCode") != null && next.getStringExtra("targetPlan") == model(app).selectedTrialPlan.value?.id)
     }
 
     @Test
     fun campusEsim() {
         com.norvator.mint.AppStart.launch()
-        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("mint://campus?dealerId=4321&zip=94103"))
-            .setPackage(org.robolectric.RuntimeEnvironment.getApplication().packageName)
-        val resolved = org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
-        println("RESOLVED: " + resolved?.activityInfo?.name)
-        val app = OrderSimTestSupport.start(intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), resolved!!.activityInfo.name))
+        freeTrial()
+        // The campus QR code's link, as Android resolves it to the app.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("mint://campus?dealerId=4321&zip=94103"))
+            .setPackage(context.packageName)
+        val resolved = requireNotNull(context.packageManager.resolveActivity(link, 0)).activityInfo.name
+        val app = OrderSimTestSupport.start(link.setClassName(context, resolved))
         waitForScreen(app, "EsimCampusSimsStepsGuideFragment")
-        println("CAMPUS: " + screenText(app))
         tap(app, R.id.buttonContinueStep1)
         waitForScreen(app, "ZipEsimCampusSimsFragment")
         waitFor(app) { OrderSimTestSupport.shown(app, R.id.locationRecognitionContinueButton).isEnabled }
         tap(app, R.id.locationRecognitionContinueButton)
         waitForScreen(app, "EsimCampusSimsCompatibilityResultFragment")
-        println("CAMPUS RESULT: " + screenText(app))
         tap(app, R.id.compatibilityResultContinueButton)
         waitForScreen(app, "EsimCampusSimsPlanSelectionFragment")
-        println("CAMPUS PLANS: " + screenText(app))
+        waitFor(app) { model(app).selectedTrialPlan.value != null }
+        tap(app, R.id.campusButtonContinue)
+        waitForScreen(app, "EsimCampusSimsPersonalActivationFragment")
+        fill(app, R.id.firstNameEditText, "Alan")
+        fill(app, R.id.lastNameEditText, "Turing")
+        fill(app, R.id.emailEditText, "alan@example.com")
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "EsimCampusSimsPaymentMethodSelectionFragment")
+        tap(app, R.id.ccCard)
+        waitForScreen(app, "AddPaymentFragment")
+        payByCard(app)
+        waitForScreen(app, "EsimCampusSimsPurchaseFragment")
+        com.norvator.stubs.backend.BackendServer.setPaid("alan@example.com", true)
+        tap(app, R.id.termsButton)
+        tap(app, R.id.buttonContinue)
+        // The order, then the install steps and the activation in the U.S.
+        waitFor(app) { OrderSimTestSupport.on(app, "EsimCampusSimsStep2Fragment") || model(app).esimActivationStatus.value == com.norvator.mint.viewmodels.activation.LoadingStatus.ERROR }
+        assertTrue(com.norvator.mint.viewmodels.data.SimsDataLayerManager.instance.error.value, OrderSimTestSupport.on(app, "EsimCampusSimsStep2Fragment"))
+        tap(app, R.id.buttonContinueStep2)
+        waitForScreen(app, "EsimCampusSimsSuccessFragment")
+        tap(app, R.id.continueButton)
+        waitForScreen(app, "EsimCampusSimsStep3Fragment")
+        tap(app, R.id.buttonContinueStep3)
+        waitForScreen(app, "EsimCampusSimsAreYouInUnitedStatesFragment")
+        tap(app, R.id.continueInUsaButton)
+        waitForScreen(app, "EsimCampusSimsStep4Fragment")
+        tap(app, R.id.buttonContinueStep4)
+        waitForScreen(app, "EsimCampusSimsCompletedAllStepsFragment")
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "EsimCampusSimsStep5Fragment")
+        tap(app, R.id.buttonContinueStep5)
+        waitForScreen(app, "EsimCampusSimsPasswordFragment")
+        fill(app, R.id.passwordEditText, "Campus#2026")
+        tap(app, R.id.buttonLogin)
+        waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+        assertTrue(next.component?.className == com.norvator.mint.MainActivity::class.java.name && next.getBooleanExtra("account_created", false))
     }
 }

@@ -24,9 +24,13 @@ import java.util.Locale
 /** The hands of the order-a-SIM tests: open the flows from the launcher, read, type and tap the screens. */
 object OrderSimTestSupport {
 
-    /** Taps the launcher's [button] and starts the OrderSimActivity that the tap asks for, as Android starts it. */
-    fun openFromLauncher(button: Int): OrderSimActivity {
+    /**
+     * Taps the launcher's [button] and starts the OrderSimActivity that the tap asks for, as Android starts it;
+     * [settings] runs once the app is up (flags, device settings).
+     */
+    fun openFromLauncher(button: Int, settings: () -> Unit = {}): OrderSimActivity {
         val launcher = AppStart.launch()
+        settings()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(button).performClick()
         val intent = shadowOf(launcher).nextStartedActivity
@@ -39,6 +43,42 @@ object OrderSimTestSupport {
         val app = Robolectric.buildActivity(OrderSimActivity::class.java, intent).setup().get()
         waitFor(app) { app.supportFragmentManager.primaryNavigationFragment != null && current(app) != null }
         return app
+    }
+
+    /** The free-trial flag: with it on, the order flows' card is only tokenized, not charged. */
+    fun freeTrial() {
+        com.norvator.mint.viewmodels.data.LaunchDarklyManager.instance.isFreeTrialEnabled.value = true
+    }
+
+    /** The eSIM trial from the launcher's entry, on an eSIM phone, up to its card screen. */
+    fun trialToPayment(email: String): OrderSimActivity {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(android.telephony.euicc.EuiccManager::class.java)).setIsEnabled(true)
+        val app = openFromLauncher(com.norvator.mint.R.id.initialScreenPromoTrialButton) {
+            com.norvator.mint.viewmodels.data.LaunchDarklyManager.instance.isEsimTrialDisabled.value = false
+            freeTrial()
+        }
+        waitForScreen(app, "EsimTutorialFragment")
+        tap(app, com.norvator.mint.R.id.trialSkipButton)
+        waitForScreen(app, "ZipEsimFragment")
+        fill(app, com.norvator.mint.R.id.locationRecognitionEditText, "94103")
+        waitFor(app) { shown(app, com.norvator.mint.R.id.locationRecognitionContinueButton).isEnabled }
+        tap(app, com.norvator.mint.R.id.locationRecognitionContinueButton)
+        waitForScreen(app, "OrderPersonalFragment")
+        fill(app, com.norvator.mint.R.id.firstNameText, "Grace")
+        fill(app, com.norvator.mint.R.id.lastNameText, "Hopper")
+        fill(app, com.norvator.mint.R.id.emailText, email)
+        tap(app, com.norvator.mint.R.id.buttonContinue)
+        waitForScreen(app, "AddPaymentFragment")
+        return app
+    }
+
+    fun payByCard(app: OrderSimActivity) {
+        fill(app, com.norvator.mint.R.id.paymentCardEditText, "4111111111111111")
+        fill(app, com.norvator.mint.R.id.paymentExpirationEditText, "1230")
+        fill(app, com.norvator.mint.R.id.paymentCvvEditText, "123")
+        if (runCatching { shown(app, com.norvator.mint.R.id.paymentZipEditText) }.isSuccess) fill(app, com.norvator.mint.R.id.paymentZipEditText, "94103")
+        tap(app, com.norvator.mint.R.id.buttonContinue)
     }
 
     fun model(app: OrderSimActivity): OrderSimViewModel = ViewModelProvider(app)[OrderSimViewModel::class.java]
@@ -80,7 +120,7 @@ object OrderSimTestSupport {
         var view: View? = findText(app, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         requireNotNull(view) { "nothing to tap at \"$text\"" }.performClick()
-        idle()
+        idle(Duration.ofSeconds(1))
     }
 
     private fun findText(app: OrderSimActivity, text: String): View? {
@@ -105,9 +145,10 @@ object OrderSimTestSupport {
         idle()
     }
 
+    /** A tap at a person's pace: the screens ignore a second tap within a second. */
     fun tap(app: Activity, id: Int) {
         shown(app, id).performClick()
-        idle()
+        idle(Duration.ofSeconds(1))
     }
 
     fun shown(app: Activity, id: Int): View {

@@ -17,8 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The payment screens' refusals: the card form's checks, an unpaid order, a PayPal account that can't pay. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class PaymentErrorPathsTest {
         val app = openShop()
         pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
         enterDetails(app, "unpaid@example.com")
-        payByCard(app, "5555 5555 5555 4444", "1230", "123")
+        payByCard(app, "5555555555554444", "1230", "123")
         waitForScreen(app, "EcommPurchaseFragment")
         waitFor(app) { shows(app, "Pay Now") }
         tap(app, R.id.buttonContinue)

@@ -11,12 +11,14 @@ import com.norvator.mint.fragments.settings.SettingsTestSupport.shows
 import com.norvator.mint.fragments.settings.SettingsTestSupport.shown
 import com.norvator.mint.fragments.settings.SettingsTestSupport.tap
 import com.norvator.mint.fragments.settings.SettingsTestSupport.tapText
+import com.norvator.mint.fragments.settings.SettingsTestSupport.text
 import com.norvator.mint.fragments.settings.SettingsTestSupport.waitFor
-import com.norvator.mint.fragments.settings.billing_history.BillingHistoryFragment
+import com.norvator.mint.fragments.settings.billing_history.BillingHistoryAdapter
 import com.norvator.mint.fragments.settings.call_history.IntlCallHistoryFragment
 import com.norvator.mint.fragments.settings.replacesim.ConfirmPurchaseFragment
 import com.norvator.mint.fragments.settings.replacesim.DeliveryAddressFragment
 import com.norvator.mint.fragments.settings.replacesim.OrderNewSimFragment
+import com.norvator.mint.fragments.settings.replacesim.OrderNewSimProcessFragment
 import com.norvator.mint.fragments.settings.replacesim.ReplacementSimViewModel
 import com.norvator.mint.fragments.settings.twofactor.TwoFactorSMSConfirmationFragment
 import com.norvator.mint.viewmodels.activation.LoadingStatus
@@ -41,37 +43,38 @@ class SettingsJobsTest {
     fun backend() {
         BackendServer.start()
         ShadowChoreographer.setPaused(true)
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
-        timber.log.Timber.plant(timber.log.Timber.DebugTree()) // DEBUG
     }
 
     @After
     fun unpaid() {
         BackendServer.setPaid(BLAKE, false)
+        SettingsTestSupport.closeApps()
     }
 
     @Test
     fun billingHistorySortsAndFiltersAndCallHistoryLists() {
-        val app = openSettings("quinn", "Mint-pass-43")
+        val app = openSettings("emery", "Mint-pass-43")
         tap(app, R.id.transactionHistory)
-        waitFor(app) { shows(app, "4 results") }
+        waitFor(app) { text(app, R.id.resultCountText) == "4 results" }
         val list = shown(app, R.id.recyclerView) as RecyclerView
-        fun descriptions() = (0 until list.childCount).map {
-            (list.getChildAt(it).findViewById<android.widget.TextView>(R.id.description)).text.toString()
-        }
+        fun descriptions() = (list.adapter as BillingHistoryAdapter).history.map { it.description }
         assertEquals("Wallet funds", descriptions().first())
 
-        tapText(app, "Sort: Newest first")
+        assertEquals("Sort: Newest first", text(app, R.id.sortSelection))
+        tap(app, R.id.sortSelection)
         tapText(app, "Lowest amount")
-        waitFor(app) { shows(app, "Sort: Lowest amount") || descriptions().first() == "1GB data" }
+        waitFor(app) { descriptions().first() == "1GB data" }
         assertEquals("1GB data", descriptions().first())
 
-        app.onBackPressedDispatcher.onBackPressed()
-        tapText(app, "Filter")
-        tapText(app, "Plan purchase")
-        waitFor(app) { shows(app, "Show 2 results") }
-        tapText(app, "Show 2 results")
-        waitFor(app) { shows(app, "2 results") && descriptions().all { it == "15GB 3 months" } }
+        tap(app, R.id.backgroundWindow)
+        tap(app, R.id.filterSelection)
+        // a person ticks the category's box
+        waitFor(app) { SettingsTestSupport.findText(app, "Plan purchase") != null }
+        (SettingsTestSupport.findText(app, "Plan purchase")!!.parent as android.view.View)
+            .findViewById<android.view.View>(R.id.categoryCheckbox).performClick()
+        waitFor(app) { text(app, R.id.continueButton) == "Show 2 results" }
+        tap(app, R.id.continueButton)
+        waitFor(app) { text(app, R.id.resultCountText) == "2 results" && descriptions().all { it == "15GB 3 months" } }
 
         app.onBackPressedDispatcher.onBackPressed()
         waitFor(app) { current(app) is SettingsFragment }
@@ -82,16 +85,18 @@ class SettingsJobsTest {
 
     @Test
     fun referAFriendSharesTheReferralLink() {
-        val app = openSettings("quinn", "Mint-pass-43")
+        val app = openSettings("emery", "Mint-pass-43")
         tap(app, R.id.referAFriend)
         waitFor(app) { current(app) is com.norvator.mint.fragments.settings.raf.RafInterstitialFragment }
         // the credits a referral earns, per plan, from the backend
         waitFor(app) { shows(app, "$20") }
+        val settings = ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
+        waitFor(app) { settings.getReferrals().value != null }
         tap(app, R.id.continueButton)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.carrier.example/refer/quinn"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://www.carrier.example/refer/emery"))
     }
 
     @Test
@@ -104,7 +109,7 @@ class SettingsJobsTest {
         waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
         tap(app, R.id.buttonContinue)
         // the delivery address on file, already in postal form: it validates and goes on to the purchase
-        waitFor(app) { current(app) is DeliveryAddressFragment && shows(app, "200 E Randolph St") }
+        waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) == "200 E Randolph St" }
         tap(app, R.id.buttonContinue)
         waitFor(app) { current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled }
         tap(app, R.id.buttonContinue)
@@ -115,6 +120,8 @@ class SettingsJobsTest {
         tap(app, R.id.twoFactorSMSContinueButton)
         val model = ViewModelProvider(app)[ReplacementSimViewModel::class.java]
         waitFor(app) { model.processingStatus.value == LoadingStatus.SUCCESS }
+        // the success state, then back to the settings menu once the processing modal closes
+        waitFor(app) { current(app) is SettingsFragment && app.supportFragmentManager.fragments.none { it is OrderNewSimProcessFragment } }
     }
 
     @Test
@@ -122,7 +129,7 @@ class SettingsJobsTest {
         val app = openSettings("blake", "Mint-pass-44")
         tap(app, R.id.wifiCall)
         // no Wi-Fi calling address yet: the mailing address on file is offered
-        waitFor(app) { current(app) is EditWifiCallFragment && shows(app, "IL") }
+        waitFor(app) { current(app) is EditWifiCallFragment && text(app, R.id.shippingZipEditText) == "60601" }
         fill(app, R.id.shippingAddress1EditText, "200 east randolph street")
         fill(app, R.id.shippingCityEditText, "chicago")
         tapText(app, "Save address")
@@ -131,8 +138,8 @@ class SettingsJobsTest {
         tap(app, R.id.verifiedAddressButton)
         waitFor(app) { current(app) is SettingsFragment }
         tap(app, R.id.wifiCall)
-        waitFor(app) { current(app) is EditWifiCallFragment && (shown(app, R.id.shippingAddress1EditText) as android.widget.EditText).text.toString() == "200 E Randolph St" }
-        assertEquals("Chicago", (shown(app, R.id.shippingCityEditText) as android.widget.EditText).text.toString())
+        waitFor(app) { current(app) is EditWifiCallFragment && text(app, R.id.shippingAddress1EditText) == "200 E Randolph St" }
+        assertEquals("Chicago", text(app, R.id.shippingCityEditText))
     }
 
     companion object {

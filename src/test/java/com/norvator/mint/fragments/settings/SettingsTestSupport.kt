@@ -16,6 +16,7 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,10 +25,11 @@ object SettingsTestSupport {
 
     /** From the launcher's sign-in into MainActivity, signed in as [user], on the settings tab. */
     fun openSettings(user: String, password: String): MainActivity {
+        closeApps()
         val launcher = AppStart.launch()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
-        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { open += it }.get()
         waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true || app.findViewById<View>(R.id.navigation).isShown }
         if (app.findViewById<View>(R.id.navigation).isShown) {
             // still signed in from an earlier test: sign out from the menu first
@@ -44,6 +46,25 @@ object SettingsTestSupport {
         app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
         waitFor(app) { current(app) is SettingsFragment && shows(app, "Log Out") }
         return app
+    }
+
+    private val open = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Signs out and ends the apps the earlier sign-ins opened (the host keeps a test's activities alive on the shared
+     * looper, and the kept sign-in would greet the next test).
+     */
+    fun closeApps() {
+        open.forEach { c ->
+            val app = c.get()
+            if (!app.isFinishing) runCatching {
+                app.logout()
+                waitFor(app) { app.isFinishing }
+            }
+            runCatching { c.pause().stop().destroy() }
+        }
+        open.clear()
+        idle()
     }
 
     /** The screen on top of the shown section's nav host. */
@@ -68,7 +89,7 @@ object SettingsTestSupport {
         idle()
     }
 
-    private fun findText(app: FragmentActivity, text: String): View? {
+    fun findText(app: FragmentActivity, text: String): View? {
         val roots = listOf(app.window.decorView) + dialogs(app.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
         fun find(v: View): View? {
             if (!v.isShown) return null
@@ -91,6 +112,9 @@ object SettingsTestSupport {
         field.clearFocus()
         idle()
     }
+
+    /** The text of the shown view [id] (a field or a label). */
+    fun text(app: Activity, id: Int): String = (shown(app, id) as TextView).text.toString()
 
     fun tap(app: Activity, id: Int) {
         shown(app, id).performClick()

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.norvator.mint.baseFiles.ui_utils.MintHelper
 import com.norvator.mint.customcomponents.RippleAnimatedLayout
 import com.norvator.mint.databinding.LightDashboardDataItemBinding
 
-/** The data amounts (GB) of a plan selector; the tapped one is reported and shown selected. */
+/** The data amounts (MB, shown in GB) of a plan selector; the tapped one is reported and shown selected. */
 class LightDashboardDataAdapter(
     private val selectListener: (Double) -> Unit,
 ) : RecyclerView.Adapter<LightDashboardDataAdapter.DataHolder>() {
@@ -43,8 +44,8 @@ class LightDashboardDataAdapter(
 
     class DataHolder(private val binding: LightDashboardDataItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(value: Double, selected: Boolean, onClick: () -> Unit) {
-            // Whole amounts show without decimals: 5.0 -> "5GB", 2.5 -> "2.5GB".
-            val text = if (value % 1.0 == 0.0) "${value.toInt()}GB" else "${value}GB"
+            // 5120 MB -> "5GB", 1536 MB -> "1.5GB".
+            val text = "${MintHelper.mbsToGbs(value, true)}GB"
             binding.dataItemSelectedTitle.text = text
             binding.dataItemUnselectedTitle.text = text
             binding.dataItemSelectedTitle.visibility = if (selected) View.VISIBLE else View.GONE

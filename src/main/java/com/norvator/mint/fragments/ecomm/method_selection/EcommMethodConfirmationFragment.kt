@@ -120,9 +120,9 @@ class EcommMethodConfirmationFragment:
 
 
             if (model.isEsimDevice.value == true) {
-                sheet.modalType = InfoModalType.ECOMM_DELIVERY_OPTIONS
+                sheet.setModalType(InfoModalType.ECOMM_DELIVERY_OPTIONS)
             } else {
-                sheet.modalType = InfoModalType.ECOMM_DELIVERY_OPTIONS_PHYSICAL
+                sheet.setModalType(InfoModalType.ECOMM_DELIVERY_OPTIONS_PHYSICAL)
             }
 
             // Shown through the child fragment manager so the sheet is tied to this fragment's

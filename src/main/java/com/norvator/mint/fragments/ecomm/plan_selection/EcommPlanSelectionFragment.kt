@@ -227,7 +227,7 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
 
         faqText.setOnClickListener {
             val infoModalFragment: InfoModalFragment = InfoModalFragment()
-            infoModalFragment.modalType = InfoModalType.ECOMM_PROMO_OFFER
+            infoModalFragment.setModalType(InfoModalType.ECOMM_PROMO_OFFER)
             infoModalFragment.show(childFragmentManager, "")
         }
 

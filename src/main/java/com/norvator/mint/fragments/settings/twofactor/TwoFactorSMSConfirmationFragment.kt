@@ -87,7 +87,8 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
     }
 
     /**
-     * Both timers are stopped only when the fragment itself is destroyed. A null timer is skipped.
+     * Both timers are stopped when the fragment itself is destroyed; the resend countdown, which
+     * writes to the view, also with the view. A null timer is skipped.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -98,6 +99,7 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onDestroyView() {
         super.onDestroyView()
+        resendTimer?.cancel()
         // The binding is cleared so the destroyed view hierarchy is not kept while the fragment is
         // on the back stack.
         _binding = null

@@ -78,7 +78,10 @@ class SecondaryDashboardFragment : FamilyBaseFragment() {
 
         model.secondaryResult.observe(viewLifecycleOwner) { result ->
             bindFamily(result, model.hasPendingInvite.value == true)
-            invitationsAdapter.setData(result?.pendingInvitations ?: emptyArray())
+            // the invitation waiting for an answer is one of the line's requests (FamilyInvite, PrimaryInvite)
+            invitationsAdapter.setData(result?.requests?.filter {
+                it.status == "PENDING" && (it.type == "FamilyInvite" || it.type == "PrimaryInvite")
+            }?.toTypedArray() ?: emptyArray())
         }
         model.hasPendingInvite.observe(viewLifecycleOwner) { pending ->
             bindFamily(model.secondaryResult.value, pending == true)

@@ -1,0 +1,72 @@
+package com.norvator.mint.fragments.dashboard
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norvator.mint.MainActivity
+import com.norvator.mint.R
+import com.norvator.mint.fragments.dashboard.offer.ConfirmOfferPlanChangeBottomSheetFragment
+import com.norvator.mint.fragments.dashboard.offer.OfferPlanSelectionFragment
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.closeApps
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.current
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.logIn
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.open
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.openSignIn
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.shown
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.tap
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.text
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.visible
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The dashboard's jobs from the launcher's "Sign in", against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+
+    @After
+    fun close() = closeApps()
+
+    @Test
+    fun showsThePlanAndBalancesAndAcceptsAPlanOffer() {
+        val app = openSignIn()
+        logIn(app, "harper", "Mint-pass-10")
+        waitFor(app) { visible<DashboardFragment>(app) && text(app, R.id.remainingTextView) == "4GB left" && text(app, R.id.currentPlanTextView) == "5GB" }
+        assertEquals("$7.5", text(app, R.id.walletAmountTextView))
+
+        tap(app, R.id.buttonViewOffer)
+        val plans = { current(app)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor(app) { visible<OfferPlanSelectionFragment>(app) && plans().findViewHolderForAdapterPosition(0) != null }
+        plans().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selectButton).performClick()
+        val sheet = { current(app)!!.childFragmentManager.fragments.filterIsInstance<ConfirmOfferPlanChangeBottomSheetFragment>().firstOrNull() }
+        waitFor(app) { sheet()?.view != null }
+        // the sheet's button takes one tap a second after the last one (setUltraSafeOnClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        sheet()!!.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        // accepted: back on the dashboard, where the offer is no longer offered
+        waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.buttonViewOffer) == null }
+    }
+
+    @Test
+    fun aNewAccountGetsItsOnboardingChecklist() {
+        val signIn = openSignIn()
+        logIn(signIn, "harper", "Mint-pass-10")
+        waitFor(signIn) { visible<DashboardFragment>(signIn) }
+        // activation and the order flows start MainActivity so for the account they made
+        val intent = Intent(signIn, MainActivity::class.java).putExtra("account_created", true).putExtra("is_ecomm", true)
+        val app = open(Robolectric.buildActivity(MainActivity::class.java, intent))
+        waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.dashboardOnboardingChecklistCompletedNumbers) == "2/3" }
+        tap(app, R.id.onboardingBanner)
+        val sheet = { current(app)!!.childFragmentManager.findFragmentByTag("onboarding") }
+        waitFor(app) { sheet()?.view != null }
+        assertEquals("2 of 3 done", sheet()!!.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+    }
+}

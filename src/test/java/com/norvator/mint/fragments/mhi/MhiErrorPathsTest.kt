@@ -39,7 +39,10 @@ class MhiErrorPathsTest {
     }
 
     @After
-    fun plugBackIn() = GatewayStandIn.setPluggedIn(true)
+    fun plugBackIn() {
+        GatewayStandIn.setPluggedIn(true)
+        MhiJobsTest.closeApp()
+    }
 
     @Test
     fun aWrongAdminPasswordIsRefused() {

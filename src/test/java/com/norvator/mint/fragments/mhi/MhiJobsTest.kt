@@ -21,6 +21,7 @@ import com.norvator.stubs.backend.BackendServer
 import com.norvator.stubs.mhi.GatewayStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,9 @@ class MhiJobsTest {
         GatewayStandIn.setPluggedIn(true)
         ShadowChoreographer.setPaused(true)
     }
+
+    @After
+    fun closeTheApp() = closeApp()
 
     @Test
     fun setsTheGatewayUpFromItsLabel() {
@@ -131,6 +135,13 @@ class MhiJobsTest {
     companion object {
         private var last: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
+        /** Closes the test's app: left open, its screens go on observing the shared gateway in later tests. */
+        fun closeApp() {
+            val app = last ?: return
+            last = null
+            if (!app.get().isDestroyed) app.pause().stop().destroy()
+        }
+
         /** From the launcher's sign-in into MainActivity, signed in as the home-internet customer. */
         fun signIn(): MainActivity {
             val launcher = AppStart.launch()
@@ -138,8 +149,7 @@ class MhiJobsTest {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
             launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
             val intent = shadowOf(launcher).nextStartedActivity
-            // the previous test's app is closed first: left open, its screens go on observing the shared gateway
-            last?.pause()?.stop()?.destroy()
+            closeApp()
             last = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             var app = last!!.get()
             // a phone that has not met the gateway yet (the keychain outlives one test's app here)
@@ -150,6 +160,7 @@ class MhiJobsTest {
                 // another test's line is still signed in (the app keeps its session): sign it out first
                 app.logout()
                 waitFor(app) { app.isFinishing }
+                closeApp()
                 last = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
                 app = last!!.get()
                 waitFor(app) { app.findViewById<View>(R.id.userIdentificationEditText)?.isShown == true }

@@ -88,7 +88,7 @@ class FamilyJobsTest {
         waitFor(app) { shows(app, "Add data") }
         tapText(app, "Add data")
         tapText(app, "3GB")
-        waitFor(app) { current(app) is MultilinePurchaseFragment && shows(app, "Pay Now • $22.00") }
+        waitFor(app) { current(app) is MultilinePurchaseFragment && shows(app, "Pay Now • $22.00") && shows(app, "visa •••• 4242") }
         tapText(app, "Pay Now • $22.00")
         waitFor(app) { current(app) is FamilyMemberFragment }
     }

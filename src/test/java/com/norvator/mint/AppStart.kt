@@ -68,6 +68,25 @@ class AppStart {
             return activity
         }
 
+        /** Runs the main looper's due work for [time] of its clock. */
+        fun idle(time: Duration = Duration.ofMillis(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(time)
+        }
+
+        /**
+         * Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most [millis];
+         * on a time-out the failure names what [screen] says was shown.
+         */
+        fun waitFor(millis: Long = 20_000, screen: () -> String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + millis
+            while (true) {
+                idle(Duration.ofMillis(50))
+                if (done()) return
+                check(System.currentTimeMillis() < deadline) { "timed out${screen()}" }
+                Thread.sleep(20)
+            }
+        }
+
         /** The texts that a person sees on screen, top to bottom. */
         fun visibleText(view: View): List<String> {
             if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()

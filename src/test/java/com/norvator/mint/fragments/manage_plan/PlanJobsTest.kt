@@ -275,19 +275,9 @@ class PlanJobsTest {
             return find(app.window.decorView)
         }
 
-        fun idle(time: Duration = Duration.ofMillis(100)) {
-            shadowOf(Looper.getMainLooper()).idleFor(time)
-        }
+        fun idle(time: Duration = Duration.ofMillis(100)) = AppStart.idle(time)
 
         /** Lets the app and its requests run until [done], at most 20 s. */
-        fun waitFor(app: Activity, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (true) {
-                idle(Duration.ofMillis(50))
-                if (done()) return
-                check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${AppStart.visibleText(app.window.decorView)}" }
-                Thread.sleep(20)
-            }
-        }
+        fun waitFor(app: Activity, done: () -> Boolean) = AppStart.waitFor(screen = { "; on screen: ${AppStart.visibleText(app.window.decorView)}" }, done = done)
     }
 }

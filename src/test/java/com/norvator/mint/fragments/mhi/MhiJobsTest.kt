@@ -241,19 +241,9 @@ class MhiJobsTest {
             return requireNotNull(find(root)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
         }
 
-        fun idle(time: Duration = Duration.ofMillis(100)) {
-            shadowOf(Looper.getMainLooper()).idleFor(time)
-        }
+        fun idle(time: Duration = Duration.ofMillis(100)) = AppStart.idle(time)
 
         /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most [millis]. */
-        fun waitFor(app: Activity, millis: Long = 20_000, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + millis
-            while (true) {
-                idle(Duration.ofMillis(50))
-                if (done()) return
-                check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${AppStart.visibleText(app.window.decorView)}" }
-                Thread.sleep(20)
-            }
-        }
+        fun waitFor(app: Activity, millis: Long = 20_000, done: () -> Boolean) = AppStart.waitFor(millis, screen = { "; on screen: ${AppStart.visibleText(app.window.decorView)}" }, done = done)
     }
 }

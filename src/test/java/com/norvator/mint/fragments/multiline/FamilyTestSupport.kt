@@ -145,18 +145,8 @@ object FamilyTestSupport {
         return requireNotNull(find(app.window.decorView)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
     }
 
-    fun idle(time: Duration = Duration.ofMillis(100)) {
-        shadowOf(Looper.getMainLooper()).idleFor(time)
-    }
+    fun idle(time: Duration = Duration.ofMillis(100)) = AppStart.idle(time)
 
     /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most 20 s. */
-    fun waitFor(app: FragmentActivity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${screenText(app)}" }
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(app: FragmentActivity, done: () -> Boolean) = AppStart.waitFor(screen = { "; on screen: ${screenText(app)}" }, done = done)
 }

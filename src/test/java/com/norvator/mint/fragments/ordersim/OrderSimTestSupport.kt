@@ -160,20 +160,8 @@ object OrderSimTestSupport {
         return requireNotNull(find(app.window.decorView)) { "no shown view ${app.resources.getResourceEntryName(id)}" }
     }
 
-    fun idle(time: Duration = Duration.ofMillis(100)) {
-        shadowOf(Looper.getMainLooper()).idleFor(time)
-    }
+    fun idle(time: Duration = Duration.ofMillis(100)) = AppStart.idle(time)
 
     /** Lets the app and its requests run (on real threads, to the stand-ins) until [done], at most 20 s. */
-    fun waitFor(app: OrderSimActivity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < deadline) {
-                "timed out on ${current(app)?.javaClass?.simpleName}; on screen: ${screenText(app)}"
-            }
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(app: OrderSimActivity, done: () -> Boolean) = AppStart.waitFor(screen = { " on ${current(app)?.javaClass?.simpleName}; on screen: ${screenText(app)}" }, done = done)
 }

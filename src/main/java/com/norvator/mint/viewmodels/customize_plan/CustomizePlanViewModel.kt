@@ -61,6 +61,7 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
 
     private val topUps = AddOnType.values().associateWith { MutableLiveData<Array<AddOn>?>() }
     private var plan: PlanResult? = null
+    private var followingAccount = false
 
     private val accountObserver = Observer<AccountResult?> { account ->
         if (account == null) return@Observer
@@ -106,8 +107,12 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
 
     /** The add-ons of one kind that the current plan offers; null until the plan is loaded. */
     fun getTopUpsWithType(type: AddOnType): MutableLiveData<Array<AddOn>?> {
-        DataLayerManager.instance.getAccount().removeObserver(accountObserver)
-        DataLayerManager.instance.getAccount().observeForever(accountObserver)
+        // Fetched and followed once: AddTopUpFragment calls this from its isRenewingSoon observer,
+        // and a fetch with a re-delivered account here would set isRenewingSoon again, without end.
+        if (!followingAccount) {
+            followingAccount = true
+            DataLayerManager.instance.getAccount().observeForever(accountObserver)
+        }
         return topUps.getValue(type)
     }
 

@@ -153,17 +153,10 @@ class LoginJobsTest {
         }
 
         /** Runs the main looper (where the answers arrive) until [condition] holds. */
-        fun waitFor(app: Activity, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return
-                check(System.currentTimeMillis() < end) {
-                    "timed out on ${current(app as FragmentActivity)?.javaClass?.simpleName}: ${AppStart.visibleText(app.window.decorView)}"
-                }
-                Thread.sleep(20)
-            }
-        }
+        fun waitFor(app: Activity, condition: () -> Boolean) = AppStart.waitFor(
+            screen = { " on ${current(app as FragmentActivity)?.javaClass?.simpleName}: ${AppStart.visibleText(app.window.decorView)}" },
+            done = condition,
+        )
 
         fun fill(app: Activity, id: Int, value: String) {
             app.findViewById<EditText>(id).setText(value)

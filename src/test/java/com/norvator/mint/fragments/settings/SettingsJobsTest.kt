@@ -100,6 +100,21 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun referralDashboardShowsTheReferralNumbers() {
+        val app = openSettings("emery", "Mint-pass-43")
+        tap(app, R.id.referAFriend)
+        waitFor(app) { current(app) is com.norvator.mint.fragments.settings.raf.RafInterstitialFragment }
+        tap(app, R.id.rafDashButton)
+        tap(app, R.id.buttonDashboard)
+        // emery's seeded referrals: Lee pending, Kim rewarded with $15
+        fun card(title: String) = (SettingsTestSupport.findText(app, title)?.parent as? android.view.View)
+            ?.findViewById<android.widget.TextView>(R.id.stepNumber)?.text?.toString()
+        waitFor(app) { card("Pending referrals") == "1" && card("Lifetime credits earned") == "$15.00" }
+        tap(app, R.id.buttonHistory)
+        waitFor(app) { shows(app, "Kim") && shows(app, "$15.00 credit") && shows(app, "Lee") }
+    }
+
+    @Test
     fun replacementSimIsOrderedWithTheSmsCode() {
         BackendServer.setPaid(BLAKE, true)
         val app = openSettings("blake", "Mint-pass-44")

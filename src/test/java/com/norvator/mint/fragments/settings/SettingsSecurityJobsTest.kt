@@ -81,12 +81,12 @@ class SettingsSecurityJobsTest {
 
     @Test
     fun aWrongSmsCodeIsRefusedAndTooManyLockTheCode() {
-        val app = openSettings("wren", "Mint-pass-08")
+        val app = openSettings("rowan.stone", "Mint-pass-42")
         tap(app, R.id.set2FA)
         waitFor(app) { current(app) is TwoFactorControlFragment && shown(app, R.id.twoFactorSwitch).isEnabled }
         tap(app, R.id.twoFactorSwitch)
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
-        val sent = BackendServer.sentCode("5551231408")!!
+        val sent = BackendServer.sentCode("5551231402")!!
         val wrong = if (sent == "000000") "111111" else "000000"
         fill(app, R.id.smsConfirmationEditText, wrong)
         tap(app, R.id.twoFactorSMSContinueButton)

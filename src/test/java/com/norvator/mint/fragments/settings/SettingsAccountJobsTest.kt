@@ -1,8 +1,8 @@
 package com.norvator.mint.fragments.settings
 
 import android.view.View
-import android.widget.CompoundButton
 import com.norvator.mint.R
+import com.norvator.mint.fragments.settings.SettingsTestSupport.checked
 import com.norvator.mint.fragments.settings.SettingsTestSupport.current
 import com.norvator.mint.fragments.settings.SettingsTestSupport.fill
 import com.norvator.mint.fragments.settings.SettingsTestSupport.openSettings
@@ -40,8 +40,6 @@ class SettingsAccountJobsTest {
 
     @After
     fun close() = SettingsTestSupport.closeApps()
-
-    private fun checked(app: android.app.Activity, id: Int) = shown(app, id).let { (it as? CompoundButton)?.isChecked ?: it.isSelected }
 
     @Test
     fun editsNameAndEmailVerifiesTheEmailAndUpdatesTheMailingAddress() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -120,6 +121,9 @@ object SettingsTestSupport {
         shown(app, id).performClick()
         idle()
     }
+
+    /** Whether the shown switch or checkmark [id] is on (a plain view counts as on when selected). */
+    fun checked(app: Activity, id: Int) = shown(app, id).let { (it as? CompoundButton)?.isChecked ?: it.isSelected }
 
     fun shown(app: Activity, id: Int): View {
         fun find(v: View): View? {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.squareup.picasso.PicassoProvider
+import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class AppStart {
          */
         fun launch(): Activity {
             BackendServer.start()
+            // One JVM runs all tests, so the data layer's singleton outlives each test's app, and Robolectric drops
+            // the main looper's undelivered answers between tests, leaving their requests marked in flight: the
+            // singleton starts as in a new process (its sign-out reset; no client yet in the first test).
+            runCatching { DataLayerManager.getInstance().pauseOnLogout() }
             val app = RuntimeEnvironment.getApplication()
             // Android creates the manifest's content providers as the app starts; Robolectric does not, so the host
             // runs androidx.startup's (the engagement SDK's initializer) and Picasso's (the context it keeps).

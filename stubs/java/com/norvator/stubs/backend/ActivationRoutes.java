@@ -62,9 +62,7 @@ final class ActivationRoutes implements BackendServer.Area {
         m = ACCOUNT.matcher(path);
         if (!m.matches() || !m.group(1).equals(brand)) return null;
         String rest = m.group(3);
-        String override = s.requestHeaders == null ? null : s.requestHeaders.getFirst("X-HTTP-Method-Override");
-        String verb = override != null && method.equals("POST") ? override : method;
-        switch (verb + " " + rest) {
+        switch (method + " " + rest) {
             case "GET /kid": return kid(s.authorize(auth, m.group(2)));
             case "PATCH /kid/consent": return consent(s.authorize(auth, m.group(2)));
             case "POST /kid/checkout": return kidCheckout(s, s.authorize(auth, m.group(2)), json(body));

@@ -159,7 +159,10 @@ public final class BackendServer {
             Object answer;
             synchronized (this) {
                 requestHeaders = ex.getRequestHeaders();
-                answer = route(ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()),
+                // the app sends PATCH as POST with the method override header (HttpURLConnection has no PATCH)
+                String override = requestHeaders.getFirst("X-HTTP-Method-Override");
+                String method = override != null && ex.getRequestMethod().equals("POST") ? override : ex.getRequestMethod();
+                answer = route(method, ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()),
                         ex.getRequestHeaders().getFirst("Authorization"),
                         new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             }

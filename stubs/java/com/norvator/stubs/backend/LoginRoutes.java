@@ -53,8 +53,7 @@ final class LoginRoutes implements BackendServer.Area {
         if (path.equals("/" + brand + "/usage") && method.equals("GET")) {
             return usage(s, sessionAccount(s, auth));
         }
-        String override = s.requestHeaders == null ? null : s.requestHeaders.getFirst("X-HTTP-Method-Override");
-        if (path.equals("/" + brand + "/user") && (method.equals("PUT") || "PATCH".equals(override))) {
+        if (path.equals("/" + brand + "/user") && method.equals("PATCH")) {
             JSONObject req = new JSONObject(body);
             if (!req.has("subscriptionMsisdns")) return null;
             return linkAccount(s, sessionAccount(s, auth), req);
@@ -71,7 +70,7 @@ final class LoginRoutes implements BackendServer.Area {
             JSONObject account = s.authorize(auth, m.group(2));
             JSONObject offer = offer(s, account, rest.substring(8));
             if (method.equals("GET")) return offer;
-            if (method.equals("POST")) {
+            if (method.equals("PATCH")) {
                 acceptedOffers.computeIfAbsent(account.getString("id"), k -> new JSONArray()).put(offer.getJSONObject("promo").getString("promoId"));
                 return new JSONObject().put("success", true);
             }

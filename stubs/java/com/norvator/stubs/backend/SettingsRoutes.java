@@ -51,9 +51,7 @@ final class SettingsRoutes implements BackendServer.Area {
         if (!m.matches() || !m.group(2).equals(brand)) return null;
         String version = m.group(1);
         String rest = m.group(4);
-        // the app sends its PATCH saves as POST with the method override header
-        String key = ("POST".equals(method) && "PATCH".equals(header(s, "X-HTTP-Method-Override")) ? "PATCH" : method) + " " + rest;
-        switch (version + " " + key) {
+        switch (version + " " + method + " " + rest) {
             case "2 GET /settings": return personal(s, s.authorize(auth, m.group(3)));
             case "1 PATCH /settings": return putSettings(s, s.authorize(auth, m.group(3)), new JSONObject(body));
             case "1 GET /settings/mfa": return mfa(s.authorize(auth, m.group(3)));

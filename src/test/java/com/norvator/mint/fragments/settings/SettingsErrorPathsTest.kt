@@ -39,8 +39,10 @@ class SettingsErrorPathsTest {
         val app = openSettings("wren", "Mint-pass-08")
         tap(app, R.id.personalInformation)
         waitFor(app) { current(app) is MyPersonalDetailsFragment && text(app, R.id.emailValue) == "wren@example.com" }
+        val settings = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
         tap(app, R.id.emailLayout)
-        waitFor(app) { current(app) is EditPersonalFragment && text(app, R.id.emailEditText) == "wren@example.com" }
+        // the screen fills its fields again when its load ends: typing starts after that
+        waitFor(app) { current(app) is EditPersonalFragment && text(app, R.id.emailEditText) == "wren@example.com" && settings.personalLoading.value == false }
         fill(app, R.id.emailEditText, "wren@example")
         assertFalse(shown(app, R.id.buttonContinue).isEnabled)
         assertTrue(shows(app, "Oops! Invalid email!"))

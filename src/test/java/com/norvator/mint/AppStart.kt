@@ -56,7 +56,10 @@ class AppStart {
             // One JVM runs all tests, so the data layer's singleton outlives each test's app, and Robolectric drops
             // the main looper's undelivered answers between tests, leaving their requests marked in flight: the
             // singleton starts as in a new process (its sign-out reset; no client yet in the first test).
-            runCatching { DataLayerManager.getInstance().pauseOnLogout() }
+            try {
+                DataLayerManager.getInstance().pauseOnLogout()
+            } catch (noClientYet: UninitializedPropertyAccessException) {
+            }
             val app = RuntimeEnvironment.getApplication()
             // Android creates the manifest's content providers as the app starts; Robolectric does not, so the host
             // runs androidx.startup's (the engagement SDK's initializer) and Picasso's (the context it keeps).

@@ -214,12 +214,6 @@ class MainActivity : MintBaseActivity() {
         host.navController.navigate(destination, args)
     }
 
-    /** Shows the port-in carrier update of a pending port-in. */
-    fun showPortInUpdate() {
-        viewModel.loadCarrierDetails()
-        showSection(R.id.section_portin)
-    }
-
     /** Signs out and returns to the launcher. */
     fun logout() = viewModel.logout()
 

@@ -12,6 +12,7 @@ import androidx.startup.InitializationProvider
 import com.squareup.picasso.PicassoProvider
 import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.stubs.backend.BackendServer
+import com.norvator.stubs.engagement.EngagementServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +25,8 @@ import java.time.Duration
 
 /**
  * The app's start, with Robolectric as its host: Robolectric creates MainApplication and calls its onCreate, then
- * the activity that the manifest marks MAIN/LAUNCHER is started as Android starts it, with the backend replacement
- * from stubs/ running on this machine. The README's start command runs
+ * the activity that the manifest marks MAIN/LAUNCHER is started as Android starts it, with the backend and engagement
+ * replacements from stubs/ running on this machine. The README's start command runs
  * this class (`mvn -q test-compile exec:exec@run-app`): it saves a PNG of the screen and prints its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +49,12 @@ class AppStart {
 
     companion object {
         /**
-         * Starts the backend replacement on this machine (stubs/), then the launcher activity of the manifest, and
-         * lets its opening animation run out.
+         * Starts the backend and engagement (guides) replacements on this machine (stubs/), then the launcher activity
+         * of the manifest, and lets its opening animation run out.
          */
         fun launch(): Activity {
             BackendServer.start()
+            EngagementServer.start()
             // One JVM runs all tests, so the data layer's singleton outlives each test's app, and Robolectric drops
             // the main looper's undelivered answers between tests, leaving their requests marked in flight: the
             // singleton starts as in a new process (its sign-out reset; no client yet in the first test).

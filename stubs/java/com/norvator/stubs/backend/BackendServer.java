@@ -285,15 +285,17 @@ public final class BackendServer {
         String key = req.has("username") ? "username" : "msisdn";
         String who = req.optString(key, "");
         if (who.isEmpty() || req.optString("password", "").isEmpty()) throw new Reply(400, key + " and password are required");
-        int failures = failedLogins.getOrDefault(who, 0);
-        if (failures >= seed.getInt("maxFailedLogins")) throw new Reply(429, "Too many failed attempts, try again later");
         JSONObject account = null;
         for (JSONObject a : accounts.values()) if (who.equalsIgnoreCase(a.getString(key))) account = a;
+        // the lock is the account's, whichever identifier names it; text that names no account is counted as typed
+        String lock = account == null ? who : account.getString("id");
+        int failures = failedLogins.getOrDefault(lock, 0);
+        if (failures >= seed.getInt("maxFailedLogins")) throw new Reply(429, "Too many failed attempts, try again later");
         if (account == null || !account.getString("password").equals(req.getString("password"))) {
-            failedLogins.put(who, failures + 1);
+            failedLogins.put(lock, failures + 1);
             throw new Reply(401, "Invalid credentials");
         }
-        failedLogins.remove(who);
+        failedLogins.remove(lock);
         if (account.optBoolean("mfa")) {
             // two-factor sign-in: a code goes to the line; the app signs in again with it in "verification-code"
             String code = requestHeaders == null ? null : requestHeaders.getFirst("verification-code");

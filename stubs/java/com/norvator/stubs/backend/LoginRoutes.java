@@ -108,10 +108,12 @@ final class LoginRoutes implements BackendServer.Area {
         throw new BackendServer.Reply(404, "No account for this " + (key.equals("msisdn") ? "phone number" : "username"));
     }
 
-    /** By email: one account gets its username by email; several ask for the line (300). By line: that line's. */
+    /** By email: one account gets its username by email; several ask for the line (300). By email and line: that line's. */
     private static JSONObject recoverUsername(BackendServer s, JSONObject req) throws BackendServer.Reply, JSONException {
         if (req.has("msisdn")) {
             JSONObject account = byIdentifier(s, req);
+            // the line must be one of the accounts of the email asked for before
+            if (!account.getString("email").equalsIgnoreCase(req.optString("email"))) throw new BackendServer.Reply(404, "No account for this email and phone number");
             s.sentCodes.put(account.getString("email"), account.getString("username"));
             return new JSONObject().put("success", true);
         }

@@ -70,6 +70,7 @@ class MainActivityViewModel : ViewModel() {
     val loadingFailed = MutableLiveData<Boolean?>()
 
     val doesEmailHaveMultipleAccounts = MutableLiveData<Boolean?>()
+    /** The username was sent (true), or the email or line named no account (false: the screen shows its error). */
     val isEmailUsernameComplete = MutableLiveData<Boolean?>()
     private var recoveryEmail: String? = null
 
@@ -255,18 +256,16 @@ class MainActivityViewModel : ViewModel() {
         dataLayer.forgotUsername(email.trim()) { success, multiple ->
             isLoading.postValue(false)
             if (multiple == true) doesEmailHaveMultipleAccounts.postValue(true)
-            else if (success == true) isEmailUsernameComplete.postValue(true)
-            else error.postValue(dataLayer.error.value)
+            else isEmailUsernameComplete.postValue(success == true)
         }
     }
 
     /** Sends the username of the line [msisdn], one of the accounts of the email given before. */
     fun emailUserWithMultipleAccounts(msisdn: String) {
         isLoading.value = true
-        dataLayer.forgotUsernameByMsisdn(msisdn.filter { it.isDigit() }) { success ->
+        dataLayer.forgotUsernameByMsisdn(msisdn.filter { it.isDigit() }, recoveryEmail.orEmpty()) { success ->
             isLoading.postValue(false)
-            if (success == true) isEmailUsernameComplete.postValue(true)
-            else error.postValue(dataLayer.error.value)
+            isEmailUsernameComplete.postValue(success == true)
         }
     }
 

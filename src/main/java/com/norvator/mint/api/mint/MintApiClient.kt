@@ -204,8 +204,8 @@ class MintApiClient(ctx: Context) {
     fun forgotUsername(email: String, completion: (Boolean?, String) -> Unit) =
         sendOrNull(MintApiRoute.LoginForgotUsername(email, context), completion)
 
-    fun forgotUsernameByMsisdn(msisdn: String, completion: (Boolean, String) -> Unit) =
-        send(MintApiRoute.LoginForgotUsernameByMsisdn(msisdn, context), completion)
+    fun forgotUsernameByMsisdn(msisdn: String, email: String, completion: (Boolean, String) -> Unit) =
+        send(MintApiRoute.LoginForgotUsernameByMsisdn(msisdn, email, context), completion)
 
     fun validatePasswordToken(msisdn: String, code: String, mfaToken: String?, completion: (ValidatePasswordResult?, String) -> Unit) =
         fetch(MintApiRoute.ValidatePasswordToken(msisdn, code, mfaToken, context), { parse<ValidatePasswordResult>(it.json) }, completion)

@@ -321,6 +321,7 @@ sealed class MintApiRoute {
      */
     data class LoginForgotUsernameByMsisdn(
         var msisdn: String,
+        var email: String,
         var ctx: Context
     ) : MintApiRoute()
 
@@ -1681,7 +1682,7 @@ sealed class MintApiRoute {
                 result = JSONObject(content).toString()
             }
             is LoginForgotUsernameByMsisdn -> {
-                val content = hashMapOf<String, Any>("msisdn" to msisdn)
+                val content = hashMapOf<String, Any>("msisdn" to msisdn, "email" to email)
                 result = JSONObject(content).toString()
             }
             is RefreshToken -> {

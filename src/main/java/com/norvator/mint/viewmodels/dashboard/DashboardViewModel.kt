@@ -208,12 +208,15 @@ class DashboardViewModel : ViewModel() {
         balancesObject.value = DashboardBalancesModel(wallet, account?.intl?.let { "$" + MintHelper.centsToDollars(it) }, minutes)
     }
 
+    /** The checklist: the account secured by two-factor sign-in (its settings say), Auto-Recharge, an email. */
     private fun updateOnboarding(result: AccountResult) {
-        onboardingSteps.value = arrayOf(
-            OnboardingStep(OnboardingStepType.SET_PASSWORD, true),
-            OnboardingStep(OnboardingStepType.AUTO_RECHARGE, result.autoRecharge),
-            OnboardingStep(OnboardingStepType.VERIFY_EMAIL, !result.email.isNullOrBlank()),
-        )
+        dataLayer.getPersonalInfo { settings ->
+            onboardingSteps.postValue(arrayOf(
+                OnboardingStep(OnboardingStepType.SET_PASSWORD, settings?.mfaEnabled == true),
+                OnboardingStep(OnboardingStepType.AUTO_RECHARGE, result.autoRecharge),
+                OnboardingStep(OnboardingStepType.VERIFY_EMAIL, !result.email.isNullOrBlank()),
+            ))
+        }
     }
 
     // ── roaming passes ────────────────────────────────────────────────────────────

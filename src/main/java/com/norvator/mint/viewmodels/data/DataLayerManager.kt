@@ -65,6 +65,7 @@ import com.norvator.mint.model.usage.MintUsageResult
 import com.norvator.mint.tracking.EventPropertyValue
 import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
+import com.norvator.mint.viewmodels.settings.OtpVerificationState
 import java.io.IOException
 import java.io.InputStream
 import java.util.Calendar
@@ -913,8 +914,8 @@ class DataLayerManager {
         }
     }
 
-    fun forgotUsernameByMsisdn(msisdn: String, completion: (Boolean?) -> Unit) {
-        apiClient.forgotUsernameByMsisdn(msisdn) { success, error ->
+    fun forgotUsernameByMsisdn(msisdn: String, email: String, completion: (Boolean?) -> Unit) {
+        apiClient.forgotUsernameByMsisdn(msisdn, email) { success, error ->
             notifyFalseOnFailure(
                 completion,
                 success,
@@ -2935,8 +2936,9 @@ class DataLayerManager {
             if (success) {
                 completion(true, true, null)
             } else {
-                // a code sent to the line (OTP_VERIFICATION_403) is passed on: the caller asks for it next
-                reportError(if (error == "OTP_VERIFICATION_403") error else "MSISDN validation failure.", false)
+                // a verdict on the code (sent to the line: OTP_VERIFICATION_403; wrong, expired) is passed on: the
+                // caller asks for the code again
+                reportError(if (OtpVerificationState.fromMessage(error) != null) error else "MSISDN validation failure.", false)
                 completion(false, null, null)
             }
         }

@@ -353,8 +353,9 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
         loadingSMSConfirmationStatus.value = LoadingStatus.LOADING
         otpVerificationState.value = null
         dataLayer.putAccountLinking(number, linkAccountVerificationCode.value) { ok, _, _ ->
+            // a code is sent once: the next try sends the one typed then, or asks for a new one
+            linkAccountVerificationCode.value = null
             if (ok == true) {
-                linkAccountVerificationCode.value = null
                 loadingSMSConfirmationStatus.value = LoadingStatus.SUCCESS
             } else {
                 otpVerificationState.value = OtpVerificationState.fromMessage(dataLayer.error.value)

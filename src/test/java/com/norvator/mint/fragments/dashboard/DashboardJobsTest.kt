@@ -11,6 +11,7 @@ import com.norvator.mint.fragments.dashboard.offer.ConfirmOfferPlanChangeBottomS
 import com.norvator.mint.fragments.dashboard.offer.OfferPlanSelectionFragment
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.closeApps
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.current
+import com.norvator.mint.fragments.login.LoginJobsTest.Companion.fill
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.logIn
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.open
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.openSignIn
@@ -19,6 +20,8 @@ import com.norvator.mint.fragments.login.LoginJobsTest.Companion.tap
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.text
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.visible
 import com.norvator.mint.fragments.login.LoginJobsTest.Companion.waitFor
+import com.norvator.mint.fragments.settings.twofactor.TwoFactorSMSConfirmationFragment
+import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -60,13 +63,37 @@ class DashboardJobsTest {
         val signIn = openSignIn()
         logIn(signIn, "harper", "Mint-pass-10")
         waitFor(signIn) { visible<DashboardFragment>(signIn) }
-        // activation and the order flows start MainActivity so for the account they made
+        val sheet = openChecklist(signIn, "1/3")
+        assertEquals("1 of 3 done", sheet.findViewById<TextView>(R.id.subtitleText).text.toString())
+        // no two-factor sign-in: "Secure your account" is to do
+        assertEquals(View.GONE, secureYourAccount(sheet).findViewById<View>(R.id.checkMark).visibility)
+    }
+
+    @Test
+    fun twoFactorSignInSecuresTheAccountOnTheChecklist() {
+        val signIn = openSignIn()
+        logIn(signIn, "jordan2", "Mint-pass-4")
+        waitFor(signIn) { visible<TwoFactorSMSConfirmationFragment>(signIn) }
+        fill(signIn, R.id.smsConfirmationEditText, BackendServer.sentCode("5551230004")!!)
+        tap(signIn, R.id.twoFactorSMSContinueButton)
+        waitFor(signIn) { visible<DashboardFragment>(signIn) }
+        val sheet = openChecklist(signIn, "2/3")
+        assertEquals(View.VISIBLE, secureYourAccount(sheet).findViewById<View>(R.id.checkMark).visibility)
+    }
+
+    /** MainActivity as activation and the order flows start it for the account they made; its checklist opened. */
+    private fun openChecklist(signIn: MainActivity, done: String): View {
         val intent = Intent(signIn, MainActivity::class.java).putExtra("account_created", true).putExtra("is_ecomm", true)
         val app = open(Robolectric.buildActivity(MainActivity::class.java, intent))
-        waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.dashboardOnboardingChecklistCompletedNumbers) == "2/3" }
+        waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.dashboardOnboardingChecklistCompletedNumbers) == done }
         tap(app, R.id.onboardingBanner)
         val sheet = { current(app)!!.childFragmentManager.findFragmentByTag("onboarding") }
-        waitFor(app) { sheet()?.view != null }
-        assertEquals("2 of 3 done", sheet()!!.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+        waitFor(app) { sheet()?.view?.findViewById<RecyclerView>(R.id.stepsListRV)?.findViewHolderForAdapterPosition(0) != null }
+        return sheet()!!.requireView()
     }
+
+    private fun secureYourAccount(sheet: View): View =
+        sheet.findViewById<RecyclerView>(R.id.stepsListRV).findViewHolderForAdapterPosition(0)!!.itemView.also {
+            assertEquals("Secure your account", it.findViewById<TextView>(R.id.taskName).text.toString())
+        }
 }

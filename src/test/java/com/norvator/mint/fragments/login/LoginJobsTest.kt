@@ -11,15 +11,20 @@ import androidx.navigation.fragment.NavHostFragment
 import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
+import com.norvator.mint.customcomponents.AnimatedBorderEditTextView
+import com.norvator.mint.customcomponents.AnimatedBorderView
 import com.norvator.mint.fragments.dashboard.DashboardFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpForgotPasswordOtpFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpUsernameEmailCompleteFragment
+import com.norvator.mint.fragments.login.login_help.LoginHelpUsernameEmailFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpVerifyByLineNumberFragment
 import com.norvator.mint.fragments.settings.twofactor.TwoFactorSMSConfirmationFragment
 import com.norvator.mint.initial.InitialSelectionActivity
 import com.norvator.mint.keychain.UltraKeychainManager
+import com.norvator.mint.tracking.TrackingManager
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -52,6 +57,8 @@ class LoginJobsTest {
         assertEquals("Hi, Jordan", text(app, R.id.welcomeTextView))
         assertEquals("Talk: Unlimited left", text(app, R.id.subtitleMessageText))
         assertTrue(app.findViewById<View>(R.id.navigation).isShown)
+        // the engagement SDK, booted for the signed-in user, has the stand-in's guides (stubs/engagement/guides.json)
+        waitFor(app) { TrackingManager.amplitudeEngagement!!.list().any { it.id == 101 } }
 
         app.logout()
         waitFor(app) { app.isFinishing }
@@ -98,6 +105,28 @@ class LoginJobsTest {
     }
 
     @Test
+    fun forgotUsernameRefusesAnUnknownEmailAndALineOfAnotherEmail() {
+        val app = openSignIn()
+        tap(app, R.id.tvLoginHelp)
+        tap(app, R.id.forgotUsernameLayout)
+        tap(app, R.id.buttonContinue)
+        fill(app, R.id.emailEditText, "nobody@example.com")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { shown(app, R.id.emailErrorText) != null }
+        assertTrue(visible<LoginHelpUsernameEmailFragment>(app))
+
+        // drew's email has two accounts; quinn's line is not one of them
+        fill(app, R.id.emailEditText, "drew@example.com")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { visible<LoginHelpVerifyByLineNumberFragment>(app) }
+        fill(app, R.id.internetLineNumberEditText, "5551230008")
+        tap(app, R.id.buttonContinue)
+        val line = app.findViewById<AnimatedBorderEditTextView>(R.id.internetLineNumberAnimatedBorderEditText)
+        waitFor(app) { line.state == AnimatedBorderView.State.ERROR }
+        assertNull(BackendServer.sentCode("quinn@example.com"))
+    }
+
+    @Test
     fun emptyFieldsAndAWrongPasswordAreShownUnderTheFields() {
         val app = openSignIn()
         tap(app, R.id.buttonLoginToAccount)
@@ -113,13 +142,17 @@ class LoginJobsTest {
     }
 
     @Test
-    fun tooManyFailedAttemptsLockTheLogin() {
+    fun tooManyFailedAttemptsLockTheAccountByEachOfItsNames() {
         val app = openSignIn()
         repeat(6) {
-            logIn(app, "locked-out-user", "wrong-$it")
+            logIn(app, "kai", "wrong-$it")
             waitFor(app) { shown(app, R.id.forgotPasswordErrorText) != null }
         }
         assertEquals(app.getString(R.string.login_error_locked), shown(app, R.id.forgotPasswordErrorText))
+
+        logIn(app, "5551230016", "Mint-pass-56")
+        waitFor(app) { shown(app, R.id.forgotPasswordErrorText) == app.getString(R.string.login_error_locked) }
+        assertTrue(visible<LoginFragment>(app))
     }
 
     companion object {

@@ -145,6 +145,10 @@ class LoginHelpUsernameEmailFragment : MintBaseFragment() {
                     "${findNavController().currentDestination?.label}",
                     entranceField
                 )
+            } else if (value == false) {
+                // shown once: a screen opened later starts without it
+                mainViewModel.isEmailUsernameComplete.value = null
+                showInvalidInputError()
             }
         }
 

@@ -123,6 +123,9 @@ class LoginHelpVerifyByLineNumberFragment : MintBaseFragment() {
                     findNavController().currentDestination?.label.toString(),
                     screenName
                 )
+            } else if (isComplete == false) {
+                mainActivityViewModel.isEmailUsernameComplete.value = null
+                getBinding().internetLineNumberAnimatedBorderEditText.showErrorState()
             }
         }
     }

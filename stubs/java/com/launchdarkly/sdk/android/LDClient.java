@@ -1,15 +1,23 @@
 // Stands in for the LaunchDarkly Android SDK's client (the SDK is not served and its flag service cannot be
-// reached): no flag values arrive, so every variation returns the default its caller passes; listeners,
-// the evaluation context and tracked events are kept as the real client keeps them.
+// reached): the flag service's values are those configured for the app in stubs/launchdarkly/flags.json, fetched
+// at init and at each identify; a flag the file doesn't name gives the default its caller passes. As the real
+// client, it hands each flag whose value changed on arrival to that flag's listeners, on the main thread; the
+// evaluation context and tracked events are kept as the real client keeps them.
 package com.launchdarkly.sdk.android;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.launchdarkly.sdk.LDContext;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.LDValueType;
 
 import java.io.Closeable;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 
 public final class LDClient implements Closeable {
+    private static final String FLAGS = "stubs/launchdarkly/flags.json";
     private static LDClient instance;
 
     private final LDConfig config;
@@ -35,13 +44,32 @@ public final class LDClient implements Closeable {
         this.context = context;
     }
 
-    /** Creates the client; with no flag service there is nothing to wait for. */
+    /** Creates the client; the flag values arrive (from the file) before it returns. */
     public static synchronized LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {
         if (instance != null) {
             instance.close();
         }
         instance = new LDClient(config, context);
+        instance.receive();
         return instance;
+    }
+
+    /** The flag service's answer for the current context: the file's values; listeners hear of the changed ones. */
+    private void receive() {
+        LDValue values;
+        try {
+            values = LDValue.parse(new String(Files.readAllBytes(Paths.get(FLAGS)), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("flag values not found", e);
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        for (String key : values.keys()) {
+            LDValue value = values.get(key);
+            if (value.equals(flags.put(key, value))) continue;
+            for (FeatureFlagChangeListener listener : listeners.getOrDefault(key, Set.of())) {
+                main.post(() -> listener.onFeatureFlagChange(key));
+            }
+        }
     }
 
     public boolean isInitialized() {
@@ -78,9 +106,10 @@ public final class LDClient implements Closeable {
         }
     }
 
-    /** Switches the evaluation context; the flags of the new context are the same (none). */
+    /** Switches the evaluation context and fetches its flag values. */
     public Future<Void> identify(LDContext context) {
         this.context = context;
+        receive();
         return CompletableFuture.completedFuture(null);
     }
 

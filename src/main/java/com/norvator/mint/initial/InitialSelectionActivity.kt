@@ -32,6 +32,7 @@ class InitialSelectionActivity : MintBaseActivity() {
         binding.initialScreenSignInText.setUltraSafeOnClickListener { startActivity(Intent(this, MainActivity::class.java)) }
         binding.initialScreenActivateSimButton.setUltraSafeOnClickListener { startActivity(Intent(this, ActivationActivity::class.java)) }
         binding.initialScreenOrderStarterKitButton.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java)) }
+        binding.initialScreenTrialCard.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java)) }
         binding.initialScreenPromoTrialButton.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java).putExtra("promo", true)) }
         binding.initialSelectionPromoButton.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java).putExtra("promo", true)) }
         binding.promoSelectButton.setUltraSafeOnClickListener { startActivity(Intent(this, OrderSimActivity::class.java).putExtra("promo", true)) }

@@ -42,6 +42,14 @@ class EcommJobsTest {
     }
 
     @Test
+    fun twelveMonthPlanIsOffered() {
+        val app = openShop()
+        waitFor(app) { shows(app, "for 12 months") }
+        EcommTestSupport.tapText(app, "for 12 months")
+        assertEquals("SKU-5GB-12", model(app).selectedTrialPlan.value?.sku)
+    }
+
+    @Test
     fun personalBillingAndShippingDetailsAreVerified() {
         val app = openShop()
         pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")

@@ -31,7 +31,7 @@ object EcommTestSupport {
         UltraKeychainManager.getInstance().removeEcommKeys()
         val launcher = AppStart.launch()
         shadowOf(launcher.getSystemService(EuiccManager::class.java)).setIsEnabled(esim)
-        LaunchDarklyManager.instance.isEsimPurchaseDisabled.value = !esim
+        if (esim) LaunchDarklyManager.instance.isEsimPurchaseDisabled.value = false
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenEcommButton).performClick()
         val intent = shadowOf(launcher).nextStartedActivity

@@ -2,7 +2,6 @@ package com.norvator.mint.fragments.ordersim
 
 import com.norvator.mint.R
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.fill
-import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.freeTrial
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.payByCard
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.geocodeTo
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.model
@@ -36,8 +35,7 @@ class OrderSimJobsTest {
     fun orderStarterKit() {
         ShadowBuild.setBrand("Google")
         ShadowBuild.setModel("Pixel 8")
-        // The kit is a free trial: with the flag on, the card is only tokenized, not charged.
-        val app = openFromLauncher(R.id.initialScreenOrderStarterKitButton) { freeTrial() }
+        val app = openFromLauncher(R.id.initialScreenOrderStarterKitButton)
         waitForScreen(app, "OrderSimTutorialFragment")
         tap(app, R.id.trialSkipButton)
         waitForScreen(app, "CompatibilitySearchAddressFragment")
@@ -76,7 +74,6 @@ class OrderSimJobsTest {
         ShadowBuild.setBrand("Google")
         ShadowBuild.setModel("Pixel 8")
         com.norvator.mint.AppStart.launch()
-        freeTrial()
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.norvator.mint.OrderSimActivity::class.java)
             .putExtra("target", true).putExtra("shop", "T-1234")
         val app = OrderSimTestSupport.start(intent)
@@ -112,7 +109,6 @@ class OrderSimJobsTest {
     @Test
     fun campusEsim() {
         com.norvator.mint.AppStart.launch()
-        freeTrial()
         // The campus QR code's link, as Android resolves it to the app.
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("mint://campus?dealerId=4321&zip=94103"))

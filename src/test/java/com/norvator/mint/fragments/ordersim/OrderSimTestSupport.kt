@@ -24,13 +24,9 @@ import java.util.Locale
 /** The hands of the order-a-SIM tests: open the flows from the launcher, read, type and tap the screens. */
 object OrderSimTestSupport {
 
-    /**
-     * Taps the launcher's [button] and starts the OrderSimActivity that the tap asks for, as Android starts it;
-     * [settings] runs once the app is up (flags, device settings).
-     */
-    fun openFromLauncher(button: Int, settings: () -> Unit = {}): OrderSimActivity {
+    /** Taps the launcher's [button] and starts the OrderSimActivity that the tap asks for, as Android starts it. */
+    fun openFromLauncher(button: Int): OrderSimActivity {
         val launcher = AppStart.launch()
-        settings()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(button).performClick()
         val intent = shadowOf(launcher).nextStartedActivity
@@ -45,19 +41,11 @@ object OrderSimTestSupport {
         return app
     }
 
-    /** The free-trial flag: with it on, the order flows' card is only tokenized, not charged. */
-    fun freeTrial() {
-        com.norvator.mint.viewmodels.data.LaunchDarklyManager.instance.isFreeTrialEnabled.value = true
-    }
-
-    /** The eSIM trial from the launcher's entry, on an eSIM phone, up to its card screen. */
+    /** The eSIM trial from the launcher's "Try it on eSIM" card, on an eSIM phone, up to its card screen. */
     fun trialToPayment(email: String): OrderSimActivity {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(android.telephony.euicc.EuiccManager::class.java)).setIsEnabled(true)
-        val app = openFromLauncher(com.norvator.mint.R.id.initialScreenPromoTrialButton) {
-            com.norvator.mint.viewmodels.data.LaunchDarklyManager.instance.isEsimTrialDisabled.value = false
-            freeTrial()
-        }
+        val app = openFromLauncher(com.norvator.mint.R.id.initialScreenTrialCard)
         waitForScreen(app, "EsimTutorialFragment")
         tap(app, com.norvator.mint.R.id.trialSkipButton)
         waitForScreen(app, "ZipEsimFragment")

@@ -49,7 +49,8 @@ object EcommTestSupport {
 
     /** Job 1 up to the coverage result: the plan named [plan], the SIM type the device gives, coverage at [zip]. */
     fun pickPlanAndCheckCoverage(app: EcommActivity, plan: String, zip: String) {
-        waitFor(app) { shows(app, plan) }
+        // The 12-month plans may push it below the fold: scrolled to, as a person does.
+        waitFor(app) { findText(app, plan)?.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }; shows(app, plan) }
         tapText(app, plan)
         tap(app, R.id.continueButton)
         waitForScreen(app, "EcommMethodConfirmationFragment")

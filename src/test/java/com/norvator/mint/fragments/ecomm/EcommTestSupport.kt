@@ -17,7 +17,6 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.EcommActivity
 import com.norvator.mint.R
 import com.norvator.mint.keychain.UltraKeychainManager
-import com.norvator.mint.viewmodels.data.LaunchDarklyManager
 import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +30,6 @@ object EcommTestSupport {
         UltraKeychainManager.getInstance().removeEcommKeys()
         val launcher = AppStart.launch()
         shadowOf(launcher.getSystemService(EuiccManager::class.java)).setIsEnabled(esim)
-        if (esim) LaunchDarklyManager.instance.isEsimPurchaseDisabled.value = false
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenEcommButton).performClick()
         val intent = shadowOf(launcher).nextStartedActivity

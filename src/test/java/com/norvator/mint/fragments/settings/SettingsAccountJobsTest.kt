@@ -14,7 +14,6 @@ import com.norvator.mint.fragments.settings.SettingsTestSupport.text
 import com.norvator.mint.fragments.settings.SettingsTestSupport.waitFor
 import com.norvator.mint.fragments.settings.twofactor.TwoFactorSMSConfirmationFragment
 import com.norvator.mint.viewmodels.activation.LoadingStatus
-import com.norvator.mint.viewmodels.data.LaunchDarklyManager
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,8 +109,6 @@ class SettingsAccountJobsTest {
     @Test
     fun paymentCardAutoRenewAndSmsPurchases() {
         val app = openSettings("parker", "Mint-pass-05")
-        // purchases by SMS are offered while the app-enable-6700-message flag is on
-        LaunchDarklyManager.instance.is6700MessageEnabled.value = true
         tap(app, R.id.paymentMethod)
         waitFor(app) { current(app) is EditPaymentFragment && shows(app, "Visa •••• 4005") }
         assertTrue(!checked(app, R.id.autoRenewalSwitch))

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (BackendServer): the routes of settings. Profile (names, email and its verification,
 // mailing address), preferences, two-factor authentication (an SMS code, then an authenticator key checked as in
-// Totp), number lock, the card on file's removal, purchases by SMS, billing and call history, refer a friend, the
+// Totp), number lock, the card on file (add, remove), SMS purchases, billing and call history, refer a friend, the
 // replacement SIM (quote, order through the paid checkout, status, activation), Wi-Fi calling address and device
 // protection. Every change that the app protects with a one-time code answers 403 "OTP_VERIFICATION_403" without one
 // (a code is "sent", see BackendServer.sentCode), 400 for a wrong code, 403 after too many wrong ones, 404 when no
@@ -62,6 +62,7 @@ final class SettingsRoutes implements BackendServer.Area {
             case "2 GET /preferences": return preferences(s.authorize(auth, m.group(3)));
             case "2 POST /preferences": return postPreferences(s.authorize(auth, m.group(3)), new JSONObject(body));
             case "1 GET /billing": return billing(s.authorize(auth, m.group(3)));
+            case "1 POST /billing": return postBilling(s.authorize(auth, m.group(3)), new JSONObject(body));
             case "1 DELETE /billing": return deleteBilling(s.authorize(auth, m.group(3)));
             case "1 GET /billing/history": return billingHistory(s.authorize(auth, m.group(3)), q);
             case "1 GET /calls": return calls(s.authorize(auth, m.group(3)), q);
@@ -336,6 +337,25 @@ final class SettingsRoutes implements BackendServer.Area {
         return out.put(a.getString("subType").toLowerCase(Locale.US), new JSONObject(card.toString()));
     }
 
+    /**
+     * A card that the gateway tokenized (its nonce under "token") becomes the card on file: its brand from the bin,
+     * its last four, ZIP, expiry (a two-digit year in this century) and the holder's names.
+     */
+    private static JSONObject postBilling(JSONObject a, JSONObject req) throws BackendServer.Reply, JSONException {
+        String bin = req.optString("bin"), lastFour = req.optString("lastFour"), zip = req.optString("zip");
+        if (!req.optString("token").startsWith("tokencc_") || !bin.matches("\\d{6}") || !lastFour.matches("\\d{4}") || !zip.matches("\\d{5}")) {
+            throw new BackendServer.Reply(400, "Invalid card details");
+        }
+        JSONObject exp = new JSONObject(req.getString("exp"));
+        int year = exp.getInt("year") < 100 ? 2000 + exp.getInt("year") : exp.getInt("year");
+        String brand = bin.startsWith("4") ? "visa" : bin.matches("3[47].*") ? "amex" : bin.matches("[25].*") ? "mastercard"
+                : bin.startsWith("6") ? "discover" : "card";
+        a.put("billing", new JSONObject().put("paymentProvider", "card").put("brand", brand).put("lastFour", lastFour)
+                .put("ccZip", Long.parseLong(zip)).put("exp", new JSONObject().put("month", exp.getString("month")).put("year", String.valueOf(year)))
+                .put("firstName", req.optString("firstName")).put("lastName", req.optString("lastName")));
+        return ok();
+    }
+
     /** Removing the card on file also ends auto-renew and purchases by SMS, which need it. */
     private static JSONObject deleteBilling(JSONObject a) throws BackendServer.Reply, JSONException {
         if (a.optJSONObject("billing") == null) throw new BackendServer.Reply(404, "No payment method on file");
@@ -442,9 +462,10 @@ final class SettingsRoutes implements BackendServer.Area {
         return out;
     }
 
-    private static JSONObject deviceProtection(JSONObject a) throws BackendServer.Reply, JSONException {
+    /** The line's cover; a line that never had one: no product (its device's make is not known here) and no status. */
+    private static JSONObject deviceProtection(JSONObject a) throws JSONException {
         JSONObject p = a.optJSONObject("deviceProtection");
-        if (p == null) throw new BackendServer.Reply(404, "No device protection on this line");
+        if (p == null) return new JSONObject().put("productId", "").put("status", JSONObject.NULL).put("hasIMEI", false);
         return p;
     }
 

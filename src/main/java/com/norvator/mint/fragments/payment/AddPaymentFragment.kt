@@ -713,6 +713,7 @@ class AddPaymentFragment : MintBaseFragment() {
                     )
                 }
                 if (activity is EcommActivity) viewModel.savePaymentEcomm(this)
+                else if (activity is MainActivity) viewModel.savePayment(this)
                 else viewModel.savePaymentCampus(this, activationViewModel.isCampusFlow.value == true) {
                     // Tracking fires only when the save callback returns a non-null result.
                     if (it != null) {

@@ -164,6 +164,8 @@ class DeviceProtectionFragment() : MintBaseFragment(),
         val model = ViewModelProvider(requireActivity()).get(
             CustomizePlanViewModel::class.java
         )
+        // the plan's device protection add-ons, which the protection below is matched to
+        model.attach(this)
         val modelSettings = ViewModelProvider(requireActivity()).get(
             SettingsViewModel::class.java
         )

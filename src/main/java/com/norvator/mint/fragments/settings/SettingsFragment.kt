@@ -47,6 +47,8 @@ class SettingsFragment : MintBaseFragment() {
         model.getSettingsInitials()
         // the referral link, ready for refer-a-friend's share
         model.getReferrals()
+        // the line's device protection, known as its screen opens (its claim button goes by it)
+        model.loadDeviceProtection()
 
         with(getBinding()) {
             mhiSettingsScrollView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import com.norvator.mint.fragments.manage_plan.PlanJobsTest
+import org.json.JSONObject
 import java.net.URI
 
 /** Account, preferences, payment, security and device protection, each from the launcher on the settings tab. */
@@ -39,7 +41,10 @@ class SettingsAccountJobsTest {
     }
 
     @After
-    fun close() = SettingsTestSupport.closeApps()
+    fun close() {
+        BackendServer.setPaid(EMERY, false)
+        SettingsTestSupport.closeApps()
+    }
 
     @Test
     fun editsNameAndEmailVerifiesTheEmailAndUpdatesTheMailingAddress() {
@@ -134,15 +139,64 @@ class SettingsAccountJobsTest {
     }
 
     @Test
+    fun aCardAddedInSettingsIsStoredAndShown() {
+        val app = openSettings("wren", "Mint-pass-08")
+        tap(app, R.id.paymentMethod)
+        waitFor(app) { current(app) is EditPaymentFragment && app.findViewById<View>(R.id.noCard)?.isShown == true }
+        tap(app, R.id.continueButton)
+        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
+        fill(app, R.id.paymentCardEditText, "5555555555554444")
+        fill(app, R.id.paymentExpirationEditText, "0731")
+        fill(app, R.id.paymentCvvEditText, "123")
+        fill(app, R.id.paymentZipEditText, "94110")
+        tap(app, R.id.buttonContinue)
+        val payment = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
+        waitFor(app) { payment.isSaved.value == true || payment.error.value != null }
+        assertEquals(null, payment.error.value)
+        // back on the payment screen, the card as the backend now keeps it (its brand and the four-digit year)
+        app.onBackPressedDispatcher.onBackPressed()
+        waitFor(app) { current(app) is EditPaymentFragment && shows(app, "MasterCard •••• 4444") && shows(app, "Expires 7/2031") }
+    }
+
+    @Test
     fun deviceProtectionIsShownAndCancelled() {
         val app = openSettings("tatum", "Mint-pass-07")
         tap(app, R.id.buyAllstate)
-        waitFor(app) { current(app) is DeviceProtectionFragment && shown(app, R.id.lbCancelCoverage).isShown }
+        // the line's active cover, as the backend holds it
+        waitFor(app) { current(app) is DeviceProtectionFragment && text(app, R.id.btnFileClaim) == "File a claim" }
         tap(app, R.id.lbCancelCoverage)
         waitFor(app) { SettingsTestSupport.findText(app, "Proceed") != null || (runCatching { shown(app, R.id.btnProceed) }.isSuccess) }
         tap(app, R.id.btnProceed)
         waitFor(app) { shows(app, "Your coverage has been cancelled") }
         tap(app, R.id.btnGotIt)
         waitFor(app) { current(app) !is DeviceProtectionFragment }
+    }
+
+    @Test
+    fun aLineWithoutDeviceProtectionBuysTheCoverOfItsBrand() {
+        BackendServer.setPaid(EMERY, true)
+        val app = openSettings("emery", "Mint-pass-43")
+        // the menu loads the line's cover before its screen opens
+        val settings = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
+        waitFor(app) { settings.deviceProtection.value != null }
+        tap(app, R.id.buyAllstate)
+        // no cover, and the phone's make not known yet: Continue asks for the brand
+        waitFor(app) { current(app) is DeviceProtectionFragment && text(app, R.id.btnFileClaim) == "Continue" }
+        tap(app, R.id.btnFileClaim)
+        waitFor(app) { current(app) is DeviceProtectionBrandSelectionFragment }
+        val brands = shown(app, R.id.deviceProtectionBrandRecyclerView) as androidx.recyclerview.widget.RecyclerView
+        waitFor(app) { brands.childCount == 3 }
+        (0 until brands.childCount).map { brands.getChildAt(it) }
+            .first { (brands.getChildViewHolder(it) as DeviceProtectionBrandSelectionDataHolder).carrier?.name == "Samsung" }.performClick()
+        // the checkout of Samsung's cover, paid by card
+        waitFor(app) { current(app) is com.norvator.mint.fragments.customize.PurchaseFragment && shown(app, R.id.buttonContinue).isEnabled }
+        tap(app, R.id.buttonContinue)
+        val held = { JSONObject(PlanJobsTest.backend("/v1/mint/account/$EMERY/device-protection")) }
+        waitFor(app) { held().optString("status") == "ACTIVE" }
+        assertEquals("DP-SAMSUNG", held().getString("productId"))
+    }
+
+    companion object {
+        const val EMERY = "1403"
     }
 }

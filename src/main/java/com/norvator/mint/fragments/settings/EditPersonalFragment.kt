@@ -280,6 +280,7 @@ class EditPersonalFragment : PersonalActivationFragment() {
             // opens.
             model.isSaved.value = false
             model.isSaving.value = false
+            model.error.value = null
 
             // Runs only when the model already holds an email, so the Continue and resend buttons
             // start in the right state.
@@ -487,6 +488,20 @@ class EditPersonalFragment : PersonalActivationFragment() {
                     // Cleared after handling so the replayed PENDING value does not navigate to
                     // SMS verification again when the user returns to this screen.
                     model.otpVerificationState.value = null
+                }
+            }
+
+            // A change the backend refuses (a name it does not take, say) shows its reason on the edited field.
+            model.error.observe(viewLifecycleOwner) { message ->
+                if (message != null) {
+                    val field = when (model.editPersonal) {
+                        EditingPersonal.EDIT_FIRST_NAME -> firstNameAnimatedBorderEditText
+                        EditingPersonal.EDIT_LAST_NAME -> lastNameAnimatedBorderEditText
+                        else -> emailAnimatedBorderEditText
+                    }
+                    field.setErrorMessage(message)
+                    field.showErrorState()
+                    logErrorViewed(message)
                 }
             }
 

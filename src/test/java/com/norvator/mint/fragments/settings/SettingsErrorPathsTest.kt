@@ -10,6 +10,7 @@ import com.norvator.mint.fragments.settings.SettingsTestSupport.tap
 import com.norvator.mint.fragments.settings.SettingsTestSupport.text
 import com.norvator.mint.fragments.settings.SettingsTestSupport.waitFor
 import com.norvator.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** What the settings screens show for an invalid email and a refused address (the wrong SMS code: SettingsSecurityJobsTest). */
+/**
+ * What the settings screens show for an invalid email, a refused name and address and an unpaid SIM replacement (the wrong
+ * SMS code: SettingsSecurityJobsTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsErrorPathsTest {
@@ -56,5 +60,29 @@ class SettingsErrorPathsTest {
         tap(app, R.id.buttonUpdate)
         waitFor(app) { shows(app, "Please enter a valid street address.") }
         assertTrue(current(app) is AddressFragment)
+    }
+
+    @Test
+    fun aFirstNameTheBackendRefusesShowsItsReasonAndTheStoredNameStays() {
+        val app = openSettings("wren", "Mint-pass-08")
+        tap(app, R.id.personalInformation)
+        waitFor(app) { current(app) is MyPersonalDetailsFragment && text(app, R.id.firstNameValue) == "Wren" }
+        val settings = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
+        tap(app, R.id.firstNameLayout)
+        waitFor(app) { current(app) is EditPersonalFragment && settings.personalLoading.value == false }
+        fill(app, R.id.firstNameEditText, "Harri3t")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { shows(app, "Invalid first name") }
+        assertTrue(current(app) is EditPersonalFragment)
+        app.onBackPressedDispatcher.onBackPressed()
+        waitFor(app) { current(app) is MyPersonalDetailsFragment && settings.personalLoading.value == false }
+        assertEquals("Wren", text(app, R.id.firstNameValue))
+    }
+
+    @Test
+    fun anUnpaidSimReplacementShowsTheOrderErrorSheet() {
+        val app = openSettings("blake", "Mint-pass-44")
+        SettingsJobsTest.payForReplacementSim(app)
+        waitFor(app) { shows(app, app.getString(R.string.order_error_title)) }
     }
 }

@@ -15,8 +15,11 @@ import com.norvator.mint.fragments.settings.SettingsTestSupport.text
 import com.norvator.mint.fragments.settings.SettingsTestSupport.waitFor
 import com.norvator.mint.fragments.settings.billing_history.BillingHistoryAdapter
 import com.norvator.mint.fragments.settings.call_history.IntlCallHistoryFragment
+import com.norvator.mint.fragments.manage_plan.PlanJobsTest
+import com.norvator.mint.fragments.settings.replacesim.ChangeDeviceReplacementSelectionFragment
 import com.norvator.mint.fragments.settings.replacesim.ConfirmPurchaseFragment
 import com.norvator.mint.fragments.settings.replacesim.DeliveryAddressFragment
+import com.norvator.mint.fragments.settings.replacesim.EsimInstructionsManualQRCodeFragment
 import com.norvator.mint.fragments.settings.replacesim.OrderNewSimFragment
 import com.norvator.mint.fragments.settings.replacesim.OrderNewSimProcessFragment
 import com.norvator.mint.fragments.settings.replacesim.ReplacementSimViewModel
@@ -24,6 +27,7 @@ import com.norvator.mint.fragments.settings.twofactor.TwoFactorSMSConfirmationFr
 import com.norvator.mint.viewmodels.activation.LoadingStatus
 import androidx.lifecycle.ViewModelProvider
 import com.norvator.stubs.backend.BackendServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -118,16 +122,7 @@ class SettingsJobsTest {
     fun replacementSimIsOrderedWithTheSmsCode() {
         BackendServer.setPaid(BLAKE, true)
         val app = openSettings("blake", "Mint-pass-44")
-        tap(app, R.id.changeDevice)
-        waitFor(app) { shows(app, "Order Replacement SIM") }
-        tap(app, R.id.switchSimLayout)
-        waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
-        tap(app, R.id.buttonContinue)
-        // the delivery address on file, already in postal form: it validates and goes on to the purchase
-        waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) == "200 E Randolph St" }
-        tap(app, R.id.buttonContinue)
-        waitFor(app) { current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled }
-        tap(app, R.id.buttonContinue)
+        payForReplacementSim(app)
         // the order asks for the code sent to the line
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
         val code = BackendServer.sentCode("5551231404")!!
@@ -137,6 +132,24 @@ class SettingsJobsTest {
         waitFor(app) { model.processingStatus.value == LoadingStatus.SUCCESS }
         // the success state, then back to the settings menu once the processing modal closes
         waitFor(app) { current(app) is SettingsFragment && app.supportFragmentManager.fragments.none { it is OrderNewSimProcessFragment } }
+    }
+
+    @Test
+    fun anEsimIsOrderedWithTheSmsCodeAndItsInstallStepsShowIt() {
+        BackendServer.setPaid(BLAKE, true)
+        val app = openSettings("blake", "Mint-pass-44")
+        tap(app, R.id.changeDevice)
+        waitFor(app) { current(app) is ChangeDeviceReplacementSelectionFragment }
+        tap(app, R.id.replaceEsimLayout)
+        tapText(app, "Order my eSIM")
+        waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
+        fill(app, R.id.smsConfirmationEditText, BackendServer.sentCode("5551231404")!!)
+        tap(app, R.id.twoFactorSMSContinueButton)
+        // the install steps, with the ordered eSIM that the backend now holds for the line
+        waitFor(app) { current(app) is EsimInstructionsManualQRCodeFragment }
+        val sim = JSONObject(PlanJobsTest.backend("/v1/mint/account/$BLAKE/sim"))
+        assertEquals("ESIM", sim.getString("deliveryType"))
+        waitFor(app) { text(app, R.id.settingsName) == sim.getString("iccid") }
     }
 
     @Test
@@ -159,5 +172,19 @@ class SettingsJobsTest {
 
     companion object {
         const val BLAKE = "1404"
+
+        /** From the settings menu to Pay Now of a replacement SIM card, delivered to the address on file. */
+        fun payForReplacementSim(app: com.norvator.mint.MainActivity) {
+            tap(app, R.id.changeDevice)
+            waitFor(app) { shows(app, "Order Replacement SIM") }
+            tap(app, R.id.switchSimLayout)
+            waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
+            tap(app, R.id.buttonContinue)
+            // the delivery address on file, already in postal form: it validates and goes on to the purchase
+            waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) == "200 E Randolph St" }
+            tap(app, R.id.buttonContinue)
+            waitFor(app) { current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled }
+            tap(app, R.id.buttonContinue)
+        }
     }
 }

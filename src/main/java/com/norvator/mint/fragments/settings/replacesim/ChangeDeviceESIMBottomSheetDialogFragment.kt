@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,7 +16,9 @@ import com.norvator.mint.fragments.manage_plan.navigateSafe
 
 /**
  * Moving to an eSIM: the sheet asks whether to order the eSIM now (positive action) or to read
- * how it works first (negative action); each leads where its directions point.
+ * how it works first (negative action). How it works leads where its directions point; the order
+ * is placed first (ReplacementSimViewModel.orderEsim), and its host goes on to the positive
+ * action once the eSIM is ordered.
  */
 class ChangeDeviceESIMBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -52,6 +55,7 @@ class ChangeDeviceESIMBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun go(action: NavDirections?) {
         val host = requireParentFragment()
         dismiss()
-        action?.let { host.findNavController().navigateSafe(it) }
+        if (action == positiveAction) ViewModelProvider(host.requireActivity())[ReplacementSimViewModel::class.java].orderEsim(null)
+        else action?.let { host.findNavController().navigateSafe(it) }
     }
 }

@@ -22,9 +22,12 @@ import com.norvator.mint.baseFiles.MintBaseFragment
 import com.norvator.mint.customcomponents.MintTitleCasingTextView
 import com.norvator.mint.databinding.FragmentChangeDeviceSimSelectionBinding
 import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.fragments.settings.twofactor.OtpVerification
 import com.norvator.mint.tracking.AccountManagementTrackingManager
 import com.norvator.mint.util.FoxHelpManager
+import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.settings.SettingsViewModel
+import com.norvator.mint.viewmodels.settings.SmsVerificationPurpose
 
 class ChangeDeviceReplacementSelectionFragment : MintBaseFragment() {
 
@@ -141,6 +144,33 @@ class ChangeDeviceReplacementSelectionFragment : MintBaseFragment() {
         closeButton.setOnClickListener { onBackClicked(it) }
         switchSimLayout.setOnClickListener { onOrderSimClicked(it) }
         replaceEsimLayout.setOnClickListener { onEsimClicked(it) }
+
+        // Order my eSIM (the sheet's order): the code sent to the line, then the eSIM's install steps with its details
+        val replacement = ViewModelProvider(requireActivity())[ReplacementSimViewModel::class.java]
+        replacement.loadBillingData(viewLifecycleOwner)
+        replacement.processingStatus.value = null
+        replacement.otpVerificationState.observe(viewLifecycleOwner, FunctionObserver {
+            if (it != null) {
+                replacement.otpVerificationState.value = null
+                findNavController().navigateSafe(ChangeDeviceReplacementSelectionFragmentDirections.actionSmsVerification().apply {
+                    caller = OtpVerification(SmsVerificationPurpose.OrderNewSim, null, it)
+                })
+            }
+        })
+        replacement.smsVerificationCodeReceived.observe(viewLifecycleOwner, FunctionObserver {
+            if (it != null) {
+                replacement.smsVerificationCodeReceived.value = null
+                replacement.payForNewSim(it, null)
+            }
+        })
+        replacement.processingStatus.observe(viewLifecycleOwner, FunctionObserver {
+            if (it == LoadingStatus.SUCCESS) {
+                viewModel.esimDetails.value = replacement.esimIccid.value
+                findNavController().navigateSafe(ChangeDeviceReplacementSelectionFragmentDirections.actionOrderNewEsimFragment())
+            } else if (it == LoadingStatus.ERROR) {
+                ProcessErrorBottomSheetDialogFragment().show(childFragmentManager, "")
+            }
+        })
     }
 
     private fun onBackClicked(view: View) {
@@ -163,7 +193,7 @@ class ChangeDeviceReplacementSelectionFragment : MintBaseFragment() {
             setNegativeAction(ChangeDeviceReplacementSelectionFragmentDirections.actionShowDescriptionFragment())
             setPositiveAction(ChangeDeviceReplacementSelectionFragmentDirections.actionOrderNewEsimFragment())
             // The child fragment manager ties the dialog to this fragment's lifecycle.
-            show(childFragmentManager, "")
+            show(this@ChangeDeviceReplacementSelectionFragment.childFragmentManager, "")
         }
     }
 }

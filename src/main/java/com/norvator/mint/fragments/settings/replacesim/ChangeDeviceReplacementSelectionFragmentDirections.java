@@ -7,7 +7,8 @@ import androidx.navigation.NavDirections;
 import com.norvator.mint.R;
 
 /**
- * The exits of the SIM replacement choice: order a physical SIM (its own graph), order an eSIM, or read how an eSIM works.
+ * The exits of the SIM replacement choice: order a physical SIM (its own graph), order an eSIM (the SMS code of its
+ * order, then its install steps), or read how an eSIM works.
  */
 public class ChangeDeviceReplacementSelectionFragmentDirections {
     @NonNull
@@ -20,6 +21,13 @@ public class ChangeDeviceReplacementSelectionFragmentDirections {
     @CheckResult
     public static NavDirections actionOrderNewEsimFragment() {
         return new ActionOnlyNavDirections(R.id.action_orderNewEsimFragment);
+    }
+
+    /** The SMS code of the eSIM order: the purchase's action and its "caller". */
+    @NonNull
+    @CheckResult
+    public static ConfirmPurchaseFragmentDirections.ActionSmsVerification actionSmsVerification() {
+        return ConfirmPurchaseFragmentDirections.actionSmsVerification();
     }
 
     @NonNull

@@ -193,7 +193,7 @@ class OrderNewSimProcessFragment : BaseModalFragment() {
     fun slideUpDownBottomSheet() {
         ProcessErrorBottomSheetDialogFragment().apply {
             this.config(errorTitle, errorSubtitle)
-            show(childFragmentManager, "TAG")
+            show(this@OrderNewSimProcessFragment.childFragmentManager, "TAG")
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.norvator.mint.model.CheckoutResult
+import com.norvator.mint.model.CheckoutStatusResult
 import com.norvator.mint.model.ShippingAddress
 import com.norvator.mint.viewmodels.EnterAddressViewModel
 import com.norvator.mint.viewmodels.activation.LoadingStatus
@@ -26,6 +27,10 @@ class ReplacementSimViewModel(application: Application) : EnterAddressViewModel(
     val otpVerificationState = MutableLiveData<OtpVerificationState?>()
     val smsVerificationCodeReceived = MutableLiveData<String?>()
     val processingStatus = MutableLiveData<LoadingStatus?>()
+    /** Whether the order is an eSIM's (Order my eSIM: no delivery) rather than a SIM card's. */
+    private var esim = false
+    /** The ICCID of the eSIM once it is ordered, as the line's replacement status names it. */
+    val esimIccid = MutableLiveData<String?>()
 
     /** Loads the price of a replacement SIM (item, taxes, fees, total). */
     fun loadCheckoutData() {
@@ -69,6 +74,7 @@ class ReplacementSimViewModel(application: Application) : EnterAddressViewModel(
 
     /** Pay Now: saves the delivery address, then orders without a code (the backend sends one). */
     fun confirmPurchaseNewSim(deviceData: String?) {
+        esim = false
         processingStatus.value = LoadingStatus.LOADING
         val address = shippingAddress.value
         if (address == null) {
@@ -80,6 +86,13 @@ class ReplacementSimViewModel(application: Application) : EnterAddressViewModel(
         })
     }
 
+    /** Order my eSIM: orders the eSIM without a code (the backend sends one). */
+    fun orderEsim(deviceData: String?) {
+        esim = true
+        processingStatus.value = LoadingStatus.LOADING
+        order(null, deviceData)
+    }
+
     /** Orders again with the code the user typed. */
     fun payForNewSim(verificationCode: String?, payPalDeviceData: String?) {
         processingStatus.value = LoadingStatus.LOADING
@@ -88,23 +101,35 @@ class ReplacementSimViewModel(application: Application) : EnterAddressViewModel(
 
     private fun order(verificationCode: String?, deviceData: String?) {
         val payment = if (billingData.value?.paymentProvider == "paypal") "paypal" else "cc"
-        dataLayer.payForNewSim(payment, deviceData, verificationCode) { result, _, needsCode, _ ->
-            when {
-                needsCode == true -> {
-                    otpVerificationState.value = OtpVerificationState.PENDING
+        if (esim) {
+            dataLayer.postESimReplacementRecharge(payment, verificationCode, deviceData) { result, message ->
+                ordered(result, message == "OTP_VERIFICATION_403", verificationCode)
+            }
+        } else {
+            dataLayer.payForNewSim(payment, deviceData, verificationCode) { result, _, needsCode, _ -> ordered(result, needsCode == true, verificationCode) }
+        }
+    }
+
+    private fun ordered(result: CheckoutStatusResult?, needsCode: Boolean, verificationCode: String?) {
+        val ordered = result != null && !result.status.equals("failed", ignoreCase = true)
+        when {
+            needsCode -> {
+                otpVerificationState.value = OtpVerificationState.PENDING
+                processingStatus.value = LoadingStatus.NOT_STARTED
+            }
+            ordered && esim -> dataLayer.checkSimReplacementStatus { status, _ ->
+                esimIccid.value = status?.iccid
+                processingStatus.value = LoadingStatus.SUCCESS
+            }
+            ordered -> processingStatus.value = LoadingStatus.SUCCESS
+            else -> {
+                // A refused code goes back to the code screen with its verdict.
+                val verdict = OtpVerificationState.fromMessage(dataLayer.error.value)
+                if (verificationCode != null && verdict != null) {
+                    otpVerificationState.value = verdict
                     processingStatus.value = LoadingStatus.NOT_STARTED
-                }
-                result != null && !result.status.equals("failed", ignoreCase = true) ->
-                    processingStatus.value = LoadingStatus.SUCCESS
-                else -> {
-                    // A refused code goes back to the code screen with its verdict.
-                    val verdict = OtpVerificationState.fromMessage(dataLayer.error.value)
-                    if (verificationCode != null && verdict != null) {
-                        otpVerificationState.value = verdict
-                        processingStatus.value = LoadingStatus.NOT_STARTED
-                    } else {
-                        processingStatus.value = LoadingStatus.ERROR
-                    }
+                } else {
+                    processingStatus.value = LoadingStatus.ERROR
                 }
             }
         }

@@ -84,5 +84,8 @@ class SettingsErrorPathsTest {
         val app = openSettings("blake", "Mint-pass-44")
         SettingsJobsTest.payForReplacementSim(app)
         waitFor(app) { shows(app, app.getString(R.string.order_error_title)) }
+        // its Okay closes the sheet and the processing modal under it
+        tapText(app, app.getString(R.string.Okay))
+        waitFor(app) { !shows(app, app.getString(R.string.order_error_title)) && app.supportFragmentManager.fragments.none { it is OrderNewSimProcessFragment } }
     }
 }

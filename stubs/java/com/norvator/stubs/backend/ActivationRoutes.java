@@ -175,6 +175,8 @@ final class ActivationRoutes implements BackendServer.Area {
         JSONObject answer = new JSONObject().put("iccid", sim.getString("iccid")).put("msisdn", account.getString("msisdn"));
         JSONObject port = account.optJSONObject("portIn");
         if (port == null) return answer.put("status", account.getString("status"));
+        // A port asked before the stand-in started (the seed's, with no request time) is with its carrier from its first check.
+        if (!port.has("requestedAt")) port.put("requestedAt", BackendServer.now());
         if (port.getString("status").equals("PENDING")
                 && BackendServer.now() - port.getLong("requestedAt") >= s.seed.getLong("portCompletionSeconds")) {
             JSONArray lines = s.seed.getJSONArray("portableLines");

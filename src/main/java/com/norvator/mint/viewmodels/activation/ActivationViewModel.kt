@@ -309,6 +309,10 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         if (result.status == "ACTIVE" && result.msisdn != null) {
             keychain.setActivationMsisdn(result.msisdn)
             activationStatus.value = ActivationStatus.NUMBER_ASSIGNED
+            // A port onto the live line, asked before this session: the SIM's status is the port's until it is done.
+            sims.simPortStatus(isRecovering = true) { sim ->
+                if (sim != null && sim.status != result.status) applyPortStatus(sim.status, sim.reason, sim.msisdn)
+            }
         } else {
             activationStatus.value = ActivationStatus.NOT_STARTED
         }
@@ -649,11 +653,11 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
         processingPortInStatus.value = PortInStatus.ERROR
     }
 
-    private fun applyPortStatus(status: String?, reason: String?) {
+    private fun applyPortStatus(status: String?, reason: String?, number: String? = null) {
         when (status?.uppercase(Locale.ROOT)) {
             "COMPLETED", "SUCCESS" -> {
                 processingPortInStatus.value = PortInStatus.SUCCESS
-                portInMsisdn.value?.let {
+                (portInMsisdn.value ?: number)?.let {
                     msisdn.value = it
                     keychain.setActivationMsisdn(it)
                 }
@@ -697,7 +701,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
     private fun pollPortStatus(isRecovering: Boolean) {
         if (checkPortInTimer == null) return
         sims.simPortStatus(isRecovering) { result: SimStatusResult? ->
-            if (result != null) applyPortStatus(result.status, result.reason)
+            if (result != null) applyPortStatus(result.status, result.reason, result.msisdn)
         }
     }
 

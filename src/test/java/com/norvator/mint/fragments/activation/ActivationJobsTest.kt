@@ -50,6 +50,39 @@ class ActivationJobsTest {
     }
 
     @Test
+    fun checkDeviceCompatibilityByImei() {
+        val app = openActivation()
+        waitForScreen(app, "ActivationInitFragment")
+        tap(app, R.id.eSimFaqText)
+        waitForScreen(app, "CompatibilityIntroFragment")
+        tapText(app, "Check my phone")
+        waitForScreen(app, "CompatibilityDeviceSelectionFragment")
+        tap(app, R.id.enterIMEIButton)
+        waitForScreen(app, "CompatibilityDeviceIMEIFragment")
+        // A Pixel 8's IMEI: all 15 digits go in, and Continue takes them.
+        fill(app, R.id.imeiEditText, "353928111234568")
+        waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "CompatibilityResultFragment")
+        assertTrue(shows(app, "Your phone works with us!"))
+        assertTrue(shows(app, "Pixel 8"))
+    }
+
+    @Test
+    fun trialLineFollowsItsNumberTransferToTheEnd() {
+        val app = openActivation()
+        enterCode(app, "99004455")
+        // The port onto this trial line was asked before: the dashboard hands on to it while it runs.
+        waitForScreen(app, "SingleSimPortInProgressFragment")
+        assertTrue(shows(app, "Your number transfer has started"))
+        waitForScreen(app, "SingleSimPortSuccessFragment")
+        assertTrue(shows(app, "(312) 555-0104"))
+        tapText(app, "Continue")
+        waitForScreen(app, "LightDashboardActivationFragment")
+        waitFor(app) { text(app, R.id.trialNumberText) == "(312) 555-0104" }
+    }
+
+    @Test
     fun trialDashboardShowsTheLineAndItsData() {
         val app = openActivation()
         enterCode(app, "99001122")

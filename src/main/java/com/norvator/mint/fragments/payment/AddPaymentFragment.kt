@@ -477,8 +477,11 @@ class AddPaymentFragment : MintBaseFragment() {
                 } else if (activity is EcommActivity) {
                     // An online purchase keeps the tokenized card for its checkout.
                     loaderButton.visibility = View.GONE
-                    ViewModelProvider(requireActivity())[EcommViewModel::class.java].ecommBillingInfo.value = viewModel.ecommBillingInfo.value
-                    findNavController().navigateSafe(AddPaymentFragmentDirections.actionConfirmPlanFragment())
+                    val ecommViewModel = ViewModelProvider(requireActivity())[EcommViewModel::class.java]
+                    ecommViewModel.ecommBillingInfo.value = viewModel.ecommBillingInfo.value
+                    // A replaced card: the addresses that its edit cleared are entered again, then the review.
+                    if (ecommViewModel.updatePaymentDetails) findNavController().navigateSafe(R.id.action_billingAddressFragment)
+                    else findNavController().navigateSafe(AddPaymentFragmentDirections.actionConfirmPlanFragment())
                 } else if (activity is OrderSimActivity) {
                     loaderButton.visibility = View.GONE
                     if (viewModel.campusBillingInfo.value != null) {

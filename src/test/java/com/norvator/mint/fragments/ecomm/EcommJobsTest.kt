@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import com.norvator.mint.ActivationActivity
 import com.norvator.mint.R
+import com.norvator.mint.fragments.ecomm.EcommTestSupport.enterBillingAddress
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.enterDetails
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.fill
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.model
@@ -78,16 +79,23 @@ class EcommJobsTest {
 
     @Test
     fun replaceThePaymentCard() {
+        val email = "replace@example.com"
+        BackendServer.setPaid(email, true)
         val app = openShop()
         pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
-        enterDetails(app, "replace@example.com")
+        enterDetails(app, email)
         payByCard(app, "4111111111111111", "1230", "123")
         waitForScreen(app, "EcommPurchaseFragment")
         tap(app, R.id.editPaymentMethod)
         waitForScreen(app, "ECommPaymentMethodSelectionFragment")
         payByCard(app, "5555555555554444", "1230", "123")
+        // The edit cleared both addresses: they are entered again, as in the order, before the review.
+        enterBillingAddress(app)
         waitForScreen(app, "EcommPurchaseFragment")
+        waitFor(app) { shows(app, "Pay Now") }
         assertEquals("Mastercard •••• 4444", app.findViewById<TextView>(R.id.paymentMethodOverviewTitle).text.toString())
+        tap(app, R.id.buttonContinue)
+        waitForScreen(app, "EcommPurchaseSuccessFragment")
     }
 
     @Test

@@ -70,13 +70,18 @@ object EcommTestSupport {
         fill(app, R.id.lastNameEditText, "Buyer")
         fill(app, R.id.emailEditText, email)
         tap(app, R.id.buttonContinue)
+        enterBillingAddress(app)
+        waitForScreen(app, "ECommPaymentMethodSelectionFragment")
+    }
+
+    /** The billing address (shipped to), checked by the address service. */
+    fun enterBillingAddress(app: EcommActivity) {
         waitForScreen(app, "EcommBillingAddressFragment")
         fill(app, R.id.address1EditText, "1 Market St")
         fill(app, R.id.cityEditText, "san francisco")
         fill(app, R.id.stateEditText, "CA")
         fill(app, R.id.zipEditText, "94105")
         tap(app, R.id.buttonContinue)
-        waitForScreen(app, "ECommPaymentMethodSelectionFragment")
     }
 
     /** Job 3's card: the card form, filled and sent; the review screen follows. */

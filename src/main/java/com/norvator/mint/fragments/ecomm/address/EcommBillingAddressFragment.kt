@@ -156,6 +156,9 @@ class EcommBillingAddressFragment : EcommBaseFragment() {
                 if (model.updateBillingDetails) {
                     model.updateBillingDetails = false
                     findNavController().popBackStackSafe()
+                } else if (model.updatePaymentDetails) {
+                    model.updatePaymentDetails = false
+                    findNavController().navigateSafe(R.id.action_confirmPlanFragment)
                 } else {
                     findNavController().navigateSafe(R.id.action_paymentMethodSelectionFragment)
                 }

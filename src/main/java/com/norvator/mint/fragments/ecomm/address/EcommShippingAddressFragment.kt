@@ -118,6 +118,9 @@ class EcommShippingAddressFragment : EcommBaseFragment() {
                 if (model.updateShippingDetails) {
                     model.updateShippingDetails = false
                     findNavController().popBackStackSafe()
+                } else if (model.updatePaymentDetails) {
+                    model.updatePaymentDetails = false
+                    findNavController().navigateSafe(R.id.action_confirmPlanFragment)
                 } else {
                     findNavController().navigateSafe(R.id.action_paymentMethodSelectionFragment)
                 }

@@ -455,6 +455,9 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     /** The data size of a plan: the last word of its offer name, e.g. "15GB". */
     fun getData(plan: PlanResult): String? = plan.offerName?.trim()?.split(" ")?.last()
 
+    /** The plan's term in months: a contract's renewal periods, else the months one payment covers. */
+    private fun term(plan: PlanResult): Int? = plan.contractRenewalPeriodCount ?: plan.cost?.per
+
     /** The plan of the same data size that is paid in full (no contract). */
     fun getNonContractPlan(plan: PlanResult): PlanResult? =
         selectedFamilyLine.value?.plans?.firstOrNull { it.contractDisplayName == null && getData(it) == getData(plan) }
@@ -470,7 +473,7 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
     fun populateCurrentDataOfferList() {
         val plan = selectedPlan.value
         val sameData = if (plan == null) emptyList() else
-            selectedFamilyLine.value?.plans.orEmpty().filter { getData(it) == getData(plan) }
+            selectedFamilyLine.value?.plans.orEmpty().filter { getData(it) == getData(plan) && term(it) == term(plan) }
         noContractPlanForDataPlanSelected = sameData.firstOrNull { it.contractDisplayName == null }
         contractPlanForDataPlanSelected = sameData.firstOrNull { it.contractDisplayName != null }
         nonContractPlanForSelectedDataPlan.value = noContractPlanForDataPlanSelected

@@ -158,6 +158,24 @@ class FamilyJobsTest {
     }
 
     @Test
+    fun setsAMembersNextPlanTo12MonthsPaidInFull() {
+        val app = openMember()
+        tapText(app, "Change next plan")
+        tapText(app, "15GB")
+        tapText(app, "12-MO")
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyPlanPaymentOptionsFragment && shows(app, "$240") }
+        FamilyTestSupport.tap(app, R.id.payInFullContainer)
+        waitFor(app) { FamilyTestSupport.shown(app, R.id.continueButton).isEnabled }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
+        tapText(app, "Continue")
+        waitFor(app) { shows(app, "Next plan set") }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "12 Month 15GB") }
+    }
+
+    @Test
     fun changesAMembersPlanNow() {
         BackendServer.setPaid(PRIMARY, true)
         val app = openMember("Sky")

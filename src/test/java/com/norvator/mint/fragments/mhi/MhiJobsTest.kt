@@ -1,6 +1,9 @@
 package com.norvator.mint.fragments.mhi
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.net.wifi.WifiNetworkSpecifier
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 
 /**
@@ -66,6 +71,13 @@ class MhiJobsTest {
         tap(app, R.id.primaryButton)
         // the countdown polls the gateway until it answers, then logs in with the admin password
         waitFor(app, 30_000) { visible<com.norvator.mint.fragments.mhi.setup.MhiEnterWifiPasswordFragment>(app) }
+        fill(app, R.id.passwordEditText, GatewayStandIn.label().getString("KY"))
+        waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
+        tap(app, R.id.buttonSave)
+        waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MhiWifiPermissionInitializationFragment>(app) }
+        tap(app, R.id.primaryButton)
+        joinRequestedWifi()
+        waitFor(app) { visible<com.norvator.mint.fragments.mhi.setup.MHIChangeAdminPasswordFragment>(app) }
     }
 
     @Test
@@ -172,6 +184,19 @@ class MhiJobsTest {
                 waitFor(app) { app.findViewById<View>(R.id.navigation).isShown }
             }
             return app
+        }
+
+        /** The phone's part: it joins the Wi-Fi that the app asked for when its name and password are the gateway's. */
+        fun joinRequestedWifi() {
+            val registrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }.get(null) as Map<*, *>
+            val asked = registrations.mapNotNull { (callback, registration) ->
+                val request = registration!!.javaClass.getDeclaredField("request").apply { isAccessible = true }.get(registration) as NetworkRequest
+                (request.networkSpecifier as? WifiNetworkSpecifier)?.let { callback as ConnectivityManager.NetworkCallback to it.wifiConfiguration }
+            }
+            val (callback, wifi) = requireNotNull(asked.lastOrNull()) { "the app asked for no Wi-Fi network" }
+            val gateway = "\"${GatewayStandIn.display().getString("ssid")}\"" to "\"${GatewayStandIn.label().getString("KY")}\""
+            if (wifi.SSID to wifi.preSharedKey == gateway) callback.onAvailable(ShadowNetwork.newInstance(7)) else callback.onUnavailable()
+            idle()
         }
 
         fun openFromSettings(app: MainActivity, item: Int) {

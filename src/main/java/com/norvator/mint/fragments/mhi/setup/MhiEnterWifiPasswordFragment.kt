@@ -199,6 +199,8 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
             // Stored in the activity-scoped model before leaving, so the value survives this
             // fragment's view being destroyed.
             model.saveWifiPassword(safeBinding.passwordEditText.text.toString())
+            // The network's name comes from the gateway's configuration, read once the admin password was in.
+            model.saveWifiUsername(model.networkConfiguration.value?.ssids?.firstOrNull()?.ssidName)
 
             (activity as MainActivity).hideSoftKeyboard((safeBinding.passwordEditText))
             findNavController().navigateSafe(

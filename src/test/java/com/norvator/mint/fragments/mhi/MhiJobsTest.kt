@@ -71,6 +71,8 @@ class MhiJobsTest {
         tap(app, R.id.primaryButton)
         // the countdown polls the gateway until it answers, then logs in with the admin password
         waitFor(app, 30_000) { visible<com.norvator.mint.fragments.mhi.setup.MhiEnterWifiPasswordFragment>(app) }
+        // a person reads the Wi-Fi password off the label and types it
+        Thread.sleep(1_000)
         fill(app, R.id.passwordEditText, GatewayStandIn.label().getString("KY"))
         waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
         tap(app, R.id.buttonSave)

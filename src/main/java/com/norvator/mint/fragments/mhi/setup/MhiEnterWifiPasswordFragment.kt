@@ -179,6 +179,11 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
 
         safeBinding.passwordEditText.addTextChangedListener(textWatcher)
 
+        // The network's name comes from the gateway's configuration, read once the admin password was in.
+        model.networkConfiguration.observe(viewLifecycleOwner) { configuration ->
+            model.saveWifiUsername(configuration?.ssids?.firstOrNull()?.ssidName)
+        }
+
 
         // Restores a previously saved password when the view is recreated; a null value leaves the
         // field empty and Save disabled.
@@ -199,8 +204,6 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
             // Stored in the activity-scoped model before leaving, so the value survives this
             // fragment's view being destroyed.
             model.saveWifiPassword(safeBinding.passwordEditText.text.toString())
-            // The network's name comes from the gateway's configuration, read once the admin password was in.
-            model.saveWifiUsername(model.networkConfiguration.value?.ssids?.firstOrNull()?.ssidName)
 
             (activity as MainActivity).hideSoftKeyboard((safeBinding.passwordEditText))
             findNavController().navigateSafe(

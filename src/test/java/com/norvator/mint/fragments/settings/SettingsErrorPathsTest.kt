@@ -1,12 +1,14 @@
 package com.norvator.mint.fragments.settings
 
 import com.norvator.mint.R
+import com.norvator.mint.fragments.settings.replacesim.OrderNewSimProcessFragment
 import com.norvator.mint.fragments.settings.SettingsTestSupport.current
 import com.norvator.mint.fragments.settings.SettingsTestSupport.fill
 import com.norvator.mint.fragments.settings.SettingsTestSupport.openSettings
 import com.norvator.mint.fragments.settings.SettingsTestSupport.shows
 import com.norvator.mint.fragments.settings.SettingsTestSupport.shown
 import com.norvator.mint.fragments.settings.SettingsTestSupport.tap
+import com.norvator.mint.fragments.settings.SettingsTestSupport.tapText
 import com.norvator.mint.fragments.settings.SettingsTestSupport.text
 import com.norvator.mint.fragments.settings.SettingsTestSupport.waitFor
 import com.norvator.stubs.backend.BackendServer

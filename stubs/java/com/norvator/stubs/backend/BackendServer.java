@@ -48,6 +48,8 @@ public final class BackendServer {
     final JSONObject seed;
     final Map<String, JSONObject> accounts = new LinkedHashMap<>();
     final Map<String, JSONObject> plans = new LinkedHashMap<>();
+    /** The plans that only the campus and Target eSIM orders sell (OrderSimRoutes): known by id, in no list of plans. */
+    final Map<String, JSONObject> offerPlans = new LinkedHashMap<>();
     final Map<String, JSONObject> sims = new LinkedHashMap<>();
     /** access token -> session {accountId, refreshToken, expires} */
     final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
@@ -67,6 +69,10 @@ public final class BackendServer {
         for (int i = 0; i < a.length(); i++) accounts.put(a.getJSONObject(i).getString("id"), a.getJSONObject(i));
         JSONArray p = seed.getJSONArray("plans");
         for (int i = 0; i < p.length(); i++) plans.put(p.getJSONObject(i).getString("id"), p.getJSONObject(i));
+        for (String list : new String[] {"campusPlans", "targetPlans"}) {
+            JSONArray o = seed.optJSONArray(list);
+            for (int i = 0; o != null && i < o.length(); i++) offerPlans.put(o.getJSONObject(i).getString("id"), o.getJSONObject(i));
+        }
         JSONArray s = seed.getJSONArray("sims");
         for (int i = 0; i < s.length(); i++) sims.put(s.getJSONObject(i).getString("actCode"), s.getJSONObject(i));
     }
@@ -351,9 +357,14 @@ public final class BackendServer {
     // ── account, plans ────────────────────────────────────────────────────────────
 
     JSONObject planOf(JSONObject account, String key) throws Reply, JSONException {
-        JSONObject plan = plans.get(account.getString(key));
+        JSONObject plan = knownPlan(account.getString(key));
         if (plan == null) throw new Reply(500, "Plan " + account.getString(key) + " of account " + account.getString("id") + " is missing");
         return plan;
+    }
+
+    /** A plan of the shop or of the campus and Target orders, by id; null when there is none. */
+    JSONObject knownPlan(String id) {
+        return plans.containsKey(id) ? plans.get(id) : offerPlans.get(id);
     }
 
     /** Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. */
@@ -386,16 +397,23 @@ public final class BackendServer {
         JSONObject accountPlan = new JSONObject().put("id", plan.getString("id")).put("nextPlan", a.getString("nextPlanId"))
                 .put("endOfCycle", c.getLong("endOfCycle")).put("exp", c.getLong("exp")).put("months", plan.getInt("months"))
                 .put("currentMonth", c.getInt("currentMonth")).put("currentDays", c.getInt("currentDays")).put("subType", a.getString("subType"))
-                .put("amountDue", c.getInt("amountDue")).put("renewalBalance", c.getInt("renewalBalance")).put("boltOns", new JSONArray());
+                .put("amountDue", c.getInt("amountDue")).put("renewalBalance", c.getInt("renewalBalance"))
+                .put("boltOns", a.has("boltOns") ? a.getJSONArray("boltOns") : new JSONArray());
         long id = Long.parseLong(a.getString("id"));
         return new JSONObject().put("accountNumber", id).put("userId", id).put("autoRecharge", a.getBoolean("autoRecharge"))
-                .put("canRecharge", "ACTIVE".equals(a.getString("status"))).put("dataSpeed", 0).put("globe", false).put("intl", 0)
+                .put("canRecharge", "ACTIVE".equals(a.getString("status"))).put("dataSpeed", 0).put("globe", false)
+                .put("intl", (int) Math.round(a.optDouble("roamingCredit", 0) * 100))
                 .put("ildLimited", 0).put("language", "EN").put("masterAgent", "MINT").put("msisdn", a.getString("msisdn"))
                 .put("status", a.getString("status")).put("tou", true).put("wallet", a.getDouble("wallet"))
-                .put("email", a.getString("email")).put("firstName", a.getString("firstName")).put("lastName", a.getString("lastName"))
+                .put("email", a.getString("email")).put("firstName", given(a, "firstName")).put("lastName", given(a, "lastName"))
                 .put("zipCode", a.getString("zipCode")).put("username", a.getString("username")).put("subType", a.getString("subType"))
                 .put("grossAddDt", a.getLong("activatedAt")).put("planCredits", 0).put("plan", accountPlan)
                 .put("multiLine", FamilyRoutes.multiLine(this, a));
+    }
+
+    /** A name of the account, or none (null) while it is not given: a new account's are blank until then. */
+    private static String given(JSONObject a, String key) throws JSONException {
+        return a.getString(key).isEmpty() ? null : a.getString(key);
     }
 
     JSONObject summary(JSONObject a) throws Reply, JSONException {

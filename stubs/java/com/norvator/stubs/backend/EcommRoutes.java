@@ -133,7 +133,7 @@ final class EcommRoutes implements BackendServer.Area {
         throw new BackendServer.Reply(404, "Product " + sku + " not found");
     }
 
-    /** Cents: the plan's price, the recovery fee and the sales tax at the ZIP (its state must be covered). */
+    /** Cents: the plan's price (whole dollars in the shop's list), the recovery fee and the sales tax at the ZIP (its state must be covered). */
     private static JSONObject price(BackendServer s, JSONObject plan, String zip, boolean express) throws BackendServer.Reply, JSONException {
         if (zip == null || !zip.matches("\\d{5}")) throw new BackendServer.Reply(400, "A ZIP code has five digits");
         String state = null;
@@ -142,7 +142,7 @@ final class EcommRoutes implements BackendServer.Area {
             if (zip.startsWith(coverage.getJSONObject(i).getString("prefix"))) state = coverage.getJSONObject(i).getString("state");
         }
         if (state == null) throw new BackendServer.Reply(422, "We don't ship to ZIP " + zip);
-        int subtotal = plan.getInt("salesPrice") + (express ? s.seed.getJSONObject("ecomm").getInt("expressShipping") : 0);
+        int subtotal = plan.getInt("salesPrice") * 100 + (express ? s.seed.getJSONObject("ecomm").getInt("expressShipping") : 0);
         int recovery = (int) Math.round(subtotal * s.seed.getDouble("recoveryFeeRate"));
         int tax = (int) Math.round((subtotal + recovery) * s.seed.getDouble("salesTaxRate"));
         JSONArray taxes = new JSONArray()
@@ -176,7 +176,8 @@ final class EcommRoutes implements BackendServer.Area {
             String actCode = String.valueOf(30000000 + (Math.abs(UUID.randomUUID().hashCode()) % 60000000));
             s.sims.put(actCode, new JSONObject().put("actCode", actCode).put("iccid", "89012608" + id + "000000" + actCode.substring(0, 5))
                     .put("status", "NEW").put("productType", "ESIM").put("planType", "PREPAID").put("deliveryType", "ESIM")
-                    .put("distributor", "ECOMM").put("masterAgent", "MINT").put("subType", "PHONE").put("orderId", id));
+                    .put("distributor", "ECOMM").put("masterAgent", "MINT").put("subType", "PHONE").put("orderId", id)
+                    .put("planId", plan.getString("planId")));
             meta.put(new JSONObject().put("id", "2").put("key", "esimActCode").put("value", actCode));
         }
         JSONObject billing = new JSONObject().put("first_name", req.getString("firstName")).put("last_name", req.getString("lastName"))

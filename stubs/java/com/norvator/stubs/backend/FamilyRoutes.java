@@ -2,9 +2,9 @@
 // /v1/{brand}/account/{id}/multi-line. A family (seed.json "families") has a primary account, members, invitations
 // and the members' purchase requests; it lives in the seed's JSON and changes with each request. The primary line
 // invites existing customers (a 6-digit code the invited line enters), changes its members' plans (next cycle, now,
-// over time) and buys add-ons for them; members ask it to buy add-ons (seed "addOns"), and it accepts or declines.
-// Every payment goes through BackendServer.checkout, so it answers 402 (unpaid) unless a test's own call set the
-// paying account paid.
+// over time) and buys add-ons for them; members ask it to buy add-ons (seed "addOns") and roaming passes, and it
+// accepts or declines. Every payment goes through BackendServer.checkout, so it answers 402 (unpaid) unless a test's
+// own call set the paying account paid.
 package com.norvator.stubs.backend;
 
 import org.json.JSONArray;
@@ -257,12 +257,13 @@ final class FamilyRoutes implements BackendServer.Area {
                 .put("msisdn", a.getString("msisdn")).put("walletAmount", (int) Math.round(a.getDouble("wallet") * 100))
                 .put("suspended", !"ACTIVE".equals(a.getString("status"))).put("currentPlan", current).put("nextPlan", nextPlan)
                 .put("data", data(s, a)).put("unlimited", plan.getJSONObject("data").getBoolean("unlimited"))
-                .put("roaming", new JSONObject().put("credit", a.optDouble("roamingCredit", 0)));
+                .put("roaming", new JSONObject().put("credit", a.optDouble("roamingCredit", 0)))
+                .put("contract", new JSONObject().put("dueARDate", c.getLong("exp")));
     }
 
     private static JSONObject data(BackendServer s, JSONObject a) throws BackendServer.Reply, JSONException {
         JSONObject plan = s.planOf(a, "planId");
-        double addOn = a.optDouble("addOnDataMb", 0);
+        double addOn = a.optDouble("topUpDataMb", 0);
         double total = plan.getJSONObject("data").getDouble("capLTE") + addOn;
         double used = a.getDouble("dataUsedMb");
         double hotspot = plan.getJSONObject("data").getDouble("capTetherLTE");
@@ -418,12 +419,9 @@ final class FamilyRoutes implements BackendServer.Area {
         return new JSONObject().put("success", true);
     }
 
+    /** An add-on or a roaming pass (its id is "productId"), as the line's own checkout sells them. */
     private static JSONObject product(BackendServer s, String productId) throws BackendServer.Reply, JSONException {
-        JSONArray catalog = s.seed.optJSONArray("addOns");
-        for (int i = 0; catalog != null && i < catalog.length(); i++) {
-            if (catalog.getJSONObject(i).getString("id").equals(productId)) return catalog.getJSONObject(i);
-        }
-        throw new BackendServer.Reply(400, "Unknown product " + productId);
+        return PlanRoutes.product(s, productId);
     }
 
     /** The price of an item for the payer in zip: its cost, tax at the seed's family tax rate and a recovery fee. */
@@ -460,18 +458,22 @@ final class FamilyRoutes implements BackendServer.Area {
             JSONObject plan = phonePlan(s, req.optString("ID", ""));
             JSONObject order = s.checkout(me, "family-plan", req);
             account(s, member).put("planId", plan.getString("id")).put("nextPlanId", plan.getString("id"))
-                    .put("activatedAt", BackendServer.now()).put("status", "ACTIVE").put("dataUsedMb", 0.0).put("addOnDataMb", 0.0);
+                    .put("activatedAt", BackendServer.now()).put("status", "ACTIVE").put("dataUsedMb", 0.0).put("topUpDataMb", 0.0);
             member.put("payOverTime", false);
             return order;
         }
         return null;
     }
 
-    /** What an accepted add-on gives the line: data for this cycle, wallet funds or roaming credit. */
+    /** What an accepted add-on gives the line: data for this cycle, wallet funds, roaming credit or a roaming pass. */
     private static void give(JSONObject account, JSONObject product) throws JSONException {
+        if (product.has("productId")) {
+            PlanRoutes.storePass(account, product);
+            return;
+        }
         int amount = product.getInt("amount");
         switch (product.getString("type")) {
-            case "data": account.put("addOnDataMb", account.optDouble("addOnDataMb", 0) + amount); break;
+            case "data": account.put("topUpDataMb", account.optDouble("topUpDataMb", 0) + amount); break;
             case "wallet": account.put("wallet", account.getDouble("wallet") + amount / 100.0); break;
             case "roam": account.put("roamingCredit", account.optDouble("roamingCredit", 0) + amount / 100.0); break;
             default: break;
@@ -493,12 +495,13 @@ final class FamilyRoutes implements BackendServer.Area {
         return new JSONObject().put("id", r.getString("id")).put("type", "AddOn").put("status", status(r))
                 .put("expirationDate", r.getLong("expirationDate")).put("info", describe(product))
                 .put("inviteId", 0).put("multiLineFamilyId", family.getLong("id")).put("nickName", member.getString("nickName"))
-                .put("msisdn", account(s, member).getString("msisdn")).put("productId", product.getString("id"))
-                .put("product", new JSONObject(product.toString()));
+                .put("msisdn", account(s, member).getString("msisdn")).put("productId", r.getString("productId"))
+                .put(product.has("productId") ? "roamingPass" : "product", new JSONObject(product.toString()));
     }
 
-    /** What a product is, in words: "1GB data", "$5.00 roaming credit", "$10.00 wallet funds". */
+    /** What a product is, in words: "1GB data", "$5.00 roaming credit", "$10.00 wallet funds", "14-Day Pass". */
     private static String describe(JSONObject product) throws JSONException {
+        if (product.has("productId")) return product.getString("displayName");
         int amount = product.getInt("amount");
         switch (product.getString("type")) {
             case "data": return String.format(Locale.US, "%.0fGB data", amount / 1024.0);
@@ -521,7 +524,7 @@ final class FamilyRoutes implements BackendServer.Area {
             JSONObject product = product(s, req.optString("productId", ""));
             JSONArray rs = family.getJSONArray("requests");
             String requestId = family.getLong("id") + "-" + (rs.length() + 1);
-            rs.put(new JSONObject().put("id", requestId).put("accountId", id).put("productId", product.getString("id"))
+            rs.put(new JSONObject().put("id", requestId).put("accountId", id).put("productId", req.getString("productId"))
                     .put("status", "PENDING").put("expirationDate", BackendServer.now() + WEEK));
             return new JSONObject().put("success", true).put("id", requestId);
         }

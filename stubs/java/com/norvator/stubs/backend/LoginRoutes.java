@@ -72,6 +72,8 @@ final class LoginRoutes implements BackendServer.Area {
             if (method.equals("GET")) return offer;
             if (method.equals("PATCH")) {
                 acceptedOffers.computeIfAbsent(account.getString("id"), k -> new JSONArray()).put(offer.getJSONObject("promo").getString("promoId"));
+                // the offer's plan becomes the next plan, from the next renewal
+                account.put("nextPlanId", offer.getJSONObject("promo").getJSONArray("products").getJSONObject(0).getString("productId"));
                 return new JSONObject().put("success", true);
             }
         }
@@ -172,9 +174,19 @@ final class LoginRoutes implements BackendServer.Area {
         int months = s.planOf(a, "planId").getInt("months");
         for (int i = 0; i < offers.length(); i++) {
             JSONObject o = offers.getJSONObject(i);
-            if (months < o.getInt("minMonths") && a.getString("subType").equals(o.getString("subType"))) out.put(o);
+            if (months < o.getInt("minMonths") && a.getString("subType").equals(o.getString("subType")) && offerPlan(s, a, o) != null) out.put(o);
         }
         return out;
+    }
+
+    /** The plan an offer makes the account: one on sale of the offer's length with the data of the account's plan, or null. */
+    private static JSONObject offerPlan(BackendServer s, JSONObject a, JSONObject o) throws BackendServer.Reply, JSONException {
+        String data = s.planOf(a, "planId").getString("displayName");
+        for (JSONObject p : s.plans.values()) {
+            if (p.getInt("active") == 1 && p.getInt("months") >= o.getInt("minMonths") && p.getString("subType").equals(o.getString("subType"))
+                    && p.getString("displayName").equals(data)) return p;
+        }
+        return null;
     }
 
     private JSONObject offers(BackendServer s, JSONObject a) throws BackendServer.Reply, JSONException {
@@ -190,23 +202,20 @@ final class LoginRoutes implements BackendServer.Area {
         return new JSONObject().put("offers", list);
     }
 
-    /** One offer with its products: the plans of its length, discounted. */
+    /** One offer with its product: its plan, discounted. */
     private JSONObject offer(BackendServer s, JSONObject a, String code) throws BackendServer.Reply, JSONException {
         JSONArray eligible = eligibleOffers(s, a);
         JSONObject o = null;
         for (int i = 0; i < eligible.length(); i++) if (eligible.getJSONObject(i).getString("code").equals(code)) o = eligible.getJSONObject(i);
         if (o == null) throw new BackendServer.Reply(404, "Offer " + code + " is not available for this account");
-        JSONArray products = new JSONArray();
-        for (JSONObject p : s.plans.values()) {
-            if (p.getInt("active") != 1 || p.getInt("months") < o.getInt("minMonths") || !p.getString("subType").equals(o.getString("subType"))) continue;
-            int cost = p.getJSONObject("cost").getInt("amount");
-            int discount = cost * o.getInt("discountPercent") / 100;
-            JSONObject d = p.getJSONObject("data");
-            products.put(new JSONObject().put("productId", p.getString("id")).put("displayName", p.getString("displayName"))
-                    .put("duration", p.getInt("months")).put("cost", cost).put("discountAmount", discount).put("discountedCost", cost - discount)
-                    .put("data", new JSONObject().put("unit", "GB").put("value", (int) (d.getDouble("capLTE") / 1024))
-                            .put("isUnlimited", d.getBoolean("unlimitedLTE"))));
-        }
+        JSONObject p = offerPlan(s, a, o);
+        int cost = p.getJSONObject("cost").getInt("amount");
+        int discount = cost * o.getInt("discountPercent") / 100;
+        JSONObject d = p.getJSONObject("data");
+        JSONArray products = new JSONArray().put(new JSONObject().put("productId", p.getString("id")).put("displayName", p.getString("displayName"))
+                .put("duration", p.getInt("months")).put("cost", cost).put("discountAmount", discount).put("discountedCost", cost - discount)
+                .put("data", new JSONObject().put("unit", "GB").put("value", (int) (d.getDouble("capLTE") / 1024))
+                        .put("isUnlimited", d.getBoolean("unlimitedLTE"))));
         boolean accepted = contains(acceptedOffers.getOrDefault(a.getString("id"), new JSONArray()), code);
         return new JSONObject().put("offerAccepted", accepted).put("usagesRemaining", accepted ? 0 : 1)
                 .put("acceptanceExpirationDt", BackendServer.now() + 30 * 86400L)

@@ -174,6 +174,8 @@ final class OrderSimRoutes implements BackendServer.Area {
         if (coveredState(s, zip) == null) throw new BackendServer.Reply(422, "ZIP unsupported");
         checkTrialLimit(s, email, "");
         JSONObject sim = newEsim(s, deferred ? "TRIAL_DEFERRED" : "TRIAL", null);
+        // the trial's plan (the seed's plan of TRIAL lines), which its account gets at activation
+        for (JSONObject p : s.plans.values()) if ("TRIAL".equals(p.getString("subType"))) sim.put("planId", p.getString("id"));
         recordTrial(s, email, "", deferred ? "esim-trial-deferred" : "esim-trial", req.put("actCode", sim.getString("actCode")));
         String msisdn = deferred ? null : "555" + sim.getString("actCode").substring(1);
         return new JSONObject().put("actCode", sim.getString("actCode")).put("msisdn", msisdn == null ? JSONObject.NULL : msisdn)
@@ -212,9 +214,10 @@ final class OrderSimRoutes implements BackendServer.Area {
         if (coveredState(s, zip) == null) throw new BackendServer.Reply(422, "ZIP unsupported");
         if (!s.paidAccounts.contains(email)) throw new BackendServer.Reply(402, "unpaid");
         String accountId = String.valueOf(900000 + s.accounts.size() + s.orders.size());
+        JSONObject customer = req.getJSONObject("customerInfo");
         JSONObject sim = newEsim(s, plan.getString("id"), accountId);
         JSONObject account = new JSONObject().put("id", accountId).put("email", email).put("username", email)
-                .put("firstName", req.optString("firstName", "")).put("lastName", req.optString("lastName", "")).put("zipCode", zip)
+                .put("firstName", customer.optString("firstName", "")).put("lastName", customer.optString("lastName", "")).put("zipCode", zip)
                 .put("planId", plan.getString("id")).put("nextPlanId", plan.getString("id")).put("subType", "PHONE").put("status", "PENDING")
                 .put("msisdn", "").put("autoRecharge", false).put("wallet", 0.0).put("dataUsedMb", 0.0).put("activatedAt", BackendServer.now());
         s.accounts.put(accountId, account);

@@ -134,10 +134,10 @@ final class PlanRoutes implements BackendServer.Area {
         return out;
     }
 
-    /** One plan by id, in either form (a plan off sale too: an account may still be on it). */
+    /** One plan by id, in either form (a plan off sale or of a campus or Target order too: an account may be on it). */
     static JSONObject plan(BackendServer s, String id) throws BackendServer.Reply, JSONException {
         boolean overTime = id.endsWith(OVER_TIME);
-        JSONObject seedPlan = s.plans.get(overTime ? id.substring(0, id.length() - OVER_TIME.length()) : id);
+        JSONObject seedPlan = s.knownPlan(overTime ? id.substring(0, id.length() - OVER_TIME.length()) : id);
         if (seedPlan == null || (overTime && seedPlan.getInt("months") != 12)) throw new BackendServer.Reply(404, "Plan " + id + " not found");
         return overTime ? overTime(s, seedPlan) : describe(s, seedPlan);
     }
@@ -185,8 +185,8 @@ final class PlanRoutes implements BackendServer.Area {
         return plan(s, a.getString("nextPlanId")).getJSONObject("cost").getInt("amount");
     }
 
-    /** An add-on or a roaming pass by product id. */
-    private static JSONObject product(BackendServer s, String id) throws BackendServer.Reply, JSONException {
+    /** An add-on or a roaming pass by product id (FamilyRoutes sells the same). */
+    static JSONObject product(BackendServer s, String id) throws BackendServer.Reply, JSONException {
         if (id == null) throw new BackendServer.Reply(400, "ID is required");
         for (String list : new String[] {"addOns", "roamingPassProducts"}) {
             JSONArray catalog = s.seed.optJSONArray(list);
@@ -260,19 +260,17 @@ final class PlanRoutes implements BackendServer.Area {
         switch (kind) {
             case "plan": {
                 String id = plan.getString("id");
-                a.put("planId", baseId(id)).put("nextPlanId", id).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0);
+                a.put("planId", baseId(id)).put("nextPlanId", id).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0)
+                        .put("boltOns", new JSONArray());
                 break;
             }
             case "recharge":
-                a.put("planId", baseId(a.getString("nextPlanId"))).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0);
+                a.put("planId", baseId(a.getString("nextPlanId"))).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0)
+                        .put("boltOns", new JSONArray());
                 break;
             case "boltOn":
                 if (product.has("productId")) {
-                    JSONArray passes = a.optJSONArray("roamingPasses");
-                    if (passes == null) a.put("roamingPasses", passes = new JSONArray());
-                    passes.put(new JSONObject().put("code", a.getString("id") + "-P" + (passes.length() + 1)).put("productId", product.getString("productId"))
-                            .put("displayName", product.getString("displayName")).put("status", "PENDING").put("days", product.getInt("days"))
-                            .put("expirationDate", BackendServer.now() + 360 * 86400L));
+                    storePass(a, product);
                 } else if (product.getString("type").equals("device_protection")) {
                     a.put("deviceProtection", new JSONObject().put("productId", product.getString("id")).put("status", "ACTIVE")
                             .put("deviceMake", makeOf(s, product.getString("id"))).put("hasIMEI", true).put("cancelDate", JSONObject.NULL));
@@ -281,12 +279,23 @@ final class PlanRoutes implements BackendServer.Area {
                     String field = dataField(type);
                     boolean money = type.equals("wallet") || type.equals("roam");
                     a.put(field, a.optDouble(field, 0) + (money ? product.getInt("amount") / 100.0 : product.getInt("amount")));
+                    // the add-ons of the plan's period, as the account lists them (wallet funds are not listed)
+                    if (!type.equals("wallet")) a.put("boltOns", (a.has("boltOns") ? a.getJSONArray("boltOns") : new JSONArray()).put(product.getString("id")));
                 }
                 break;
             default:
                 a.put("wallet", a.getDouble("wallet") + cost / 100.0);
                 break;
         }
+    }
+
+    /** A roaming pass bought for the account: stored (PENDING) until the line activates it. */
+    static void storePass(JSONObject a, JSONObject product) throws JSONException {
+        JSONArray passes = a.optJSONArray("roamingPasses");
+        if (passes == null) a.put("roamingPasses", passes = new JSONArray());
+        passes.put(new JSONObject().put("code", a.getString("id") + "-P" + (passes.length() + 1)).put("productId", product.getString("productId"))
+                .put("displayName", product.getString("displayName")).put("status", "PENDING").put("days", product.getInt("days"))
+                .put("expirationDate", BackendServer.now() + 360 * 86400L));
     }
 
     /** A plan id without its pay-over-time suffix. */

@@ -379,6 +379,7 @@ final class SettingsRoutes implements BackendServer.Area {
         return new JSONObject().put("history", window(a.optJSONArray("billingHistory"), "date", q));
     }
 
+    /** The account's international calls: durations in minutes, rates in tenths of a cent a minute, amounts billed in cents. */
     private static JSONObject calls(JSONObject a, Map<String, String> q) throws JSONException {
         return new JSONObject().put("history", window(a.optJSONArray("calls"), "time", q));
     }

@@ -1,5 +1,6 @@
 package com.norvator.mint.fragments.activation
 
+import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.R
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
 import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
@@ -64,6 +65,9 @@ class ActivationJobsTest {
     fun upgradeTheTrialToAPaidPlan() {
         val app = openActivation()
         enterCode(app, "99002233")
+        // the upgrade row prices the plans by their months: 5GB for 3 months at $45 is $15 a month
+        waitForScreen(app, "LightDashboardActivationFragment")
+        waitFor(app) { app.findViewById<RecyclerView>(R.id.trialDashboardRecyclerView).scrollToPosition(1); shows(app, "3-month") && shows(app, "$15/mo") }
         ActivationTestSupport.chooseUpgradePlan(app)
         waitForScreen(app, "ActivationPurchaseOverviewFragment")
         waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }

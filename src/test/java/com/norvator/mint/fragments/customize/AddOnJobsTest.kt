@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * The add-ons, from the launcher, signed in: a data top-up from the dashboard, Canada roaming data from the settings,
- * an international roaming pass bought and activated; then a refused payment. Each test has its own seeded customer
- * and sets the billing stand-in paid or unpaid itself.
+ * The add-ons, from the launcher, signed in: a data top-up and roaming credit from the dashboard, Canada roaming data
+ * from the settings, an international roaming pass bought and activated; then a refused payment. Each test has its own
+ * seeded customer and sets the billing stand-in paid or unpaid itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +57,21 @@ class AddOnJobsTest {
         waitFor(app) { usage().getJSONObject("main").getJSONObject("planData").getDouble("total") == 5120.0 + 1024 }
         // the purchase ends on the dashboard, which shows the added data
         waitFor(app) { text(app, R.id.remainingTextView)?.startsWith("4") == true }
+        // and lists the add-on among the plan's
+        waitFor(app) { rowTexts(app, R.id.dashboardRecyclerView, R.id.addOnTitle).contains("DATA-1GB") }
+    }
+
+    @Test
+    fun buysInternationalCreditFromTheDashboard() {
+        BackendServer.setPaid("1014", true)
+        val app = signIn("remy", "Mint-pass-54")
+        waitFor(app) { text(app, R.id.internationalAmountTextView) == "$0" }
+        tap(app, R.id.internationalContainer)
+        waitFor(app) { visible<AddTopUpFragment>(app) && rows(app, R.id.recyclerView) > 0 }
+        tapRow(app, R.id.recyclerView) { true }
+        pay(app)
+        // back on the dashboard, with the credit bought
+        waitFor(app) { text(app, R.id.internationalAmountTextView) == "$5" }
     }
 
     @Test

@@ -53,6 +53,8 @@ class DashboardJobsTest {
         sheet()!!.requireView().findViewById<View>(R.id.primaryButton).performClick()
         // accepted: back on the dashboard, where the offer is no longer offered
         waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.buttonViewOffer) == null }
+        // the offer's plan, Harper's 5GB for a year, is the next plan
+        assertEquals("MINT-5GB-12", com.norvator.mint.fragments.manage_plan.PlanJobsTest.nextPlan("1010"))
     }
 
     @Test

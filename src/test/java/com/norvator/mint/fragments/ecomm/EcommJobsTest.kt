@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import com.norvator.mint.ActivationActivity
 import com.norvator.mint.R
+import com.norvator.mint.fragments.activation.ActivationTestSupport
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.enterDetails
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.fill
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.model
@@ -34,7 +35,7 @@ class EcommJobsTest {
     @Test
     fun pickPlanSimTypeAndCoverage() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$90 for 3 months", "94105")
         waitFor(app) { shows(app, "Good news! We've got you covered.") }
         assertEquals("SKU-UNL-3", model(app).selectedTrialPlan.value?.sku)
         assertFalse(model(app).isEsimFlow.value == true)
@@ -44,7 +45,7 @@ class EcommJobsTest {
     @Test
     fun personalBillingAndShippingDetailsAreVerified() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$90 for 3 months", "94105")
         enterDetails(app, "robin@example.com")
         // The address service's standard form of what was typed.
         assertEquals("San Francisco", model(app).shippingCity.value)
@@ -59,7 +60,7 @@ class EcommJobsTest {
         val stockBefore = stock("SKU-UNL-3")
         // On an eSIM phone the order's eSIM goes straight on to activation.
         val app = openShop(esim = true)
-        pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$90 for 3 months", "94105")
         assertTrue(model(app).isEsimFlow.value == true)
         enterDetails(app, email)
         payByCard(app, "4111111111111111", "1230", "123")
@@ -74,12 +75,15 @@ class EcommJobsTest {
         assertEquals(ActivationActivity::class.java.name, next.component?.className)
         assertEquals(model(app).ecommEsimActCode.value, next.getStringExtra("ecommActCode"))
         assertTrue(next.getStringExtra("ecommActCode")!!.isNotEmpty())
+        // the activation shows the plan that was bought
+        val activation = ActivationTestSupport.start(next)
+        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "Unlimited 3-month plan" }
     }
 
     @Test
     fun replaceThePaymentCard() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$45 for 3 months", "94105")
         enterDetails(app, "replace@example.com")
         payByCard(app, "4111111111111111", "1230", "123")
         waitForScreen(app, "EcommPurchaseFragment")
@@ -93,7 +97,7 @@ class EcommJobsTest {
     @Test
     fun emptyRequiredFieldIsMandatory() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$9000 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$90 for 3 months", "94105")
         tap(app, R.id.compatibilityResultContinueButton)
         waitForScreen(app, "EcommPersonalFragment")
         fill(app, R.id.firstNameEditText, "")

@@ -101,6 +101,8 @@ class FamilyJobsTest {
         waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
         member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
             .selectedItemId = R.id.navigation_dashboard
+        waitFor(member) { gbLeft(member) != null }
+        val before = gbLeft(member)!!
         tapText(member, "Add data")
         tapText(member, "1GB")
         tapText(member, "Send a request")
@@ -123,6 +125,23 @@ class FamilyJobsTest {
         openFamily(again)
         tapText(again, "Request history")
         waitFor(again) { shows(again, "1GB | 5G • 4G LTE Data") && shows(again, "Accepted") }
+        // and the member's own dashboard has the data
+        again.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+            .selectedItemId = R.id.navigation_dashboard
+        waitFor(again) { gbLeft(again) == before + 1 }
+    }
+
+    @Test
+    fun aMemberAsksForARoamingPass() {
+        val member = signIn("sky", "Mint-pass-17")
+        openFamily(member)
+        waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
+        member.switchToRoamingPasses()
+        tapText(member, "14-DAY")
+        tapText(member, "Send a request")
+        waitFor(member) { shows(member, "Send Request") && shows(member, "14-Day Minternational Pass") }
+        tapText(member, "Send Request")
+        waitFor(member) { shows(member, "Request sent") }
     }
 
     @Test
@@ -133,6 +152,8 @@ class FamilyJobsTest {
         tapText(app, "3-MO")
         tapText(app, "Continue")
         waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
+        // the member's plan ends where its paid period does
+        waitFor(app) { FamilyTestSupport.screenText(app).any { Regex("Riley's Plan Ends:\\s+\\w+ \\d+, \\d{4}").containsMatchIn(it) } }
         tapText(app, "Continue")
         waitFor(app) { shows(app, "Next plan set") }
         tapText(app, "Continue")
@@ -174,6 +195,10 @@ class FamilyJobsTest {
         tapText(app, nickname)
         waitFor(app) { current(app) is FamilyMemberFragment }
     }
+
+    /** The data left that the dashboard shows, in GB. */
+    private fun gbLeft(app: com.norvator.mint.MainActivity) =
+        (app.findViewById<android.widget.TextView>(R.id.remainingTextView)?.text ?: "").removeSuffix("GB left").toString().toDoubleOrNull()
 
     private companion object {
         const val PRIMARY = "1101"

@@ -12,6 +12,7 @@ import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitFor
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScreen
 import com.norvator.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +56,14 @@ class KidsPlanTest {
         BackendServer.setPaid(model(app).trialUserId.value!!, true)
         authorizeCard()
         waitForScreen(app, "ZipActivationFragment")
+        // the authorization carries the names typed for the card: the new account has none of its own yet
+        assertEquals("Sam Rivera", kid(model(app).trialUserId.value!!).getString("parentName"))
+    }
+
+    /** The kid record of the SIM's account as the backend stand-in keeps it, asked with the SIM's activation token. */
+    private fun kid(account: String): org.json.JSONObject {
+        val c = java.net.URI.create("${BackendServer.URL}/v1/mint/account/$account/kid").toURL().openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + com.norvator.mint.keychain.UltraKeychainManager.getInstance().simsToken)
+        return org.json.JSONObject(c.inputStream.readBytes().decodeToString()).getJSONObject("kid")
     }
 }

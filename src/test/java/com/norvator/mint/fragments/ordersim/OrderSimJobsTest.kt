@@ -1,6 +1,8 @@
 package com.norvator.mint.fragments.ordersim
 
 import com.norvator.mint.R
+import com.norvator.mint.fragments.activation.ActivationTestSupport
+import com.norvator.mint.fragments.login.LoginJobsTest
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.fill
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.freeTrial
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.payByCard
@@ -26,6 +28,7 @@ class OrderSimJobsTest {
     /** The orders leave the phone signed in to their new account (campus) or holding its id: a fresh phone for the next test. */
     @org.junit.After
     fun signOut() {
+        LoginJobsTest.closeApps()
         com.norvator.mint.keychain.UltraKeychainManager.getInstance().removeKeys()
         com.norvator.mint.viewmodels.data.DataLayerManager.instance.clearOnLogout()
         com.norvator.mint.viewmodels.data.DataLayerManager.instance.userId = null
@@ -69,6 +72,9 @@ class OrderSimJobsTest {
         val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
         assertTrue(next.component?.className, next.component?.className == com.norvator.mint.ActivationActivity::class.java.name)
         assertTrue(next.getStringExtra("eSIMActCode") == model(app).esimActivationCode.value && next.getStringExtra("eSIMActCode") != null)
+        // the activation shows the trial's own plan
+        val activation = ActivationTestSupport.start(next)
+        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "Trial 1-month plan" }
     }
 
     @Test
@@ -107,6 +113,10 @@ class OrderSimJobsTest {
         val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
         assertTrue(next.component?.className == com.norvator.mint.ActivationActivity::class.java.name)
         assertTrue(next.getStringExtra("eSIMActCode") != null && next.getStringExtra("targetPlan") == model(app).selectedTrialPlan.value?.id)
+        // the activation shows the plan that was bought
+        val plan = model(app).selectedTrialPlan.value!!
+        val activation = ActivationTestSupport.start(next)
+        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "${plan.displayName} ${plan.months}-month plan" }
     }
 
     @Test
@@ -128,6 +138,7 @@ class OrderSimJobsTest {
         tap(app, R.id.compatibilityResultContinueButton)
         waitForScreen(app, "EsimCampusSimsPlanSelectionFragment")
         waitFor(app) { model(app).selectedTrialPlan.value != null }
+        val plan = model(app).selectedTrialPlan.value!!.displayName
         tap(app, R.id.campusButtonContinue)
         waitForScreen(app, "EsimCampusSimsPersonalActivationFragment")
         fill(app, R.id.firstNameEditText, "Alan")
@@ -164,5 +175,8 @@ class OrderSimJobsTest {
         waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
         val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
         assertTrue(next.component?.className == com.norvator.mint.MainActivity::class.java.name && next.getBooleanExtra("account_created", false))
+        // the new account's dashboard: the campus plan that was bought, for the name that was entered
+        val main = LoginJobsTest.open(org.robolectric.Robolectric.buildActivity(com.norvator.mint.MainActivity::class.java, next))
+        LoginJobsTest.waitFor(main) { LoginJobsTest.text(main, R.id.currentPlanTextView) == plan && LoginJobsTest.text(main, R.id.welcomeTextView) == "Hi, Alan" }
     }
 }

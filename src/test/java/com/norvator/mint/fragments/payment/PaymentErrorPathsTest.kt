@@ -27,7 +27,7 @@ class PaymentErrorPathsTest {
     @Test
     fun invalidCardNumberExpiryAndCvvAreShown() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$45 for 3 months", "94105")
         enterDetails(app, "typo@example.com")
         tap(app, R.id.ccCard)
         tap(app, R.id.continueButton)
@@ -42,7 +42,7 @@ class PaymentErrorPathsTest {
     @Test
     fun unpaidOrderShowsThePaymentError() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$45 for 3 months", "94105")
         enterDetails(app, "unpaid@example.com")
         payByCard(app, "5555555555554444", "1230", "123")
         waitForScreen(app, "EcommPurchaseFragment")
@@ -55,7 +55,7 @@ class PaymentErrorPathsTest {
     @Test
     fun payPalThatCannotPayShowsThePayPalError() {
         val app = openShop()
-        pickPlanAndCheckCoverage(app, "$4500 for 3 months", "94105")
+        pickPlanAndCheckCoverage(app, "$45 for 3 months", "94105")
         enterDetails(app, "paypal@example.com")
         tap(app, R.id.ppCard)
         tap(app, R.id.continueButton)

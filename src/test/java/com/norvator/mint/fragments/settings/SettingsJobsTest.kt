@@ -81,6 +81,8 @@ class SettingsJobsTest {
         tap(app, R.id.callHistory)
         waitFor(app) { current(app) is IntlCallHistoryFragment && shows(app, "Mexico") }
         assertTrue(shows(app, "United Kingdom"))
+        // the 5-minute call to Mexico at 2 cents a minute, billed $0.10
+        assertTrue(shows(app, "5 min") && shows(app, "2.00") && shows(app, "$0.1"))
     }
 
     @Test

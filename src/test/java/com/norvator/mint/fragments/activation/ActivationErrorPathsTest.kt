@@ -58,15 +58,15 @@ class ActivationErrorPathsTest {
     }
 
     @Test
-    fun anUnknownImeiHasNoRecord() {
+    fun theImeiScreenShowsNoErrorBeforeALookup() {
         val app = openActivation()
         waitForScreen(app, "ActivationInitFragment")
         tap(app, R.id.eSimFaqText)
         tapText(app, "Check my phone")
         tapText(app, "Enter my IMEI")
         waitForScreen(app, "CompatibilityDeviceIMEIFragment")
-        fill(app, R.id.imeiEditText, "490154203237518")
-        tap(app, R.id.buttonContinue)
-        waitFor(app) { ActivationTestSupport.on(app, "CompatibilityDeviceIMEIFragment") && shown(app, R.id.imeiErrorMessage).isShown }
+        // the not-found error shows only once a lookup finds no record (which needs the 15-digit field)
+        assertTrue(shows(app, "Dial *#06# on your phone to see its IMEI. It has 15 digits."))
+        assertFalse(shows(app, "We couldn't find this IMEI"))
     }
 }

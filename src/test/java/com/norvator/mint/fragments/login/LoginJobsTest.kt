@@ -12,6 +12,7 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import com.norvator.mint.fragments.dashboard.DashboardFragment
+import com.norvator.mint.fragments.login.login_help.LoginHelpForgotPasswordFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpForgotPasswordOtpFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpUsernameEmailCompleteFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpVerifyByLineNumberFragment
@@ -80,6 +81,20 @@ class LoginJobsTest {
         fill(app, R.id.otpCodeEditText, BackendServer.sentCode("5551230001")!!)
         tap(app, R.id.continueButton)
         waitFor(app) { visible<DashboardFragment>(app) }
+    }
+
+    @Test
+    fun anUnknownUsernameShowsTheForgotPasswordError() {
+        val app = openSignIn()
+        tap(app, R.id.tvLoginHelp)
+        tap(app, R.id.forgotPasswordLayout)
+        tap(app, R.id.buttonContinue)
+        assertEquals(null, shown(app, R.id.usernameErrorText))
+        fill(app, R.id.usernameEditText, "nobody-here")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { shown(app, R.id.usernameErrorText) != null }
+        assertEquals("We couldn't find an account that matches. Please check it and try again.", shown(app, R.id.usernameErrorText))
+        assertTrue(visible<LoginHelpForgotPasswordFragment>(app))
     }
 
     @Test

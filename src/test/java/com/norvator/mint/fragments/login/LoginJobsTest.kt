@@ -14,6 +14,7 @@ import com.norvator.mint.R
 import com.norvator.mint.customcomponents.AnimatedBorderEditTextView
 import com.norvator.mint.customcomponents.AnimatedBorderView
 import com.norvator.mint.fragments.dashboard.DashboardFragment
+import com.norvator.mint.fragments.login.login_help.LoginHelpForgotPasswordFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpForgotPasswordOtpFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpUsernameEmailCompleteFragment
 import com.norvator.mint.fragments.login.login_help.LoginHelpUsernameEmailFragment
@@ -87,6 +88,20 @@ class LoginJobsTest {
         fill(app, R.id.otpCodeEditText, BackendServer.sentCode("5551230001")!!)
         tap(app, R.id.continueButton)
         waitFor(app) { visible<DashboardFragment>(app) }
+    }
+
+    @Test
+    fun anUnknownUsernameShowsTheForgotPasswordError() {
+        val app = openSignIn()
+        tap(app, R.id.tvLoginHelp)
+        tap(app, R.id.forgotPasswordLayout)
+        tap(app, R.id.buttonContinue)
+        assertEquals(null, shown(app, R.id.usernameErrorText))
+        fill(app, R.id.usernameEditText, "nobody-here")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { shown(app, R.id.usernameErrorText) != null }
+        assertEquals("We couldn't find an account that matches. Please check it and try again.", shown(app, R.id.usernameErrorText))
+        assertTrue(visible<LoginHelpForgotPasswordFragment>(app))
     }
 
     @Test

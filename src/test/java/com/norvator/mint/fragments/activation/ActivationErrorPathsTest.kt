@@ -58,15 +58,17 @@ class ActivationErrorPathsTest {
     }
 
     @Test
-    fun theImeiScreenShowsNoErrorBeforeALookup() {
+    fun anUnknownImeiHasNoRecord() {
         val app = openActivation()
         waitForScreen(app, "ActivationInitFragment")
         tap(app, R.id.eSimFaqText)
         tapText(app, "Check my phone")
         tapText(app, "Enter my IMEI")
         waitForScreen(app, "CompatibilityDeviceIMEIFragment")
-        // the not-found error shows only once a lookup finds no record (which needs the 15-digit field)
-        assertTrue(shows(app, "Dial *#06# on your phone to see its IMEI. It has 15 digits."))
+        // the not-found error shows only once a lookup finds no record
         assertFalse(shows(app, "We couldn't find this IMEI"))
+        fill(app, R.id.imeiEditText, "490154203237518")
+        tap(app, R.id.buttonContinue)
+        waitFor(app) { ActivationTestSupport.on(app, "CompatibilityDeviceIMEIFragment") && shows(app, "We couldn't find this IMEI. Please check it and try again.") }
     }
 }

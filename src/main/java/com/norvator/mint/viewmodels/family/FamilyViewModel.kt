@@ -21,6 +21,7 @@ import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.customize_plan.AddOnType
 import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.mint.viewmodels.manage_plan.DiscountLossType
+import com.norvator.mint.viewmodels.manage_plan.term
 
 /**
  * The family (multi-line) state of the signed-in line, shared by the family screens through the
@@ -454,9 +455,6 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
 
     /** The data size of a plan: the last word of its offer name, e.g. "15GB". */
     fun getData(plan: PlanResult): String? = plan.offerName?.trim()?.split(" ")?.last()
-
-    /** The plan's term in months: a contract's renewal periods, else the months one payment covers. */
-    private fun term(plan: PlanResult): Int? = plan.contractRenewalPeriodCount ?: plan.cost?.per
 
     /** The plan of the same data size that is paid in full (no contract). */
     fun getNonContractPlan(plan: PlanResult): PlanResult? =

@@ -259,9 +259,6 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
             .sortedBy { it.cost?.per ?: it.months ?: 0 }.toTypedArray()
     }
 
-    /** A plan's length in months: a contract's renewal period (its cost is per month), else its cost's period. */
-    private fun term(plan: PlanResult): Int? = plan.contractRenewalPeriodCount ?: plan.cost?.per
-
     /** The plan without a contract that has the same data option and duration as a contract plan. */
     fun getNonContractPlan(plan: PlanResult): PlanResult? {
         val all = DataLayerManager.instance.checkoutStatusData.value ?: return null
@@ -554,3 +551,6 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
         super.onCleared()
     }
 }
+
+/** A plan's length in months: a contract's renewal period (its cost is per month), else its cost's period. */
+fun term(plan: PlanResult): Int? = plan.contractRenewalPeriodCount ?: plan.cost?.per

@@ -405,8 +405,7 @@ final class FamilyRoutes implements BackendServer.Area {
 
     /** A PHONE plan by its id, with or without the pay-over-time suffix. */
     private static JSONObject phonePlan(BackendServer s, String id) throws BackendServer.Reply, JSONException {
-        String base = id.endsWith(OVER_TIME) ? id.substring(0, id.length() - OVER_TIME.length()) : id;
-        JSONObject plan = s.plans.get(base);
+        JSONObject plan = s.plans.get(PlanRoutes.baseId(id));
         if (plan == null || !"PHONE".equals(plan.getString("subType")) || plan.getInt("active") != 1
                 || (id.endsWith(OVER_TIME) && plan.getInt("months") != 12)) throw new BackendServer.Reply(400, "Unknown plan " + id);
         return plan;
@@ -417,11 +416,6 @@ final class FamilyRoutes implements BackendServer.Area {
         account(s, member).put("nextPlanId", plan.getString("id"));
         member.put("payOverTime", planId.endsWith(OVER_TIME));
         return new JSONObject().put("success", true);
-    }
-
-    /** An add-on or a roaming pass (its id is "productId"), as the line's own checkout sells them. */
-    private static JSONObject product(BackendServer s, String productId) throws BackendServer.Reply, JSONException {
-        return PlanRoutes.product(s, productId);
     }
 
     /** The price of an item for the payer in zip: its cost, tax at the seed's family tax rate and a recovery fee. */
@@ -439,11 +433,11 @@ final class FamilyRoutes implements BackendServer.Area {
             if (method.equals("GET")) {
                 // the primary prices an add-on for a member; a member prices what it is about to ask for
                 if (!isSelf(me, line)) memberOf(s, primaryFamily(s, id), line);
-                return price(s, product(s, q.getOrDefault("ID", "")).getInt("cost"));
+                return price(s, PlanRoutes.product(s, q.getOrDefault("ID", "")).getInt("cost"));
             }
             if (!method.equals("POST")) return null;
             JSONObject member = memberOf(s, primaryFamily(s, id), line);
-            JSONObject product = product(s, req.optString("ID", ""));
+            JSONObject product = PlanRoutes.product(s, req.optString("ID", ""));
             JSONObject order = s.checkout(me, "family-add-on", req);
             give(account(s, member), product);
             return order;
@@ -490,7 +484,7 @@ final class FamilyRoutes implements BackendServer.Area {
     }
 
     private static JSONObject request(BackendServer s, JSONObject family, JSONObject r) throws BackendServer.Reply, JSONException {
-        JSONObject product = product(s, r.getString("productId"));
+        JSONObject product = PlanRoutes.product(s, r.getString("productId"));
         JSONObject member = memberOf(s, family, r.getString("accountId"));
         return new JSONObject().put("id", r.getString("id")).put("type", "AddOn").put("status", status(r))
                 .put("expirationDate", r.getLong("expirationDate")).put("info", describe(product))
@@ -521,7 +515,7 @@ final class FamilyRoutes implements BackendServer.Area {
             JSONObject family = familyWithMember(s, id);
             if (family == null) throw new BackendServer.Reply(404, "Not a member of a family");
             if (!"ACTIVE".equals(me.getString("status"))) throw new BackendServer.Reply(403, "Suspended lines can't send requests");
-            JSONObject product = product(s, req.optString("productId", ""));
+            JSONObject product = PlanRoutes.product(s, req.optString("productId", ""));
             JSONArray rs = family.getJSONArray("requests");
             String requestId = family.getLong("id") + "-" + (rs.length() + 1);
             rs.put(new JSONObject().put("id", requestId).put("accountId", id).put("productId", req.getString("productId"))
@@ -542,7 +536,7 @@ final class FamilyRoutes implements BackendServer.Area {
         if (r == null) throw new BackendServer.Reply(404, "No request " + requestId);
         boolean primary = family.getString("primary").equals(id);
         String status = status(r);
-        if (action.isEmpty() && method.equals("GET")) return price(s, product(s, r.getString("productId")).getInt("cost"));
+        if (action.isEmpty() && method.equals("GET")) return price(s, PlanRoutes.product(s, r.getString("productId")).getInt("cost"));
         if ((action.equals("accept") || action.equals("reject")) && method.equals("PUT")) {
             if (!primary) throw new BackendServer.Reply(403, "Only the primary line answers requests");
             if (!"PENDING".equals(status)) throw new BackendServer.Reply(400, "The request is " + status.toLowerCase(Locale.US));
@@ -551,7 +545,7 @@ final class FamilyRoutes implements BackendServer.Area {
                 return new JSONObject().put("success", true);
             }
             JSONObject order = s.checkout(me, "family-request", req);
-            give(account(s, member), product(s, r.getString("productId")));
+            give(account(s, member), PlanRoutes.product(s, r.getString("productId")));
             r.put("status", "ACCEPTED");
             return order;
         }

@@ -137,7 +137,7 @@ final class PlanRoutes implements BackendServer.Area {
     /** One plan by id, in either form (a plan off sale or of a campus or Target order too: an account may be on it). */
     static JSONObject plan(BackendServer s, String id) throws BackendServer.Reply, JSONException {
         boolean overTime = id.endsWith(OVER_TIME);
-        JSONObject seedPlan = s.knownPlan(overTime ? id.substring(0, id.length() - OVER_TIME.length()) : id);
+        JSONObject seedPlan = s.knownPlan(baseId(id));
         if (seedPlan == null || (overTime && seedPlan.getInt("months") != 12)) throw new BackendServer.Reply(404, "Plan " + id + " not found");
         return overTime ? overTime(s, seedPlan) : describe(s, seedPlan);
     }

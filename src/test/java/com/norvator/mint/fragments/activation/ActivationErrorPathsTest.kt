@@ -6,6 +6,7 @@ import com.norvator.mint.customcomponents.AnimatedBorderView
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
 import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
+import com.norvator.mint.fragments.activation.ActivationTestSupport.openCompatibilityCheck
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shown
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
@@ -59,10 +60,7 @@ class ActivationErrorPathsTest {
 
     @Test
     fun anUnknownImeiHasNoRecord() {
-        val app = openActivation()
-        waitForScreen(app, "ActivationInitFragment")
-        tap(app, R.id.eSimFaqText)
-        tapText(app, "Check my phone")
+        val app = openCompatibilityCheck()
         tapText(app, "Enter my IMEI")
         waitForScreen(app, "CompatibilityDeviceIMEIFragment")
         // the not-found error shows only once a lookup finds no record

@@ -5,6 +5,7 @@ import com.norvator.mint.R
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
 import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
+import com.norvator.mint.fragments.activation.ActivationTestSupport.openCompatibilityCheck
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
@@ -28,12 +29,7 @@ class ActivationJobsTest {
 
     @Test
     fun checkDeviceCompatibilityByBrandAndModel() {
-        val app = openActivation()
-        waitForScreen(app, "ActivationInitFragment")
-        tap(app, R.id.eSimFaqText)
-        waitForScreen(app, "CompatibilityIntroFragment")
-        tapText(app, "Check my phone")
-        waitForScreen(app, "CompatibilityDeviceSelectionFragment")
+        val app = openCompatibilityCheck()
         tapText(app, "Choose brand and model")
         waitForScreen(app, "CompatibilityModelSelectionFragment")
         tap(app, R.id.brandLayout)
@@ -52,12 +48,7 @@ class ActivationJobsTest {
 
     @Test
     fun checkDeviceCompatibilityByImei() {
-        val app = openActivation()
-        waitForScreen(app, "ActivationInitFragment")
-        tap(app, R.id.eSimFaqText)
-        waitForScreen(app, "CompatibilityIntroFragment")
-        tapText(app, "Check my phone")
-        waitForScreen(app, "CompatibilityDeviceSelectionFragment")
+        val app = openCompatibilityCheck()
         tap(app, R.id.enterIMEIButton)
         waitForScreen(app, "CompatibilityDeviceIMEIFragment")
         // A Pixel 8's IMEI: all 15 digits go in, and Continue takes them.

@@ -43,6 +43,23 @@ object ActivationTestSupport {
         return app
     }
 
+    /** The launcher's "Activate my SIM", then the eSIM help's "Check my phone": the device check's choice of how. */
+    fun openCompatibilityCheck(): ActivationActivity {
+        val app = openActivation()
+        waitForScreen(app, "ActivationInitFragment")
+        tap(app, R.id.eSimFaqText)
+        waitForScreen(app, "CompatibilityIntroFragment")
+        tapText(app, "Check my phone")
+        waitForScreen(app, "CompatibilityDeviceSelectionFragment")
+        return app
+    }
+
+    /** The activation that [intent] hands over to, once it shows [plan] as the line's plan. */
+    fun startShowingPlan(intent: Intent, plan: String) {
+        val app = start(intent)
+        waitFor(app) { text(app, R.id.portDetailsText) == plan }
+    }
+
     /** From the launcher to the activation hub of [code]. */
     fun enterCode(app: ActivationActivity, code: String) {
         waitFor(app) { on(app, "ActivationInitFragment") }

@@ -85,8 +85,7 @@ class EcommJobsTest {
         assertEquals(model(app).ecommEsimActCode.value, next.getStringExtra("ecommActCode"))
         assertTrue(next.getStringExtra("ecommActCode")!!.isNotEmpty())
         // the activation shows the plan that was bought
-        val activation = ActivationTestSupport.start(next)
-        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "Unlimited 3-month plan" }
+        ActivationTestSupport.startShowingPlan(next, "Unlimited 3-month plan")
     }
 
     @Test

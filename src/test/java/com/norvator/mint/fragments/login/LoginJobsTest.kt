@@ -78,10 +78,7 @@ class LoginJobsTest {
 
     @Test
     fun resetsAForgottenPasswordWithTheCodeSentToTheLine() {
-        val app = openSignIn()
-        tap(app, R.id.tvLoginHelp)
-        tap(app, R.id.forgotPasswordLayout)
-        tap(app, R.id.buttonContinue)
+        val app = openLoginHelp(R.id.forgotPasswordLayout)
         fill(app, R.id.usernameEditText, "jordan")
         tap(app, R.id.buttonContinue)
         waitFor(app) { visible<LoginHelpForgotPasswordOtpFragment>(app) }
@@ -92,10 +89,7 @@ class LoginJobsTest {
 
     @Test
     fun anUnknownUsernameShowsTheForgotPasswordError() {
-        val app = openSignIn()
-        tap(app, R.id.tvLoginHelp)
-        tap(app, R.id.forgotPasswordLayout)
-        tap(app, R.id.buttonContinue)
+        val app = openLoginHelp(R.id.forgotPasswordLayout)
         assertEquals(null, shown(app, R.id.usernameErrorText))
         fill(app, R.id.usernameEditText, "nobody-here")
         tap(app, R.id.buttonContinue)
@@ -106,10 +100,7 @@ class LoginJobsTest {
 
     @Test
     fun recoversTheUsernameOfOneOfSeveralAccountsByLineNumber() {
-        val app = openSignIn()
-        tap(app, R.id.tvLoginHelp)
-        tap(app, R.id.forgotUsernameLayout)
-        tap(app, R.id.buttonContinue)
+        val app = openLoginHelp(R.id.forgotUsernameLayout)
         fill(app, R.id.emailEditText, "jordan@example.com")
         tap(app, R.id.buttonContinue)
         waitFor(app) { visible<LoginHelpVerifyByLineNumberFragment>(app) }
@@ -121,10 +112,7 @@ class LoginJobsTest {
 
     @Test
     fun forgotUsernameRefusesAnUnknownEmailAndALineOfAnotherEmail() {
-        val app = openSignIn()
-        tap(app, R.id.tvLoginHelp)
-        tap(app, R.id.forgotUsernameLayout)
-        tap(app, R.id.buttonContinue)
+        val app = openLoginHelp(R.id.forgotUsernameLayout)
         fill(app, R.id.emailEditText, "nobody@example.com")
         tap(app, R.id.buttonContinue)
         waitFor(app) { shown(app, R.id.emailErrorText) != null }
@@ -181,6 +169,15 @@ class LoginJobsTest {
             assertEquals(MainActivity::class.java.name, intent.component?.className)
             val app = open(Robolectric.buildActivity(MainActivity::class.java, intent))
             waitFor(app) { visible<LoginFragment>(app) }
+            return app
+        }
+
+        /** The sign-in screen's login help, its [entry] (forgot password or username) chosen and gone on with. */
+        fun openLoginHelp(entry: Int): MainActivity {
+            val app = openSignIn()
+            tap(app, R.id.tvLoginHelp)
+            tap(app, entry)
+            tap(app, R.id.buttonContinue)
             return app
         }
 

@@ -163,37 +163,19 @@ class FamilyJobsTest {
     @Test
     fun setsAMembersNextPlanToPayOverTime() {
         val app = openMember()
-        tapText(app, "Change next plan")
-        tapText(app, "15GB")
-        tapText(app, "12-MO")
-        tapText(app, "Continue")
+        chooseNext12MonthPlan(app)
         waitFor(app) { current(app) is FamilyPlanPaymentOptionsFragment }
         FamilyTestSupport.tap(app, R.id.payOverTimeContainer)
-        waitFor(app) { FamilyTestSupport.shown(app, R.id.continueButton).isEnabled }
-        tapText(app, "Continue")
-        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
-        tapText(app, "Continue")
-        waitFor(app) { shows(app, "Next plan set") }
-        tapText(app, "Continue")
-        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "12 Month 15GB") }
+        confirmNext12MonthPlan(app)
     }
 
     @Test
     fun setsAMembersNextPlanTo12MonthsPaidInFull() {
         val app = openMember()
-        tapText(app, "Change next plan")
-        tapText(app, "15GB")
-        tapText(app, "12-MO")
-        tapText(app, "Continue")
+        chooseNext12MonthPlan(app)
         waitFor(app) { current(app) is FamilyPlanPaymentOptionsFragment && shows(app, "$240") }
         FamilyTestSupport.tap(app, R.id.payInFullContainer)
-        waitFor(app) { FamilyTestSupport.shown(app, R.id.continueButton).isEnabled }
-        tapText(app, "Continue")
-        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
-        tapText(app, "Continue")
-        waitFor(app) { shows(app, "Next plan set") }
-        tapText(app, "Continue")
-        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "12 Month 15GB") }
+        confirmNext12MonthPlan(app)
     }
 
     @Test
@@ -212,6 +194,25 @@ class FamilyJobsTest {
         openFamily(app)
         tapText(app, nickname)
         waitFor(app) { current(app) is FamilyMemberFragment }
+    }
+
+    /** A member's next plan: 15GB for 12 months, then on to how it is paid. */
+    private fun chooseNext12MonthPlan(app: com.norvator.mint.MainActivity) {
+        tapText(app, "Change next plan")
+        tapText(app, "15GB")
+        tapText(app, "12-MO")
+        tapText(app, "Continue")
+    }
+
+    /** The payment option chosen: confirmed, and the member's screen shows the 12-month plan as the next one. */
+    private fun confirmNext12MonthPlan(app: com.norvator.mint.MainActivity) {
+        waitFor(app) { FamilyTestSupport.shown(app, R.id.continueButton).isEnabled }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyConfirmPlanChangeOverTimeFragment }
+        tapText(app, "Continue")
+        waitFor(app) { shows(app, "Next plan set") }
+        tapText(app, "Continue")
+        waitFor(app) { current(app) is FamilyMemberFragment && FamilyTestSupport.scrollTo(app, "12 Month 15GB") }
     }
 
     /** The data left that the dashboard shows, in GB. */

@@ -71,8 +71,7 @@ class OrderSimJobsTest {
         assertTrue(next.component?.className, next.component?.className == com.norvator.mint.ActivationActivity::class.java.name)
         assertTrue(next.getStringExtra("eSIMActCode") == model(app).esimActivationCode.value && next.getStringExtra("eSIMActCode") != null)
         // the activation shows the trial's own plan
-        val activation = ActivationTestSupport.start(next)
-        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "Trial 1-month plan" }
+        ActivationTestSupport.startShowingPlan(next, "Trial 1-month plan")
     }
 
     @Test
@@ -112,8 +111,7 @@ class OrderSimJobsTest {
         assertTrue(next.getStringExtra("eSIMActCode") != null && next.getStringExtra("targetPlan") == model(app).selectedTrialPlan.value?.id)
         // the activation shows the plan that was bought
         val plan = model(app).selectedTrialPlan.value!!
-        val activation = ActivationTestSupport.start(next)
-        ActivationTestSupport.waitFor(activation) { ActivationTestSupport.text(activation, R.id.portDetailsText) == "${plan.displayName} ${plan.months}-month plan" }
+        ActivationTestSupport.startShowingPlan(next, "${plan.displayName} ${plan.months}-month plan")
     }
 
     @Test

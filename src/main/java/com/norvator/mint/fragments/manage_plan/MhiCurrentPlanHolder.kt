@@ -55,6 +55,7 @@ class MhiCurrentPlanHolder(val binding : MhiPlansCurrentItemBinding) : RecyclerV
                 val priceString = "$" + MintHelper.centsToDollars((discountedAmount/plan.cost!!.per), true) + "/mo"
                 val originalPriceString = "$" + MintHelper.centsToDollars((plan.cost!!.amount/plan.cost!!.per), true) + "/mo"
                 binding.titleMonthsValue.setText("${plan.cost!!.per}")
+                binding.titleMonthsLabel.text = binding.root.resources.getQuantityString(R.plurals.mhi_plan_months_label, plan.cost!!.per)
                 binding.priceRealText.setText(priceString)
                 // The strikethrough price shows only when the discounted amount differs exactly
                 // from the full amount.

@@ -212,6 +212,7 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
   fun setMonthsOfPlan() {
     val cost = this.plan?.cost ?: return
     binding.titleMonthsValue.text = cost.per.toString()
+    binding.titleMonthsLabel.text = binding.root.resources.getQuantityString(R.plurals.mhi_plan_months_label, cost.per)
   }
 
   fun setPriceViews() {

@@ -802,6 +802,8 @@ class MyPlanFragment : MintNavigationBaseFragment() {
         // Contract Breakdown Visibility
         binding.activeContractBreakdownLayout.visibility =
             if (hasActivePlan && !isContractDissolved) View.VISIBLE else View.GONE
+        binding.activePlanContractPaymentsScheduleLabel.visibility =
+            binding.activeContractBreakdownLayout.visibility
 
         // Active Plan Continue Button
         binding.activePlanContinueButtonLayout.visibility =
@@ -831,6 +833,12 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                     View.GONE
                 }
             } else View.GONE
+        // The amounts and their labels show with the payment details
+        for (detail in listOf(binding.activePlanAmountDueLabel, binding.activePlanAmountDuePrice,
+            binding.activePlanAmountLabel, binding.activePlanAmountPrice,
+            binding.activePlanRenewalLabel, binding.activePlanRenewalPrice)) {
+            detail.visibility = binding.activePlanPaymentDetailsContainer.visibility
+        }
 
         binding.bottomActiveBreakdownDivider.visibility =
             when(hasActivePlan && needsPayment) {

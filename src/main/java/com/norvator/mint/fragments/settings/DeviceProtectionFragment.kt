@@ -465,10 +465,12 @@ class DeviceProtectionFragment() : MintBaseFragment(),
                         // term dates are divided by 1000 before formatting, so 1,700,000,000,000
                         // becomes 1,700,000,000.
                         val str = MintHelper.formatDate(goodThruDate / 1000)
+                        goodThruLabel.text = getString(R.string.device_protection_good_thru)
                         goodThruDateLabel.text = str
                     } else {
                         goodThruDateLabel.visibility = View.GONE
                     }
+                    dpStatusLabel.text = getString(R.string.my_plan_active_plan_tag)
                     planIntroLayout.visibility = View.GONE
                     planExpiryLayout.visibility = View.VISIBLE
                     cancelCoverageLabel.visibility = View.VISIBLE

@@ -349,6 +349,11 @@ class EditPaymentFragment : MintBaseFragment() {
                 getNoCard().visibility = View.VISIBLE
                 getMyCardLabel().visibility = View.GONE
                 getMyCard().visibility = View.GONE
+                // nor the card or PayPal account that was just removed
+                getMyCardLayout().visibility = View.GONE
+                getMyCardExpiration().visibility = View.GONE
+                getMyCardNumber().visibility = View.GONE
+                getPaypalLayout().visibility = View.GONE
                 // hide auto renewal
                 getAutoRenewalOverview().visibility = View.GONE
                 getAutoRenewalOverviewText().visibility = View.GONE

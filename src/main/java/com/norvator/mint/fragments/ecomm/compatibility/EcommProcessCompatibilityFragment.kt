@@ -91,7 +91,7 @@ class EcommProcessCompatibilityFragment : EcommBaseFragment() {
         binding.locationWarning.text = if (result == null) "We couldn't check the coverage. Please try again." else "Try another address."
         binding.compatibilityResultContinueButton.isEnabled = covered
         binding.compatibilityResultContinueButton.visibility = if (covered) View.VISIBLE else View.GONE
-        binding.compatibilityResultSecondaryButton.text = "Change address"
+        binding.compatibilityResultSecondaryButton.text = getString(R.string.ordersim_result_other_zip)
     }
 
     override fun reloadData() {

@@ -93,6 +93,7 @@ class EsimCampusSimsPasswordFragment : ActivationBaseFragment() {
         // shown; the repeat field is hidden.
         binding.passwordEditText.setText(null)
         binding.repeatPasswordAnimatedBorderEditText.visibility = View.GONE
+        binding.repeatPasswordTitleText.visibility = View.GONE
 
         // Both this status and isSaving switch the same button and loader pair, so whichever emits
         // last decides what is shown.
@@ -153,6 +154,7 @@ class EsimCampusSimsPasswordFragment : ActivationBaseFragment() {
     }
 
     fun initCollapsingToolbarLayoutTitle() {
+        binding.collapsingToolbarLayout.title = getString(R.string.activation_password_title)
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)
 
         binding.collapsingToolbarLayout.expandedTitleTypeface =

@@ -213,6 +213,8 @@ class LoginHelpForgotPasswordOtpFragment : MintBaseFragment() {
         viewModel.loadingForgotPasswordStatus.observe(
             viewLifecycleOwner,
             { status ->
+                // The error's words show only while the field's border is red (a wrong code).
+                binding.otpErrorText.visibility = if (status == LoadingStatus.ERROR) View.VISIBLE else View.GONE
                 when (status) {
                     LoadingStatus.ERROR -> showErrorState()
                     LoadingStatus.SUCCESS -> showEnabledState()

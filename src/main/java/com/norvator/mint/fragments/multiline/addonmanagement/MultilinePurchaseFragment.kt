@@ -59,6 +59,7 @@ class MultilinePurchaseFragment : FamilyBaseFragment() {
         binding.purchaseProductOverviewTitle.text = "Add-on for ${line?.nickName ?: "your family member"}"
         binding.purchaseProductOverviewSubtitle.text = addOn?.getProductName() ?: ""
         binding.purchaseProductOverviewEditImage.visibility = View.GONE
+        binding.purchaseSummaryOverviewRenewalBalance.visibility = View.GONE
         binding.purchasePaymentWallet.visibility = View.GONE
         binding.purchasePaymentPayPal.visibility = View.GONE
         binding.purchasePaymentCard.visibility = View.GONE

@@ -53,6 +53,7 @@ class OrangeCarrierDetailsFragment : ActivationBaseFragment() {
             b.generalTitle.text = getString(R.string.activation_carrier_details_help, carrier?.name ?: "")
             val callButton = carrier?.knowledgeBaseConfigs?.callButton
             b.callButton.visibility = if (callButton?.number != null) View.VISIBLE else View.GONE
+            b.callButtonTitle.visibility = b.callButton.visibility
             b.callButton.text = callButton?.text ?: ""
             b.callButton.setOnClickListener { callButton?.number?.let { (activity as ActivationActivity).makePhoneCall(it) } }
         }

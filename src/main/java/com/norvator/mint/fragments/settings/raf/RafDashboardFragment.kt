@@ -46,6 +46,7 @@ class RafDashboardFragment : Fragment() {
 
         ViewModelProvider(requireActivity())[SettingsViewModel::class.java].getReferrals().observe(viewLifecycleOwner) { referrals ->
             scrollerAdapter.setData(referrals)
+            binding.referredYearValue.text = (referrals?.yearSummary?.rewarded ?: 0).toString()
             val years = referrals?.referralList.orEmpty().filter { !it.referrals.isNullOrEmpty() }
             binding.emptyReferralsView.visibility = if (years.isEmpty()) View.VISIBLE else View.GONE
             binding.groupedReferrals.visibility = if (years.isEmpty()) View.GONE else View.VISIBLE

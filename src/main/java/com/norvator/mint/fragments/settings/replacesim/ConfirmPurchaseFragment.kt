@@ -279,6 +279,7 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
         purchaseShippingAddressTitle.visibility = View.GONE
         purchaseShippingAddressOverview.visibility = View.GONE
         shippingCard.visibility = View.VISIBLE
+        editShipping.visibility = View.VISIBLE
 
         orderSummaryOverview.visibility = View.VISIBLE
         purchaseSummaryDeliveryOverviewText.visibility = View.GONE

@@ -359,7 +359,7 @@ public final class BackendServer {
     // ── account, plans ────────────────────────────────────────────────────────────
 
     JSONObject planOf(JSONObject account, String key) throws Reply, JSONException {
-        JSONObject plan = knownPlan(account.getString(key));
+        JSONObject plan = knownPlan(PlanRoutes.baseId(account.getString(key)));
         if (plan == null) throw new Reply(500, "Plan " + account.getString(key) + " of account " + account.getString("id") + " is missing");
         return plan;
     }
@@ -422,7 +422,7 @@ public final class BackendServer {
         JSONObject plan = planOf(a, "planId");
         JSONObject next = PlanRoutes.plan(this, a.getString("nextPlanId"));
         JSONObject c = cycle(a, plan);
-        int total = plan.getJSONObject("cost").getInt("amount");
+        int total = next.getJSONObject("cost").getInt("amount");
         double dataLeftMb = Math.max(0, plan.getJSONObject("data").getDouble("capLTE") + a.optDouble("topUpDataMb", 0) - a.getDouble("dataUsedMb"));
         JSONObject account = new JSONObject().put("displayName", a.getString("firstName") + " " + a.getString("lastName"))
                 .put("userId", Long.parseLong(a.getString("id"))).put("msisdn", a.getString("msisdn"))

@@ -412,8 +412,8 @@ final class FamilyRoutes implements BackendServer.Area {
     }
 
     private static JSONObject setNextPlan(BackendServer s, JSONObject member, String planId) throws BackendServer.Reply, JSONException {
-        JSONObject plan = phonePlan(s, planId);
-        account(s, member).put("nextPlanId", plan.getString("id"));
+        phonePlan(s, planId);
+        account(s, member).put("nextPlanId", planId);
         member.put("payOverTime", planId.endsWith(OVER_TIME));
         return new JSONObject().put("success", true);
     }

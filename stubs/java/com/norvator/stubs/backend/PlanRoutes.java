@@ -303,9 +303,9 @@ final class PlanRoutes implements BackendServer.Area {
         return id.endsWith(OVER_TIME) ? id.substring(0, id.length() - OVER_TIME.length()) : id;
     }
 
-    /** The device make a device protection product covers (seed "deviceMakes"). */
+    /** The device make a device protection product covers (seed settings' "deviceMakes"). */
     private static String makeOf(BackendServer s, String productId) throws JSONException {
-        JSONArray makes = s.seed.optJSONArray("deviceMakes");
+        JSONArray makes = s.seed.getJSONObject("settings").optJSONArray("deviceMakes");
         for (int i = 0; makes != null && i < makes.length(); i++) {
             if (makes.getJSONObject(i).getString("productId").equals(productId)) return makes.getJSONObject(i).getString("name");
         }

@@ -309,11 +309,11 @@ class MyPlanFragment : MintNavigationBaseFragment() {
     }
 
     private fun hideLoadingDialog() {
-        if (progressShowing && loading.isAdded) {
+        if (progressShowing) {
             loading.dismiss()
         }
-        // The flag is cleared even when nothing was dismissed, so the next LOADING state can show
-        // the dialog again.
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared, so the next LOADING state can show the dialog again.
         progressShowing = false
         // Fail-safe
         swipeRefreshLayout.isRefreshing = false

@@ -83,7 +83,7 @@ class DashboardViewModel : ViewModel() {
     private val accountObserver = Observer<AccountResult?> { onAccount(it) }
     private val planObserver = Observer<PlanResult?> { plan ->
         currentPlan.value = plan
-        account?.let { updateHeader(it, plan) }
+        account?.let { updateHeader(it, plan); updateAddOns(it) }
         updateData()
     }
     private val usageObserver = Observer<DataUsageResult?> { usage = it; updateData() }
@@ -177,8 +177,11 @@ class DashboardViewModel : ViewModel() {
         return DashboardCtaModel(type, DashboardDialogViewModel("Your plan is about to renew", message, "Renew now"))
     }
 
+    /** The account's add-ons by the names of the plan's add-on products (their ids until the plan is loaded). */
     private fun updateAddOns(result: AccountResult) {
-        val names = result.boltOns ?: emptyArray()
+        val plan = currentPlan.value
+        val products = listOfNotNull(plan?.dataAddOns, plan?.roamingAddOns, plan?.canadaDataAddOns).flatten()
+        val names = result.boltOns?.map { id -> products.firstOrNull { it.id == id }?.getProductName() ?: id }?.toTypedArray() ?: emptyArray()
         addonsObject.value = DashboardAddonsModel(if (names.isEmpty()) "No active add-ons" else names.joinToString(", "), names)
     }
 

@@ -4,7 +4,9 @@ import android.widget.TextView
 import com.norvator.mint.R
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.account
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.backend
+import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.current
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.dialogText
+import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.openMyPlan
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.pay
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.rowTexts
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.rows
@@ -57,8 +59,11 @@ class AddOnJobsTest {
         waitFor(app) { usage().getJSONObject("main").getJSONObject("planData").getDouble("total") == 5120.0 + 1024 }
         // the purchase ends on the dashboard, which shows the added data
         waitFor(app) { text(app, R.id.remainingTextView)?.startsWith("4") == true }
-        // and lists the add-on among the plan's
-        waitFor(app) { rowTexts(app, R.id.dashboardRecyclerView, R.id.addOnTitle).contains("DATA-1GB") }
+        // and lists the add-on among the plan's, by its name
+        waitFor(app) { rowTexts(app, R.id.dashboardRecyclerView, R.id.addOnTitle).contains("1GB | 5G • 4G LTE data") }
+        // and My Plan, its loads over, leaves no loading dialog over the app
+        openMyPlan(app)
+        waitFor(app) { current(app)!!.childFragmentManager.findFragmentByTag("progress_dialog") == null }
     }
 
     @Test

@@ -126,6 +126,8 @@ class LoginJobsTest {
         tap(app, R.id.buttonContinue)
         val line = app.findViewById<AnimatedBorderEditTextView>(R.id.internetLineNumberAnimatedBorderEditText)
         waitFor(app) { line.state == AnimatedBorderView.State.ERROR }
+        // and says why under the field
+        waitFor(app) { AppStart.visibleText(line).contains(app.getString(R.string.login_help_invalid_entry_error)) }
         assertNull(BackendServer.sentCode("quinn@example.com"))
     }
 

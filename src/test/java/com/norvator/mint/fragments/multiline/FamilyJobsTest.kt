@@ -167,6 +167,11 @@ class FamilyJobsTest {
         waitFor(app) { current(app) is FamilyPlanPaymentOptionsFragment }
         FamilyTestSupport.tap(app, R.id.payOverTimeContainer)
         confirmNext12MonthPlan(app)
+        // the member's own My Plan pays it over time too
+        val member = signIn("riley", "Mint-pass-12")
+        member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+            .selectedItemId = R.id.navigation_manage
+        waitFor(member) { FamilyTestSupport.scrollTo(member, "Pay over time") }
     }
 
     @Test

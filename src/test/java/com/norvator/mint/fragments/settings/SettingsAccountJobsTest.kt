@@ -191,6 +191,7 @@ class SettingsAccountJobsTest {
         val held = { JSONObject(PlanJobsTest.backend("/v1/mint/account/$EMERY/device-protection")) }
         waitFor(app) { held().optString("status") == "ACTIVE" }
         assertEquals("DP-SAMSUNG", held().getString("productId"))
+        assertEquals("Samsung", held().getString("deviceMake"))
     }
 
     companion object {

@@ -125,6 +125,7 @@ class LoginHelpVerifyByLineNumberFragment : MintBaseFragment() {
                 )
             } else if (isComplete == false) {
                 mainActivityViewModel.isEmailUsernameComplete.value = null
+                getBinding().internetLineNumberAnimatedBorderEditText.setErrorMessage(getString(R.string.login_help_invalid_entry_error))
                 getBinding().internetLineNumberAnimatedBorderEditText.showErrorState()
             }
         }

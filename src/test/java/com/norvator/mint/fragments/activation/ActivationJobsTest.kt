@@ -3,10 +3,12 @@ package com.norvator.mint.fragments.activation
 import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.R
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
+import com.norvator.mint.fragments.activation.ActivationTestSupport.enterPortDetails
 import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openCompatibilityCheck
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
+import com.norvator.mint.fragments.activation.ActivationTestSupport.simState
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
 import com.norvator.mint.fragments.activation.ActivationTestSupport.text
@@ -72,6 +74,23 @@ class ActivationJobsTest {
         tapText(app, "Continue")
         waitForScreen(app, "LightDashboardActivationFragment")
         waitFor(app) { text(app, R.id.trialNumberText) == "(312) 555-0104" }
+    }
+
+    @Test
+    fun trialLineSendsItsRefusedNumberTransferAgain() {
+        val app = openActivation()
+        enterCode(app, "99005566")
+        // The port asked earlier was refused: the dashboard opens the carrier's reason.
+        waitForScreen(app, "SingleSimPortErrorFragment")
+        assertTrue(shows(app, "The billing ZIP code doesn't match your carrier account"))
+        tap(app, R.id.submitTransferButton)
+        enterPortDetails(app, "3125550105", "Northwind Mobile", "NW3300412", "8080", "60605")
+        // The details are right now, but the number is under a port-out lock; its carrier lifts it when the user asks.
+        waitForScreen(app, "PortResolutionRequiredFragment")
+        BackendServer.liftPortOutLock("3125550105")
+        tap(app, R.id.submitTransferButton)
+        waitForScreen(app, "PortSuccessFragment")
+        assertEquals("3125550105", simState("99005566").getString("msisdn"))
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.ActivationActivity
 import com.norvator.mint.AppStart
 import com.norvator.mint.R
+import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
 import com.norvator.stubs.backend.BackendServer
 import org.robolectric.Robolectric
@@ -29,6 +30,8 @@ object ActivationTestSupport {
     /** The launcher's "Activate my SIM": the activation activity that the tap starts, started as Android starts it. */
     fun openActivation(): ActivationActivity {
         val launcher = AppStart.launch()
+        // a fresh install: no activation or number transfer kept from an earlier test in this process
+        UltraKeychainManager.getInstance().run { removeActivationKeys(); removePortInKeys() }
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenActivateSimButton).performClick()
         val intent = shadowOf(launcher).nextStartedActivity
@@ -82,6 +85,25 @@ object ActivationTestSupport {
         fill(app, R.id.emailEditText, email)
         tap(app, R.id.termsButton)
         tap(app, R.id.buttonContinue)
+    }
+
+    /** The number transfer's steps: number and ZIP, carrier (by search), account, PIN and ZIP, then name and email. */
+    fun enterPortDetails(app: ActivationActivity, number: String, carrier: String, account: String, pin: String, zip: String) {
+        waitForScreen(app, "OrangeTransferNumberFragment")
+        fill(app, R.id.orangeNumberTransferMsisdnEditText, number)
+        fill(app, R.id.orangeNumberTransferZipEditText, zip)
+        waitFor(app) { shown(app, R.id.orangeNumberTransferContinueButton).isEnabled }
+        tap(app, R.id.orangeNumberTransferContinueButton)
+        waitForScreen(app, "OrangeCarrierSelectionFragment")
+        tap(app, R.id.orangeCarrierSearch)
+        waitForScreen(app, "OrangeCarrierSearchFragment")
+        tapText(app, carrier)
+        waitForScreen(app, "OrangeCarrierDetailsFragment")
+        fill(app, R.id.accountEditText, account)
+        fill(app, R.id.orangeCarrierDetailsPinEditText, pin)
+        fill(app, R.id.orangeCarrierDetailsZipEditText, zip)
+        tap(app, R.id.orangeCarrierDetailsZipContinueButton)
+        enterPersonalDetails(app, "Jordan", "Reyes", "jordan@example.com")
     }
 
     /** The hub's Continue, to the choice of a new number or a transfer. */

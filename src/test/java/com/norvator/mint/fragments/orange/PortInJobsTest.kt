@@ -3,15 +3,12 @@ package com.norvator.mint.fragments.orange
 import com.norvator.mint.R
 import com.norvator.mint.fragments.activation.ActivationTestSupport.continueFromHub
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
-import com.norvator.mint.fragments.activation.ActivationTestSupport.enterPersonalDetails
-import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
+import com.norvator.mint.fragments.activation.ActivationTestSupport.enterPortDetails
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
-import com.norvator.mint.fragments.activation.ActivationTestSupport.shown
 import com.norvator.mint.fragments.activation.ActivationTestSupport.shows
 import com.norvator.mint.fragments.activation.ActivationTestSupport.simState
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
-import com.norvator.mint.fragments.activation.ActivationTestSupport.waitFor
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScreen
 import com.norvator.mint.ActivationActivity
 import org.junit.Assert.assertEquals
@@ -32,21 +29,7 @@ class PortInJobsTest {
         waitForScreen(app, "OrangeNumberSelectionFragment")
         tap(app, R.id.orangeNumberPortButton)
         tap(app, R.id.continueButton)
-        waitForScreen(app, "OrangeTransferNumberFragment")
-        fill(app, R.id.orangeNumberTransferMsisdnEditText, number)
-        fill(app, R.id.orangeNumberTransferZipEditText, zip)
-        waitFor(app) { shown(app, R.id.orangeNumberTransferContinueButton).isEnabled }
-        tap(app, R.id.orangeNumberTransferContinueButton)
-        waitForScreen(app, "OrangeCarrierSelectionFragment")
-        tap(app, R.id.orangeCarrierSearch)
-        waitForScreen(app, "OrangeCarrierSearchFragment")
-        tapText(app, carrier)
-        waitForScreen(app, "OrangeCarrierDetailsFragment")
-        fill(app, R.id.accountEditText, account)
-        fill(app, R.id.orangeCarrierDetailsPinEditText, pin)
-        fill(app, R.id.orangeCarrierDetailsZipEditText, zip)
-        tap(app, R.id.orangeCarrierDetailsZipContinueButton)
-        enterPersonalDetails(app, "Jordan", "Reyes", "jordan@example.com")
+        enterPortDetails(app, number, carrier, account, pin, zip)
         waitForScreen(app, "OrangePortInProcessFragment")
         return app
     }

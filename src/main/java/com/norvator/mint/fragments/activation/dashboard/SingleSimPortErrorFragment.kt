@@ -51,6 +51,7 @@ class SingleSimPortErrorFragment : ActivationBaseFragment() {
         logErrorViewed(b.descriptionText.text)
 
         b.submitTransferButton.setUltraSafeOnClickListener {
+            model.isPortInFlow.value = true
             findNavController().navigateSafe(SingleSimPortErrorFragmentDirections.actionOrangeTransferNumberFragment())
         }
         b.activateNewNumberButton.setUltraSafeOnClickListener {

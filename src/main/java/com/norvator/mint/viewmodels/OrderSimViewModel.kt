@@ -268,6 +268,8 @@ class OrderSimViewModel(application: Application) : EnterAddressViewModel(applic
             zip, detectedStreet.value, detectedCity.value, detectedState.value,
             compatibilityModel.value?.tac, compatibilityImei.value?.takeIf { it != "unsure" }
         ) { result ->
+            // An answer for a ZIP that is no longer the detected one (asked before the ZIP changed) is dropped.
+            if (zip != (detectedZip.value ?: zip)) return@checkCompatibility
             if (result != null) {
                 if (zip != null) activationZip.value = zip
                 compatibility.value = result

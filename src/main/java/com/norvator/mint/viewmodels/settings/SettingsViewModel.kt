@@ -189,11 +189,20 @@ class SettingsViewModel(application: Application) : EnterAddressViewModel(applic
     }
 
     // region Profile
+    /**
+     * The last personal-info load asked for (the menu and the details screen each ask): only its answer ends
+     * personalLoading and fills the fields; an earlier one's would end the wait too soon and, coming late, refill
+     * a field typed in since.
+     */
+    private var personalLoad = 0
+
     /** Loads names, email, its verification and the mailing address from the backend. */
     fun getPersonalInfo() {
         ensureUser()
+        val load = ++personalLoad
         personalLoading.value = true
         dataLayer.getPersonalInfo { result ->
+            if (load != personalLoad) return@getPersonalInfo
             personalLoading.value = false
             if (result != null) applyPersonal(result)
         }

@@ -14,6 +14,7 @@ import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.tap
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.tapText
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.waitFor
 import com.norvator.mint.fragments.ordersim.OrderSimTestSupport.waitForScreen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,6 +127,8 @@ class OrderSimJobsTest {
         waitForScreen(app, "EsimCampusSimsStepsGuideFragment")
         tap(app, R.id.buttonContinueStep1)
         waitForScreen(app, "ZipEsimCampusSimsFragment")
+        // the student's school is elsewhere than the link's ZIP says
+        fill(app, R.id.locationRecognitionEditText, "10027")
         waitFor(app) { OrderSimTestSupport.shown(app, R.id.locationRecognitionContinueButton).isEnabled }
         tap(app, R.id.locationRecognitionContinueButton)
         waitForScreen(app, "EsimCampusSimsCompatibilityResultFragment")
@@ -172,5 +175,7 @@ class OrderSimJobsTest {
         // the new account's dashboard: the campus plan that was bought, for the name that was entered
         val main = LoginJobsTest.open(org.robolectric.Robolectric.buildActivity(com.norvator.mint.MainActivity::class.java, next))
         LoginJobsTest.waitFor(main) { LoginJobsTest.text(main, R.id.currentPlanTextView) == plan && LoginJobsTest.text(main, R.id.welcomeTextView) == "Hi, Alan" }
+        // ordered and activated at the typed ZIP, not the link's
+        assertEquals("10027", com.norvator.mint.viewmodels.data.DataLayerManager.instance.account.value?.zipCode)
     }
 }

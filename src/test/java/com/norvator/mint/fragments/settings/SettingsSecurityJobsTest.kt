@@ -6,6 +6,7 @@ import com.norvator.mint.fragments.settings.SettingsTestSupport.checked
 import com.norvator.mint.fragments.settings.SettingsTestSupport.current
 import com.norvator.mint.fragments.settings.SettingsTestSupport.fill
 import com.norvator.mint.fragments.settings.SettingsTestSupport.openSettings
+import com.norvator.mint.fragments.settings.SettingsTestSupport.openTwoFactor
 import com.norvator.mint.fragments.settings.SettingsTestSupport.shows
 import com.norvator.mint.fragments.settings.SettingsTestSupport.shown
 import com.norvator.mint.fragments.settings.SettingsTestSupport.tap
@@ -44,8 +45,7 @@ class SettingsSecurityJobsTest {
     @Test
     fun twoFactorAuthenticationTurnsOnAndOffAndNumberLockLocks() {
         val app = openSettings("marlow", "Mint-pass-06")
-        tap(app, R.id.set2FA)
-        waitFor(app) { current(app) is TwoFactorControlFragment && shown(app, R.id.twoFactorSwitch).isEnabled }
+        openTwoFactor(app)
         tap(app, R.id.twoFactorSwitch)
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
         fill(app, R.id.smsConfirmationEditText, BackendServer.sentCode("5551231406")!!)
@@ -80,8 +80,7 @@ class SettingsSecurityJobsTest {
     @Test
     fun aWrongSmsCodeIsRefusedAndTooManyLockTheCode() {
         val app = openSettings("rowan.stone", "Mint-pass-42")
-        tap(app, R.id.set2FA)
-        waitFor(app) { current(app) is TwoFactorControlFragment && shown(app, R.id.twoFactorSwitch).isEnabled }
+        openTwoFactor(app)
         tap(app, R.id.twoFactorSwitch)
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
         val sent = BackendServer.sentCode("5551231402")!!

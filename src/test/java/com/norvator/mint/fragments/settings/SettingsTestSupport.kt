@@ -49,6 +49,16 @@ object SettingsTestSupport {
         return app
     }
 
+    /** Settings' two-factor screen, once its status has loaded (as a person sees its progress dialog go) and the switch is on offer. */
+    fun openTwoFactor(app: MainActivity) {
+        tap(app, R.id.set2FA)
+        waitFor(app) {
+            val screen = current(app)
+            screen is com.norvator.mint.fragments.settings.twofactor.TwoFactorControlFragment &&
+                screen.childFragmentManager.findFragmentByTag("progress_dialog") == null && shown(app, R.id.twoFactorSwitch).isEnabled
+        }
+    }
+
     private val open = mutableListOf<ActivityController<MainActivity>>()
 
     /**

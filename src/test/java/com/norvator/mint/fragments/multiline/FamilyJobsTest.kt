@@ -169,8 +169,7 @@ class FamilyJobsTest {
         confirmNext12MonthPlan(app)
         // the member's own My Plan pays it over time too
         val member = signIn("riley", "Mint-pass-12")
-        member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
-            .selectedItemId = R.id.navigation_manage
+        com.norvator.mint.fragments.manage_plan.PlanJobsTest.openMyPlan(member)
         waitFor(member) { FamilyTestSupport.scrollTo(member, "Pay over time") }
     }
 

@@ -49,7 +49,9 @@ class OrderSimErrorPathsTest {
         waitForScreen(app, "ZipOrderSimFragment")
         // Another ZIP outside coverage is refused on the field; one inside is checked and kept.
         fill(app, R.id.locationRecognitionEditText, "62701")
-        waitFor(app) { shows(app, "Please enter a valid ZIP code") || !shown(app, R.id.locationRecognitionContinueButton).isEnabled }
+        // The refusal is on screen before the next ZIP is typed, as a person sees it; a wait that
+        // ended at once let the late refusal of 62701 land after 94103's answer.
+        waitFor(app) { shows(app, "We couldn't find that zip code") }
         assertFalse(shown(app, R.id.locationRecognitionContinueButton).isEnabled)
         fill(app, R.id.locationRecognitionEditText, "94103")
         waitFor(app) { shown(app, R.id.locationRecognitionContinueButton).isEnabled }

@@ -59,11 +59,11 @@ class MinternationalRoamingPassesReviewFragment : MintBaseFragment() {
     }
 
     /**
-     * The flag is cleared even when the dialog was never added, so the next LOADING status can
-     * show it again.
+     * dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+     * cleared, so the next LOADING status can show it again.
      */
     private fun hideProgress() {
-        if (progressShowing && loading.isAdded) {
+        if (progressShowing) {
             loading.dismiss()
         }
         progressShowing = false

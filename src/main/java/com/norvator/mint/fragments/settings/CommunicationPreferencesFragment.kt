@@ -55,11 +55,11 @@ class CommunicationPreferencesFragment : MintBaseFragment() {
     private var progressShowing = false
     private val loading: LoadingProgressFragment = LoadingProgressFragment()
     /**
-     * The flag is reset even when the dialog was not added, so a later showProgress() is never
-     * blocked by a stale true.
+     * dismiss() also removes a dialog whose show() transaction has not run yet. The flag is reset,
+     * so a later showProgress() is never blocked by a stale true.
      */
     private fun dismissProgress() {
-        if (progressShowing && loading.isAdded) {
+        if (progressShowing) {
             loading.dismiss()
         }
 

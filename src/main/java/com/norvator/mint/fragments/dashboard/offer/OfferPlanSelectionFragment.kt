@@ -48,9 +48,9 @@ class OfferPlanSelectionFragment: MintBaseFragment() {
     val loading = LoadingProgressFragment()
     var progressShowing: Boolean = false
     private fun hideProgress() {
-        // The flag is cleared even when the dialog was never added, so a later LOADING can show it
-        // again.
-        if (progressShowing && loading.isAdded) {
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared, so a later LOADING can show it again.
+        if (progressShowing) {
             loading.dismiss()
         }
         progressShowing = false

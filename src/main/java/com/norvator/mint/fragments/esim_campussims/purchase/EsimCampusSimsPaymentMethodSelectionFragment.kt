@@ -267,11 +267,11 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
     }
 
     private fun hideProgress() {
-        if (progressShowing && loading.isAdded) {
+        if (progressShowing) {
             loading.dismiss()
         }
-        // The flag is cleared even when the dialog was never added, so a later showProgress can
-        // run.
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared, so a later showProgress can run.
         progressShowing = false
     }
 }

@@ -358,9 +358,9 @@ class TwoFactorControlFragment : MintBaseFragment() {
         TODO("Not yet implemented")
     }
     private fun dismissProgress() {
-        // The flag is cleared even when nothing was dismissed, so the next showProgress is not
-        // blocked.
-        if (progressShowing && loading.isAdded) {
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared, so the next showProgress is not blocked.
+        if (progressShowing) {
             loading.dismiss()
         }
         progressShowing = false

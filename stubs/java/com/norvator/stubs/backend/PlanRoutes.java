@@ -273,7 +273,8 @@ final class PlanRoutes implements BackendServer.Area {
                     storePass(a, product);
                 } else if (product.getString("type").equals("device_protection")) {
                     a.put("deviceProtection", new JSONObject().put("productId", product.getString("id")).put("status", "ACTIVE")
-                            .put("deviceMake", makeOf(s, product.getString("id"))).put("hasIMEI", true).put("cancelDate", JSONObject.NULL));
+                            .put("deviceMake", makeOf(s, product.getString("id"))).put("hasIMEI", true).put("cancelDate", JSONObject.NULL)
+                            .put("boughtAt", BackendServer.now()));
                 } else {
                     String type = product.getString("type");
                     String field = dataField(type);

@@ -68,7 +68,7 @@ final class SettingsRoutes implements BackendServer.Area {
             case "1 GET /calls": return calls(s.authorize(auth, m.group(3)), q);
             case "1 GET /refer-a-friend": return referrals(s, s.authorize(auth, m.group(3)));
             case "2 GET /refer-a-friend/referral/message": return referralMessage(s, s.authorize(auth, m.group(3)));
-            case "1 GET /device-protection": return deviceProtection(s.authorize(auth, m.group(3)));
+            case "1 GET /device-protection": return deviceProtection(s, s.authorize(auth, m.group(3)));
             case "1 DELETE /device-protection": return cancelDeviceProtection(s.authorize(auth, m.group(3)));
             case "1 GET /wifi-calling": return wifiCalling(s.authorize(auth, m.group(3)));
             case "1 POST /wifi-calling": return postWifiCalling(s.authorize(auth, m.group(3)), new JSONObject(body));
@@ -463,11 +463,15 @@ final class SettingsRoutes implements BackendServer.Area {
         return out;
     }
 
-    /** The line's cover; a line that never had one: no product (its device's make is not known here) and no status. */
-    private static JSONObject deviceProtection(JSONObject a) throws JSONException {
+    /**
+     * The line's cover, its term (milliseconds) from its purchase (a seeded one: the line's activation) to the end of the
+     * plan's paid period; a line that never had one: no product (its device's make is not known here) and no status.
+     */
+    private static JSONObject deviceProtection(BackendServer s, JSONObject a) throws BackendServer.Reply, JSONException {
         JSONObject p = a.optJSONObject("deviceProtection");
         if (p == null) return new JSONObject().put("productId", "").put("status", JSONObject.NULL).put("hasIMEI", false);
-        return p;
+        long paidUntil = s.cycle(a, s.planOf(a, "planId")).getLong("exp");
+        return p.put("term", new JSONObject().put("startDate", p.optLong("boughtAt", a.getLong("activatedAt")) * 1000).put("endDate", paidUntil * 1000));
     }
 
     private static JSONObject cancelDeviceProtection(JSONObject a) throws BackendServer.Reply, JSONException {

@@ -31,8 +31,11 @@ class EsimCampusSimsSuccessFragment : MintBaseFragment() {
             event?.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
 
         fun showMsisdn(fragment: EsimCampusSimsSuccessFragment, it: String?) {
-            // A null number leaves the displayed text unchanged.
-            it?.let { fragment.binding.msisdnText.text = MintHelper.formatPhoneNumber(it) }
+            // A null number leaves the displayed text unchanged; its label shows with the number.
+            it?.let {
+                fragment.binding.msisdnText.text = MintHelper.formatPhoneNumber(it)
+                fragment.binding.productTitleTextView.visibility = View.VISIBLE
+            }
         }
 
         fun shareNumber(

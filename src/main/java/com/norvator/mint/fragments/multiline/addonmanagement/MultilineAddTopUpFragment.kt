@@ -345,6 +345,7 @@ class MultilineAddTopUpFragment : FamilyBaseFragment() {
         }
 
         backButton.setUltraSafeOnClickListener(::onBackClicked)
+        addTopUpEmptyButton.setUltraSafeOnClickListener(::onBackClicked)
     }
 
     private fun onBackClicked(view: View) {

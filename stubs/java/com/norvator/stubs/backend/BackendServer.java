@@ -374,8 +374,11 @@ public final class BackendServer {
         return plans.containsKey(id) ? plans.get(id) : offerPlans.get(id);
     }
 
-    /** Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. */
-    JSONObject cycle(JSONObject account, JSONObject plan) throws JSONException {
+    /**
+     * Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. What the renewal
+     * costs (amount due, renewal balance) is the price of the plan that renews next.
+     */
+    JSONObject cycle(JSONObject account, JSONObject plan) throws Reply, JSONException {
         long cycle = seed.getLong("cycleDays") * 86400L;
         long activated = account.getLong("activatedAt");
         long elapsed = Math.max(0, now() - activated);
@@ -383,11 +386,11 @@ public final class BackendServer {
         int months = plan.getInt("months");
         long cycleStart = activated + n * cycle;
         long paidUntil = activated + ((n / months) + 1) * months * cycle;
-        int amountDue = (n % months == months - 1 && !account.getBoolean("autoRecharge"))
-                ? plan.getJSONObject("cost").getInt("amount") : 0;
+        int renewal = PlanRoutes.plan(this, account.getString("nextPlanId")).getJSONObject("cost").getInt("amount");
+        int amountDue = (n % months == months - 1 && !account.getBoolean("autoRecharge")) ? renewal : 0;
         return new JSONObject().put("endOfCycle", cycleStart + cycle).put("exp", paidUntil).put("currentMonth", (int) (n % months) + 1)
                 .put("currentDays", (int) ((now() - cycleStart) / 86400)).put("amountDue", amountDue)
-                .put("renewalBalance", Math.max(0, plan.getJSONObject("cost").getInt("amount") - (int) Math.round(account.getDouble("wallet") * 100)));
+                .put("renewalBalance", Math.max(0, renewal - (int) Math.round(account.getDouble("wallet") * 100)));
     }
 
     JSONObject account(JSONObject a) throws Reply, JSONException {

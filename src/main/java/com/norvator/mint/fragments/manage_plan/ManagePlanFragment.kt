@@ -303,7 +303,7 @@ class ManagePlanFragment : MintBaseFragment() {
     private var progressShown = false
 
     private fun hideProgress() {
-        if (progressShown && loadingFragment.isAdded) {
+        if (progressShown) {
             loadingFragment.dismiss()
         }
         progressShown = false

@@ -489,9 +489,10 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
     // <editor-fold desc="Loading">
 
     private fun hideProgress() {
-        // Dismiss is called only when this fragment showed the dialog and it is still attached.
-        // The flag is reset either way, so a later showProgress can run.
-        if (isProgressShowing && loading.isAdded) {
+        // Dismiss is called whenever this fragment showed the dialog: dismiss() also removes a
+        // dialog whose show() transaction has not run yet. The flag is reset, so a later
+        // showProgress can run.
+        if (isProgressShowing) {
             loading.dismiss()
         }
 

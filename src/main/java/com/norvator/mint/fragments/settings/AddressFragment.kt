@@ -476,8 +476,9 @@ class AddressFragment : MintBaseFragment() {
     }
 
     private fun hideProgressDialog() {
-        if (progressDialogShowing && loadingProgressFragment.isAdded) loadingProgressFragment.dismiss()
-        // Cleared even when the dialog was not added, so the next loading state can show it.
+        if (progressDialogShowing) loadingProgressFragment.dismiss()
+        // dismiss() also removes a dialog whose show() transaction has not run yet. Cleared, so the
+        // next loading state can show it.
         progressDialogShowing = false
     }
 

@@ -600,12 +600,13 @@ class EditPaymentFragment : MintBaseFragment() {
     }
 
     private fun hideLoading() {
-        if (loadingShown && loading.isAdded) {
+        if (loadingShown) {
             // dismissAllowingStateLoss is used because statuses arrive through postValue and can
             // land after state is saved, where a plain dismiss would throw.
             loading.dismissAllowingStateLoss()
         }
-        // The flag is reset even when nothing was dismissed, so a later showLoading can run again.
+        // dismiss also removes a dialog whose show() transaction has not run yet. The flag is
+        // reset, so a later showLoading can run again.
         loadingShown = false
 
     }

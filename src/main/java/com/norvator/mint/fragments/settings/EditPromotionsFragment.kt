@@ -236,9 +236,9 @@ class EditPromotionsFragment : ActivationBaseFragment() {
     }
 
     private fun hideLoading() {
-        // The flag is cleared even when nothing was dismissed, so a later showLoading() is not
-        // blocked.
-        if (progressShown && loadingFragment.isAdded) {
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared, so a later showLoading() is not blocked.
+        if (progressShown) {
             loadingFragment.dismiss()
         }
         progressShown = false

@@ -382,11 +382,11 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
     }
 
     private fun hideLoadingDialog() {
-        if (isLoadingShown && loading.isAdded) {
+        if (isLoadingShown) {
             loading.dismiss()
         }
-        // The flag is reset even when nothing was dismissed, so the next LOADING can show the
-        // dialog again.
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // reset, so the next LOADING can show the dialog again.
         isLoadingShown = false
     }
 

@@ -389,11 +389,12 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
     }
 
     private fun hideLoadingDialog() {
-        if (adminPassUpdateInProgress && loading.isAdded) {
+        if (adminPassUpdateInProgress) {
             loading.dismiss()
         }
 
-        // Cleared even when nothing was dismissed, so a later LOADING can show the dialog again.
+        // dismiss() also removes a dialog whose show() transaction has not run yet. Cleared, so a
+        // later LOADING can show the dialog again.
         adminPassUpdateInProgress = false
     }
 

@@ -370,8 +370,9 @@ class MHIChangeAdminPasswordFragment : MintBaseFragment() {
     }
 
     private fun dismissProgress() {
-        // dismiss() is called only when the dialog is attached. The flag is cleared either way.
-        if (progressShown && loading.isAdded) {
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // cleared.
+        if (progressShown) {
             loading.dismiss()
         }
         progressShown = false

@@ -38,7 +38,7 @@ class MHIPlacementVideoFragment : MintBaseFragment() {
     private var videoType = 0
 
     private fun dismissLoading() {
-        if (progressShown && loadingProgress.isAdded) {
+        if (progressShown) {
             loadingProgress.dismiss()
         }
         progressShown = false

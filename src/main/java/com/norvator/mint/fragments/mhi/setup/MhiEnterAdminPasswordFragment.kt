@@ -275,11 +275,11 @@ class MhiEnterAdminPasswordFragment : MintBaseFragment() {
     }
 
     private fun dismissProgress() {
-        if (progressShown && loading.isAdded) {
+        if (progressShown) {
             loading.dismiss()
         }
-        // The flag is reset even when the dialog was not attached, so a later LOADING can show it
-        // again.
+        // dismiss() also removes a dialog whose show() transaction has not run yet. The flag is
+        // reset, so a later LOADING can show it again.
         progressShown = false
     }
 

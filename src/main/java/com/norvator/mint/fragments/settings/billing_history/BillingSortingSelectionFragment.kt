@@ -42,7 +42,7 @@ class BillingSortingSelectionFragment : BottomSheetDialogFragment() {
     private var loadingShown = false
 
     private fun dismissLoading() {
-        if (loadingShown && loadingProgress.isAdded) {
+        if (loadingShown) {
             // Allowing state loss lets the posted sort dismiss the dialog even after state has
             // been saved.
             loadingProgress.dismissAllowingStateLoss()

@@ -105,12 +105,13 @@ class IntlCallHistoryFragment : MintBaseFragment() {
     }
 
     private fun dismissLoading() {
-        if (loadingShown && this.loadingFragment.isAdded) {
+        if (loadingShown) {
             // Allowing state loss avoids an exception when loading ends after the fragment's state
             // was saved.
             this.loadingFragment.dismissAllowingStateLoss()
         }
-        // Reset even when the dialog was never added, so the next showLoading is not blocked.
+        // dismiss also removes a dialog whose show() transaction has not run yet. Reset, so the
+        // next showLoading is not blocked.
         loadingShown = false
     }
 

@@ -138,10 +138,13 @@ class EcommViewModel(application: Application) : EnterAddressViewModel(applicati
         // The status is set before the request so observers show loading until onPlansLoaded sets
         // SUCCESS or ERROR.
         loadingPlansStatus.value = LoadingStatus.LOADING
+        val request = ++plansRequests
         EcommDataLayerManager.getInstance().getEcommPlans { plans ->
-            this.onPlansLoaded(includes12m, plans)
+            // Only the latest request's answer fills the tables; an earlier one may arrive last.
+            if (request == plansRequests) this.onPlansLoaded(includes12m, plans)
         }
     }
+    private var plansRequests = 0
 
     private fun updateTrialDataValues() {
         this.clearedTrialPlans.value?.let { trialPlans ->

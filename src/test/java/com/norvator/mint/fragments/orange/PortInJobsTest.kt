@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PortInJobsTest {
 
-    /** From the launcher to the port's status screen: number, carrier (by search), account, PIN, ZIP, name. */
+    /**
+     * From the launcher to the port's request: number, carrier (by search), account, PIN, ZIP, name. The status screen
+     * goes on as soon as the carrier answers, so the callers wait for the answer's screen.
+     */
     private fun portIn(code: String, number: String, carrier: String, account: String, pin: String, zip: String): ActivationActivity {
         val app = openActivation()
         enterCode(app, code)
@@ -30,7 +33,6 @@ class PortInJobsTest {
         tap(app, R.id.orangeNumberPortButton)
         tap(app, R.id.continueButton)
         enterPortDetails(app, number, carrier, account, pin, zip)
-        waitForScreen(app, "OrangePortInProcessFragment")
         return app
     }
 

@@ -471,7 +471,7 @@ final class SettingsRoutes implements BackendServer.Area {
         JSONObject p = a.optJSONObject("deviceProtection");
         if (p == null) return new JSONObject().put("productId", "").put("status", JSONObject.NULL).put("hasIMEI", false);
         long paidUntil = s.cycle(a, s.planOf(a, "planId")).getLong("exp");
-        return p.put("term", new JSONObject().put("startDate", p.optLong("boughtAt", a.getLong("activatedAt")) * 1000).put("endDate", paidUntil * 1000));
+        return new JSONObject(p.toString()).put("term", new JSONObject().put("startDate", p.optLong("boughtAt", a.getLong("activatedAt")) * 1000).put("endDate", paidUntil * 1000));
     }
 
     private static JSONObject cancelDeviceProtection(JSONObject a) throws BackendServer.Reply, JSONException {

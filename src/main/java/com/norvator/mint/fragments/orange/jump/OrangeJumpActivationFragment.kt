@@ -52,7 +52,10 @@ class OrangeJumpActivationFragment : ActivationBaseFragment() {
         b.jumpSignInButton.text = getString(R.string.activation_jump_other_code)
 
         model.activationCode.observe(viewLifecycleOwner) { b.codeText.text = getString(R.string.activation_jump_code, it ?: "") }
-        model.planDescription.observe(viewLifecycleOwner) { b.portDetailsText.text = it ?: "" }
+        model.planDescription.observe(viewLifecycleOwner) {
+            b.portDetailsText.text = it ?: ""
+            b.portDetailsText.visibility = if (it.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
         model.msisdn.observe(viewLifecycleOwner) { number ->
             b.msisdnText.text = number?.let { getString(R.string.activation_jump_number, MintHelper.formatPhoneNumber(it)) }
                 ?: getString(R.string.activation_jump_number_due)

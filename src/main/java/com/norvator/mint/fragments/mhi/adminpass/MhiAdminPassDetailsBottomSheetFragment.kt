@@ -47,6 +47,8 @@ class MhiAdminPassDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
 If that doesn't work, you can reset the gateway to restore that same default password. This requires physical access to the device, so make sure you’re nearby before starting."""
 
+        gotItButton.setText(R.string.mhi_admin_pass_reset_button)
+
         // Configure the third button
         tertiaryButton.text = "Re-enter Password"
         tertiaryButton.visibility = View.VISIBLE

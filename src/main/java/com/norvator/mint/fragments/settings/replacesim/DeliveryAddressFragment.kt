@@ -139,6 +139,7 @@ class DeliveryAddressFragment : MintBaseFragment() {
         orderAddressBackButton.setImageResource(R.drawable.ic_arrow_back_light_gray_24dp)
         buttonContinue.text = getString(R.string.continue_button)
         buttonContinue.isEnabled = false
+        binding.billingAddressSwitchLayout.visibility = View.GONE
         showMandatoryErrors()
         setupStatePicker()
         shippingAddress1AnimatedBorderEditText.setOnFocusChangeListener(focusListener)

@@ -34,10 +34,13 @@ object OrderSimTestSupport {
         return start(intent)
     }
 
-    /** OrderSimActivity started with [intent] (an entry or a link), once it has chosen its flow. */
+    /**
+     * OrderSimActivity started with [intent] (an entry or a link), once it has chosen its flow and its device list has come,
+     * as it has while a person reads the first screen (the ZIP screens match the phone against that list when they open).
+     */
     fun start(intent: Intent): OrderSimActivity {
         val app = Robolectric.buildActivity(OrderSimActivity::class.java, intent).setup().get()
-        waitFor(app) { app.supportFragmentManager.primaryNavigationFragment != null && current(app) != null }
+        waitFor(app) { app.supportFragmentManager.primaryNavigationFragment != null && current(app) != null && model(app).brandList.value != null }
         return app
     }
 

@@ -34,7 +34,6 @@ final class ActivationRoutes implements BackendServer.Area {
         if (path.equals(v1 + "/trials/physical/activate") && method.equals("POST")) return activate(s, auth, json(body), false);
         if (path.equals(v1 + "/sim-type/orange/port-in") && method.equals("PUT")) return portIn(s, auth, json(body));
         if (path.equals(v1 + "/sim-status") && method.equals("GET")) return simStatus(s, auth);
-        if (path.equals("/_stand-in/lift-port-out-lock") && method.equals("POST")) return liftPortOutLock(s, q.get("msisdn"));
         if (path.equals("/v1/network/check") && method.equals("POST") && !json(body).has("address")) {
             // A phone's compatibility on its own (no address: coverage checks are the order-SIM part's).
             s.requireAppToken(auth);
@@ -167,16 +166,6 @@ final class ActivationRoutes implements BackendServer.Area {
         }
         account.put("portIn", port);
         return answer.put("status", port.getString("status")).put("reason", port.opt("reason"));
-    }
-
-    /** The other carrier lifts the port-out lock of its line (BackendServer.liftPortOutLock, a test's own call). */
-    private static JSONObject liftPortOutLock(BackendServer s, String number) throws BackendServer.Reply, JSONException {
-        JSONArray lines = s.seed.getJSONArray("portableLines");
-        for (int i = 0; i < lines.length(); i++) {
-            JSONObject line = lines.getJSONObject(i);
-            if (line.getString("msisdn").equals(number) && line.optBoolean("portOutLock")) return line.put("portOutLock", false);
-        }
-        throw new BackendServer.Reply(404, "No port-out lock on " + number);
     }
 
     /** The SIM's line and its port: a pending port completes once its time has come. */

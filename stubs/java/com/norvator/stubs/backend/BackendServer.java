@@ -112,11 +112,6 @@ public final class BackendServer {
         admin("/_stand-in/expire-sessions");
     }
 
-    /** A test's own call: the other carrier lifts the port-out lock of its line with this number (the user asked it to). */
-    public static void liftPortOutLock(String msisdn) {
-        admin("/_stand-in/lift-port-out-lock?msisdn=" + msisdn);
-    }
-
     private static void admin(String path) {
         start();
         try {

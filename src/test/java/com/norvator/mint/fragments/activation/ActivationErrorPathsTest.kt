@@ -4,6 +4,7 @@ import com.norvator.mint.R
 import com.norvator.mint.customcomponents.AnimatedBorderEditTextView
 import com.norvator.mint.customcomponents.AnimatedBorderView
 import com.norvator.mint.fragments.activation.ActivationTestSupport.enterCode
+import com.norvator.mint.fragments.activation.ActivationTestSupport.enterPortDetails
 import com.norvator.mint.fragments.activation.ActivationTestSupport.fill
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openActivation
 import com.norvator.mint.fragments.activation.ActivationTestSupport.openCompatibilityCheck
@@ -13,6 +14,8 @@ import com.norvator.mint.fragments.activation.ActivationTestSupport.tap
 import com.norvator.mint.fragments.activation.ActivationTestSupport.tapText
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitFor
 import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScreen
+import com.norvator.mint.viewmodels.activation.PortInStatus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +39,25 @@ class ActivationErrorPathsTest {
             waitFor(app) { field().state == AnimatedBorderView.State.ERROR && shows(app, message) }
             assertTrue(ActivationTestSupport.on(app, "ActivationInitFragment"))
         }
+    }
+
+    @Test
+    fun aLockedNumberTypedAfterARefusedTransferIsSentAgainFromTheResolutionScreen() {
+        val app = openActivation()
+        enterCode(app, "99006677")
+        waitForScreen(app, "SingleSimPortErrorFragment")
+        tap(app, R.id.submitTransferButton)
+        enterPortDetails(app, "3125550102", "Bluepeak Wireless", "BP7765120", "1357", "60602")
+        waitForScreen(app, "PortResolutionRequiredFragment")
+        assertTrue(shows(app, "Your number has a port-out lock at your carrier"))
+        // Send the transfer again: the typed details go out again (LOADING) and the carrier's answer opens the screen anew
+        val first = ActivationTestSupport.current(app)
+        val statuses = mutableListOf<PortInStatus>()
+        ActivationTestSupport.model(app).processingPortInStatus.observeForever { statuses += it }
+        tap(app, R.id.submitTransferButton)
+        waitFor(app) { ActivationTestSupport.on(app, "PortResolutionRequiredFragment") && ActivationTestSupport.current(app) !== first }
+        assertTrue(PortInStatus.LOADING in statuses)
+        assertEquals(PortInStatus.RESOLUTION, statuses.last())
     }
 
     @Test

@@ -84,11 +84,8 @@ class ActivationJobsTest {
         waitForScreen(app, "SingleSimPortErrorFragment")
         assertTrue(shows(app, "The billing ZIP code doesn't match your carrier account"))
         tap(app, R.id.submitTransferButton)
+        // The details are right now: the transfer is sent again and the process screen follows it to the end.
         enterPortDetails(app, "3125550105", "Northwind Mobile", "NW3300412", "8080", "60605")
-        // The details are right now, but the number is under a port-out lock; its carrier lifts it when the user asks.
-        waitForScreen(app, "PortResolutionRequiredFragment")
-        BackendServer.liftPortOutLock("3125550105")
-        tap(app, R.id.submitTransferButton)
         waitForScreen(app, "PortSuccessFragment")
         assertEquals("3125550105", simState("99005566").getString("msisdn"))
     }

@@ -371,7 +371,8 @@ public final class BackendServer {
 
     /**
      * Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. What the renewal
-     * costs (amount due, renewal balance) is the price of the plan that renews next.
+     * costs (amount due) is the price of the plan that renews next; the renewal balance is the account's credit (its
+     * wallet), which goes toward it.
      */
     JSONObject cycle(JSONObject account, JSONObject plan) throws Reply, JSONException {
         long cycle = seed.getLong("cycleDays") * 86400L;
@@ -381,11 +382,18 @@ public final class BackendServer {
         int months = plan.getInt("months");
         long cycleStart = activated + n * cycle;
         long paidUntil = activated + ((n / months) + 1) * months * cycle;
-        int renewal = PlanRoutes.plan(this, account.getString("nextPlanId")).getJSONObject("cost").getInt("amount");
+        int renewal = renewalCost(account);
         int amountDue = (n % months == months - 1 && !account.getBoolean("autoRecharge")) ? renewal : 0;
         return new JSONObject().put("endOfCycle", cycleStart + cycle).put("exp", paidUntil).put("currentMonth", (int) (n % months) + 1)
                 .put("currentDays", (int) ((now() - cycleStart) / 86400)).put("amountDue", amountDue)
-                .put("renewalBalance", Math.max(0, renewal - (int) Math.round(account.getDouble("wallet") * 100)));
+                .put("renewalBalance", (int) Math.round(account.getDouble("wallet") * 100));
+    }
+
+    /** What the next renewal costs: the next plan's price, or the price of an accepted offer for that plan (LoginRoutes). */
+    int renewalCost(JSONObject a) throws Reply, JSONException {
+        JSONObject offer = a.optJSONObject("offerPrice");
+        if (offer != null && offer.getString("planId").equals(a.getString("nextPlanId"))) return offer.getInt("cost");
+        return PlanRoutes.plan(this, a.getString("nextPlanId")).getJSONObject("cost").getInt("amount");
     }
 
     JSONObject account(JSONObject a) throws Reply, JSONException {
@@ -425,14 +433,15 @@ public final class BackendServer {
         JSONObject plan = planOf(a, "planId");
         JSONObject next = PlanRoutes.plan(this, a.getString("nextPlanId"));
         JSONObject c = cycle(a, plan);
-        int total = next.getJSONObject("cost").getInt("amount");
+        int total = renewalCost(a);
         double dataLeftMb = Math.max(0, plan.getJSONObject("data").getDouble("capLTE") + a.optDouble("topUpDataMb", 0) - a.getDouble("dataUsedMb"));
         JSONObject account = new JSONObject().put("displayName", a.getString("firstName") + " " + a.getString("lastName"))
                 .put("userId", Long.parseLong(a.getString("id"))).put("msisdn", a.getString("msisdn"))
                 .put("isSuspended", !"ACTIVE".equals(a.getString("status"))).put("isFamilyMember", false)
                 .put("plan", summaryPlan(plan, c.getLong("exp"), dataLeftMb))
                 .put("nextPlan", summaryPlan(next, c.getLong("exp") + next.getInt("months") * seed.getLong("cycleDays") * 86400L, -1))
-                .put("payment", new JSONObject().put("amountDue", c.getInt("amountDue")).put("total", total)
+                // the next renewal's plan price (amountDue) and what it costs (total, after an accepted offer)
+                .put("payment", new JSONObject().put("amountDue", next.getJSONObject("cost").getInt("amount")).put("total", total)
                         .put("renewalBalance", c.getInt("renewalBalance")).put("autoRenewEnabled", a.getBoolean("autoRecharge")));
         return new JSONObject().put("account", account);
     }

@@ -72,8 +72,10 @@ final class LoginRoutes implements BackendServer.Area {
             if (method.equals("GET")) return offer;
             if (method.equals("PATCH")) {
                 acceptedOffers.computeIfAbsent(account.getString("id"), k -> new JSONArray()).put(offer.getJSONObject("promo").getString("promoId"));
-                // the offer's plan becomes the next plan, from the next renewal
-                account.put("nextPlanId", offer.getJSONObject("promo").getJSONArray("products").getJSONObject(0).getString("productId"));
+                // the offer's plan becomes the next plan, from the next renewal, at the offer's price
+                JSONObject product = offer.getJSONObject("promo").getJSONArray("products").getJSONObject(0);
+                account.put("nextPlanId", product.getString("productId"))
+                        .put("offerPrice", new JSONObject().put("planId", product.getString("productId")).put("cost", product.getInt("discountedCost")));
                 return new JSONObject().put("success", true);
             }
         }

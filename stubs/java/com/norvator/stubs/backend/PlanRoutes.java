@@ -182,7 +182,7 @@ final class PlanRoutes implements BackendServer.Area {
 
     /** A renewal now pays the next plan. */
     private static int renewalCost(BackendServer s, JSONObject a) throws BackendServer.Reply, JSONException {
-        return plan(s, a.getString("nextPlanId")).getJSONObject("cost").getInt("amount");
+        return s.renewalCost(a);
     }
 
     /** An add-on or a roaming pass by product id (FamilyRoutes sells the same). */
@@ -265,6 +265,7 @@ final class PlanRoutes implements BackendServer.Area {
                 break;
             }
             case "recharge":
+                a.remove("offerPrice");
                 a.put("planId", baseId(a.getString("nextPlanId"))).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0)
                         .put("boltOns", new JSONArray());
                 break;

@@ -58,9 +58,9 @@ class DashboardJobsTest {
         waitFor(app) { visible<DashboardFragment>(app) && shown(app, R.id.buttonViewOffer) == null }
         // the offer's plan, Harper's 5GB for a year, is the next plan
         assertEquals("MINT-5GB-12", com.norvator.mint.fragments.manage_plan.PlanJobsTest.nextPlan("1010"))
-        // and My Plan's next-plan card asks what that plan's renewal costs
+        // and My Plan's next-plan card asks what that plan's renewal costs at the offer's 20% off
         com.norvator.mint.fragments.manage_plan.PlanJobsTest.openMyPlan(app)
-        waitFor(app) { shown(app, R.id.nextPlanPaymentAmountDue) == "$180.00" }
+        waitFor(app) { shown(app, R.id.nextPlanPaymentAmountDue) == "$144.00" }
     }
 
     @Test

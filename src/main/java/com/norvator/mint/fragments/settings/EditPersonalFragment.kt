@@ -661,7 +661,8 @@ class EditPersonalFragment : PersonalActivationFragment() {
     }
 
     private fun hideLoading() {
-        if (loadingShown && loading.isAdded) {
+        // Also a dialog whose show() transaction has not run yet: dismissing it removes it once it does.
+        if (loadingShown) {
             // Dismissing while allowing state loss lets this run from a LiveData callback after
             // the state has been saved, where a plain dismiss would throw IllegalStateException.
             loading.dismissAllowingStateLoss()

@@ -188,7 +188,7 @@ class FamilyJobsTest {
         val app = openMember("Sky")
         tapText(app, "Change plan now")
         waitFor(app) { FamilyTestSupport.shown(app, R.id.buttonSave).isEnabled }
-        tapText(app, "Save")
+        FamilyTestSupport.tap(app, R.id.buttonSave)
         waitFor(app) { current(app) is ManageFamilyPlanPurchaseFragment && shows(app, "Pay Now • $") }
         FamilyTestSupport.tap(app, R.id.buttonContinue)
         waitFor(app) { shows(app, "Plan changed") }

@@ -1,6 +1,7 @@
 package com.norvator.mint.fragments.customize
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.norvator.mint.R
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.account
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.backend
@@ -19,6 +20,7 @@ import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.text
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.visible
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.waitFor
 import com.norvator.mint.fragments.settings.canada.CanadaRoamingFragment
+import com.norvator.mint.viewmodels.manage_plan.ManagePlanViewModel
 import com.norvator.stubs.backend.BackendServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -61,8 +63,10 @@ class AddOnJobsTest {
         waitFor(app) { text(app, R.id.remainingTextView)?.startsWith("4") == true }
         // and lists the add-on among the plan's, by its name
         waitFor(app) { rowTexts(app, R.id.dashboardRecyclerView, R.id.addOnTitle).contains("1GB | 5G • 4G LTE data") }
-        // and My Plan, its loads over, leaves no loading dialog over the app
+        // and My Plan, once its plans have loaded, leaves no loading dialog over the app
         openMyPlan(app)
+        val plans = ViewModelProvider(app)[ManagePlanViewModel::class.java]
+        waitFor(app) { plans.planSummary.value != null && plans.isSummaryLoading.value == false }
         waitFor(app) { current(app)!!.childFragmentManager.findFragmentByTag("progress_dialog") == null }
     }
 

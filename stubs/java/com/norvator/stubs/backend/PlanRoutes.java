@@ -51,7 +51,7 @@ final class PlanRoutes implements BackendServer.Area {
             }
             case "GET /checkout/recharge": {
                 JSONObject a = s.authorize(auth, m.group(2));
-                return quote(s, a, renewalCost(s, a));
+                return quote(s, a, s.renewalCost(a));
             }
             case "GET /checkout/boltOn": {
                 JSONObject a = s.authorize(auth, m.group(2));
@@ -180,11 +180,6 @@ final class PlanRoutes implements BackendServer.Area {
         return plan.getJSONObject("cost").getInt("amount");
     }
 
-    /** A renewal now pays the next plan. */
-    private static int renewalCost(BackendServer s, JSONObject a) throws BackendServer.Reply, JSONException {
-        return s.renewalCost(a);
-    }
-
     /** An add-on or a roaming pass by product id (FamilyRoutes sells the same). */
     static JSONObject product(BackendServer s, String id) throws BackendServer.Reply, JSONException {
         if (id == null) throw new BackendServer.Reply(400, "ID is required");
@@ -239,7 +234,7 @@ final class PlanRoutes implements BackendServer.Area {
         int cost;
         switch (kind) {
             case "plan": plan = forSale(s, req.optString("ID", null)); cost = immediateCost(s, a, plan); break;
-            case "recharge": cost = renewalCost(s, a); break;
+            case "recharge": cost = s.renewalCost(a); break;
             case "boltOn": product = product(s, req.optString("ID", null)); cost = product.getInt("cost"); break;
             case "wallet": {
                 String amount = req.optString("amount", "");

@@ -583,11 +583,12 @@ class EditPersonalFragment : PersonalActivationFragment() {
                 }
             }
 
-            // A null value hides the dialog, the same as false.
+            // A null value hides the dialog, the same as false, but not while the details load:
+            // the reset false above comes back here on opening, and the load's end hides it then.
             model.isSaving.observe(viewLifecycleOwner) { saving ->
                 when (saving) {
                     true -> showLoading()
-                    else -> hideLoading()
+                    else -> if (model.personalLoading.value != true) hideLoading()
                 }
             }
 

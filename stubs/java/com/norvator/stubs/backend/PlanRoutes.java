@@ -292,7 +292,14 @@ final class PlanRoutes implements BackendServer.Area {
         if (passes == null) a.put("roamingPasses", passes = new JSONArray());
         passes.put(new JSONObject().put("code", a.getString("id") + "-P" + (passes.length() + 1)).put("productId", product.getString("productId"))
                 .put("displayName", product.getString("displayName")).put("status", "PENDING").put("days", product.getInt("days"))
-                .put("expirationDate", BackendServer.now() + 360 * 86400L));
+                .put("expirationDate", BackendServer.now() + 360 * 86400L)
+                .put("usage", new JSONObject().put("voice", allowance(product.getInt("minutes"), null)).put("sms", allowance(product.getInt("sms"), null))
+                        .put("data", allowance(product.getInt("dataAmount"), product.getString("dataUnit")))));
+    }
+
+    /** A pass's allowance before any use. */
+    private static JSONObject allowance(int amount, String unit) throws JSONException {
+        return new JSONObject().put("remaining", amount).put("used", 0).put("unit", unit == null ? JSONObject.NULL : unit);
     }
 
     /** A plan id without its pay-over-time suffix. */

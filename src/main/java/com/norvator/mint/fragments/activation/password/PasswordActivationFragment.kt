@@ -54,6 +54,11 @@ class PasswordActivationFragment : ActivationBaseFragment() {
         b.activationPasswordSubtitleLabel.text = getString(R.string.activation_password_subtitle)
         b.activationPasswordNameLabel.text = listOfNotNull(model.firstName.value, model.lastName.value).joinToString(" ")
         b.activationPasswordEmailLabel.text = model.email.value
+        // A trial upgrade comes here with no details typed: its blank name and email hide with their labels.
+        b.nameLabel.visibility = if (b.activationPasswordNameLabel.text.isBlank()) View.GONE else View.VISIBLE
+        b.activationPasswordNameLabel.visibility = b.nameLabel.visibility
+        b.emailLabel.visibility = if (b.activationPasswordEmailLabel.text.isBlank()) View.GONE else View.VISIBLE
+        b.activationPasswordEmailLabel.visibility = b.emailLabel.visibility
         b.activationPasswordTitleText.text = getString(R.string.activation_password_label)
         b.repeatPasswordTitleText.text = getString(R.string.activation_password_repeat_label)
         b.activationPasswordEditButton.text = getString(R.string.activation_password_edit)

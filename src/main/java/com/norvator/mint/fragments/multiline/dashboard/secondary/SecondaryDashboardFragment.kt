@@ -89,7 +89,7 @@ class SecondaryDashboardFragment : FamilyBaseFragment() {
         model.dashboardRequestsArray.observe(viewLifecycleOwner) { requests ->
             requestsAdapter.setData(requests ?: emptyArray())
             val none = requests.isNullOrEmpty()
-            binding.noRequestOverview.visibility = if (none) View.VISIBLE else View.GONE
+            binding.noRequestOverview.visibility = if (none && model.hasPendingInvite.value != true) View.VISIBLE else View.GONE
             binding.manageRequestRecyclerView.visibility = if (none) View.GONE else View.VISIBLE
         }
 

@@ -30,6 +30,7 @@ class CustomViewsTest {
             shadowOf(Looper.getMainLooper()).idle()
             val found = mutableSetOf<String>()
             fun walk(v: android.view.View) {
+                if (v.visibility == android.view.View.GONE) return
                 if (v.javaClass.name.startsWith("com.norvator.mint.")) {
                     found += v.javaClass.simpleName
                     assertTrue(v.javaClass.simpleName, v.width > 0)

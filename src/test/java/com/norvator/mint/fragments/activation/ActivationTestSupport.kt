@@ -30,8 +30,8 @@ object ActivationTestSupport {
     /** The launcher's "Activate my SIM": the activation activity that the tap starts, started as Android starts it. */
     fun openActivation(): ActivationActivity {
         val launcher = AppStart.launch()
-        // a fresh install: no activation or number transfer kept from an earlier test in this process
-        UltraKeychainManager.getInstance().run { removeActivationKeys(); removePortInKeys() }
+        // a fresh install: no sign-in, activation or number transfer kept from an earlier test in this process
+        UltraKeychainManager.getInstance().removeKeys()
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launcher.findViewById<View>(R.id.initialScreenActivateSimButton).performClick()
         val intent = shadowOf(launcher).nextStartedActivity

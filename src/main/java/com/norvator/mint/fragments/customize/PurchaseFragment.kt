@@ -829,11 +829,11 @@ class PurchaseFragment : MintBaseFragment() {
             )
             val addon = vm.selectedAddOn.value
             // Editing a mintech add-on pops one screen. Other add-ons pop back to addTopUpFragment
-            // and keep it on the stack.
+            // and keep it on the stack, or pop one screen where it isn't there.
             if (addon?.type == "mintech") {
                 findNavController().popBackStack()
             } else {
-                findNavController().popBackStack(R.id.addTopUpFragment, false)
+                if (!findNavController().popBackStack(R.id.addTopUpFragment, false)) findNavController().popBackStack()
             }
         }
 

@@ -293,11 +293,11 @@ class RoamingPassPurchaseFragment : MintBaseFragment() {
                 binding.purchaseProductOverviewEditImage
             )
             // "mintech" add-ons return to the previous screen. Other add-ons pop back to
-            // addTopUpFragment, which stays on the stack.
+            // addTopUpFragment, which stays on the stack, or to the previous screen without it.
             if (viewModel.selectedAddOn.value?.type == "mintech") {
                 findNavController().popBackStack()
             } else {
-                findNavController().popBackStack(R.id.addTopUpFragment, false)
+                if (!findNavController().popBackStack(R.id.addTopUpFragment, false)) findNavController().popBackStack()
             }
         }
 

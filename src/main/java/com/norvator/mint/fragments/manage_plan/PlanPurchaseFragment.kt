@@ -457,8 +457,9 @@ class PlanPurchaseFragment : MintBaseFragment() {
 
 
         purchaseProductOverviewEditImage.setOnClickListener {
-            // Pops back to managePlanFragment and keeps it on the stack.
-            popBackStackSafe(findNavController(), R.id.managePlanFragment, false)
+            // Pops back to managePlanFragment and keeps it on the stack; where the checkout was
+            // opened from elsewhere (a plan change now), back to the screen that opened it.
+            if (!popBackStackSafe(findNavController(), R.id.managePlanFragment, false)) popBackStackSafe(findNavController())
         }
         requireBinding().purchasePaymentEditButton.setOnClickListener {
             navigateSafe(

@@ -109,9 +109,13 @@ class EditWifiCallFragment : MintBaseFragment() {
                     getBinding().shippingAddress1AnimatedBorderEditText.showDefaultState()
                     model.postWifiCalling()
                 }
-                AddressVerificationStatus.CORRECTION -> findNavController().navigateSafe(
-                    EditWifiCallFragmentDirections.actionWiFiCallingAddressVerificationFragment()
-                )
+                AddressVerificationStatus.CORRECTION -> {
+                    // Shown once: closing the suggestion comes back to the form, not to it again.
+                    model.addressVerificationProcess.value = AddressVerificationStatus.NOT_STARTED
+                    findNavController().navigateSafe(
+                        EditWifiCallFragmentDirections.actionWiFiCallingAddressVerificationFragment()
+                    )
+                }
                 AddressVerificationStatus.NOT_FOUND, AddressVerificationStatus.ERROR -> {
                     awaitingCheck = false
                     getBinding().shippingAddress1AnimatedBorderEditText.showErrorState()

@@ -403,6 +403,7 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
     fun clearPortInDataFromStorage() {
         keychain.removePortInKeys()
         isPortInFlow.value = false
+        isOrangeSingleSIM.value = null
         portInMsisdn.value = null
         portAccountNumber.value = null
         portAccountPin.value = null

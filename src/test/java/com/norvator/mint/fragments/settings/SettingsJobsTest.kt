@@ -69,6 +69,10 @@ class SettingsJobsTest {
         tapText(app, "Lowest amount")
         waitFor(app) { descriptions().first() == "1GB data" }
         assertEquals("1GB data", descriptions().first())
+        // rows bound again after the sort show their own item's fee and taxes
+        val rows = (0..1).map { (list.findViewHolderForAdapterPosition(it) as BillingHistoryAdapter.ViewHolder).binding }
+        assertEquals(android.view.View.VISIBLE, rows[0].recoveryFeeLabel.visibility)
+        assertEquals("Wallet funds" to "-", descriptions()[1] to rows[1].taxSurchargeValue.text.toString())
 
         tap(app, R.id.backgroundWindow)
         tap(app, R.id.filterSelection)
@@ -164,6 +168,11 @@ class SettingsJobsTest {
         fill(app, R.id.shippingCityEditText, "chicago")
         tapText(app, "Save address")
         // the address service's postal form is offered next to the typed address; its choice is saved
+        waitFor(app) { current(app) is WiFiCallingAddressVerificationFragment && shows(app, "200 E Randolph St") }
+        // closing it goes back to the typed address, which is checked again on the next save
+        tap(app, R.id.closeButton)
+        waitFor(app) { current(app) is EditWifiCallFragment && text(app, R.id.shippingAddress1EditText) == "200 east randolph street" }
+        tapText(app, "Save address")
         waitFor(app) { current(app) is WiFiCallingAddressVerificationFragment && shows(app, "200 E Randolph St") }
         tap(app, R.id.verifiedAddressButton)
         waitFor(app) { current(app) is SettingsFragment }

@@ -26,6 +26,8 @@ class EsimInfoModalFragment : BottomSheetDialogFragment() {
         binding.infoText.text = getString(R.string.ordersim_sim_options_esim)
         binding.secondTitle.text = getString(R.string.ordersim_sim_options_psim_title)
         binding.secondText.text = getString(R.string.ordersim_sim_options_psim)
+        binding.secondTitle.visibility = View.VISIBLE
+        binding.secondText.visibility = View.VISIBLE
         binding.thirdTitle.visibility = View.GONE
         binding.thirdText.visibility = View.GONE
         for (unused in listOf(binding.auxButton, binding.callButton, binding.cancelButton, binding.remindButton, binding.textButton)) {

@@ -78,6 +78,8 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
 
             itemHistory = history
             taxAndSurchargeMap = passedTaxAndSurchargeMap
+            typeString = null
+            amountString = null
 
             populateSummaryLayout()
             populateDetailsLayout()
@@ -85,8 +87,7 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
 
         fun displayTaxAndSurcharges() {
 
-            // Both builders are created on the first call for this holder, so later calls skip
-            // this block and leave the tax views as they were.
+            // The builders are cleared on each bind, so a reused row shows its own item's taxes.
             if (typeString == null && amountString == null) {
 
                 if (taxAndSurchargeMap.isNotEmpty()) {
@@ -136,6 +137,7 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
             // Only an exact 0.0 hides the fee; a null fee is not equal to 0.0 and is shown with 0
             // as its value.
             if (itemHistory.recoveryFee != 0.0) {
+                binding.recoveryFeeLabel.visibility = View.VISIBLE
                 binding.recoveryFeeValue.visibility = View.VISIBLE
                 binding.recoveryFeeValue.text =
                     "$" + MintHelper.centsToDollarsWithTwoDecimals(itemHistory.recoveryFee ?: 0)

@@ -252,7 +252,7 @@ class MainActivity : MintBaseActivity() {
         AlertDialog.Builder(this)
             .setMessage("Replace your payment method?")
             .setPositiveButton("Replace") { _, _ ->
-                val host = supportFragmentManager.findFragmentById(R.id.section_settings) as? NavHostFragment
+                val host = supportFragmentManager.findFragmentById(currentSection) as? NavHostFragment
                 host?.navController?.navigateSafe(EditPaymentFragmentDirections.actionAddPaymentFragment3())
             }
             .setNegativeButton("Cancel", null)

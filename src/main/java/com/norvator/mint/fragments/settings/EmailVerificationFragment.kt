@@ -40,7 +40,10 @@ class EmailVerificationFragment : MintBaseFragment() {
             editEmail.setText(R.string.email_verification_edit)
             resendButton.setText(R.string.email_verification_resend)
             continueButton.setText(R.string.continue_button)
-            editEmail.setUltraSafeOnClickListener { findNavController().popBackStackSafe() }
+            // back to the email field, past the code screen when the change needed a code
+            editEmail.setUltraSafeOnClickListener {
+                if (!findNavController().popBackStackSafe(R.id.editPersonalFragment, false)) findNavController().popBackStackSafe()
+            }
             resendButton.setUltraSafeOnClickListener {
                 logElementTapped(resendButton.text, resendButton)
                 model.resendVerificationEmail()

@@ -442,6 +442,8 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
 
     fun createRechargeConfirmModel() {
         checkoutType = CheckoutType.RECHARGE
+        // The checkout names the plan that the renewal pays for.
+        selectedPlan.value = nextPlan.value ?: currentPlan.value
         updateHeader()
     }
 

@@ -66,6 +66,11 @@ class FamilyErrorPathsTest {
         tap(app, R.id.autoRenewalOverviewSwitch)
         waitFor(app) { shows(app, "It looks like you don’t have a payment method added. No problem, add it easily now.") }
         assertFalse(app.findViewById<SwitchCompat>(R.id.autoRenewalOverviewSwitch).isChecked)
+        // the sheet's button opens the payment method screen, whose own button opens the card form
+        tapText(app, app.getString(R.string.purchase_add_payment_method))
+        waitFor(app) { current(app) is com.norvator.mint.fragments.settings.EditPaymentFragment }
+        tapText(app, app.getString(R.string.payment_add_or_replace_card))
+        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
     }
 
     @Test

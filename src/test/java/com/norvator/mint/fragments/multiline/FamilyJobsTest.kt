@@ -145,6 +145,20 @@ class FamilyJobsTest {
     }
 
     @Test
+    fun aMemberAsksForCanadaDataInTheSettings() {
+        val member = signIn("sky", "Mint-pass-17")
+        openFamily(member)
+        waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
+        member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+            .selectedItemId = R.id.navigation_settings
+        waitFor(member) { member.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
+        FamilyTestSupport.tap(member, R.id.mintCanadaRoaming)
+        tapText(member, "1GB")
+        tapText(member, "Send a request")
+        waitFor(member) { shows(member, "Send Request") }
+    }
+
+    @Test
     fun changesAMembersNextPlan() {
         val app = openMember()
         tapText(app, "Change next plan")

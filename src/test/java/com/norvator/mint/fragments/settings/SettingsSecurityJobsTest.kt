@@ -73,7 +73,7 @@ class SettingsSecurityJobsTest {
         tap(app, R.id.setNumberLock)
         waitFor(app) { current(app) is NumberLockDashboardFragment && text(app, R.id.tvNumberLockStatusText) == "Number lock is off" }
         tap(app, R.id.switchNumberLock)
-        tapText(app, "Got it")
+        tapText(app, "Turn on number lock")
         waitFor(app) { text(app, R.id.tvNumberLockStatusText) == "Number lock is on" }
     }
 

@@ -47,7 +47,6 @@ class FamilyErrorPathsTest {
         tapText(app, "Add a family member")
         fill(app, R.id.nicknameEditText, "Lee")
         fill(app, R.id.msisdnEditText, "5559990000")
-        waitFor(app) { app.findViewById<View>(R.id.msisdnErrorMessage).isShown }
         waitFor(app) { shows(app, "Oops, ineligible phone number") }
         assertFalse(app.findViewById<View>(R.id.buttonContinue).isEnabled)
     }

@@ -57,7 +57,6 @@ class OrderSimErrorPathsTest {
         waitFor(app) { shown(app, R.id.locationRecognitionContinueButton).isEnabled }
         tap(app, R.id.locationRecognitionContinueButton)
         waitFor(app) { OrderSimTestSupport.model(app).compatibility.value?.result?.contains("GOOD") == true }
-        app.onBackPressedDispatcher.onBackPressed()
         waitForScreen(app, "OrderCompatibilityResultFragment")
         assertTrue(shows(app, "4G LTE GOOD"))
     }

@@ -175,7 +175,8 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
                 val directions =
                     EcommPlanSelectionFragmentDirections.actionJumpFragment()
                 findNavController().navigateSafe(directions)
-
+                // Only on arriving: Back from the next screen comes back to the plans.
+                ecommViewModel.ecommFlowStatus.value = EcommFlowStatus.NOT_STARTED
             }
         }
 

@@ -76,6 +76,7 @@ class MultilinePurchaseFragment : FamilyBaseFragment() {
             b.purchasePaymentCard.visibility = if (result == null) View.GONE else View.VISIBLE
             b.purchasePaymentCardTitle.text = result?.let { "${it.brand ?: "Card"} •••• ${it.lastFour ?: ""}" }
                 ?: "No payment method"
+            b.purchasePaymentCardExpiration.text = result?.exp?.let { "Expires ${it.month}/${it.year}" }
         }
 
         model.processLoadCheckout.observe(viewLifecycleOwner) { status ->
@@ -115,6 +116,7 @@ class MultilinePurchaseFragment : FamilyBaseFragment() {
         checkout ?: return
         val card = checkout.creditCard
         binding.purchaseSummaryOverviewPlanCostValue.text = "$" + MintHelper.centsToDollarsWithTwoDecimals(checkout.itemCost ?: 0)
+        binding.purchaseProductOverviewPrice.text = binding.purchaseSummaryOverviewPlanCostValue.text
         binding.purchaseSummaryOverviewRecoveryValue.text = "$" + MintHelper.centsToDollarsWithTwoDecimals(card?.recoveryFee ?: 0)
         binding.purchaseSummaryOverviewTotalTaxValue.text = "$" + MintHelper.centsToDollarsWithTwoDecimals(card?.tax ?: 0)
         val total = card?.total ?: checkout.itemCost ?: 0.0

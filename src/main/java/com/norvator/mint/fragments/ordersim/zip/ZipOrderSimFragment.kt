@@ -175,7 +175,7 @@ class ZipOrderSimFragment : MintBaseFragment() {
         }
 
         // During LOADING the loader takes the place of the Continue button. Any other status shows
-        // the button.
+        // the button; a checked ZIP goes back to the result screen, which shows its answer.
         activationViewModel.compatibilityLoadingStatus.observe(viewLifecycleOwner) {
             if (it == LoadingStatus.LOADING) {
                 requireView().findViewById<AppCompatButton>(R.id.locationRecognitionContinueButton).isVisible =
@@ -185,6 +185,7 @@ class ZipOrderSimFragment : MintBaseFragment() {
                 requireView().findViewById<AppCompatButton>(R.id.locationRecognitionContinueButton).isVisible =
                     true
                 requireView().findViewById<LinearLayout>(R.id.loaderButton).isVisible = false
+                if (it == LoadingStatus.SUCCESS) findNavController().popBackStack()
             }
         }
 

@@ -25,6 +25,7 @@ import com.norvator.mint.baseFiles.ui_utils.MintHelper
 import com.norvator.mint.databinding.FragmentPlanPurchaseBinding
 import com.norvator.mint.fragments.manage_plan.TaxesDataAdapter
 import com.norvator.mint.fragments.manage_plan.navigateSafe
+import com.norvator.mint.fragments.manage_plan.popBackStackToOrBack
 import com.norvator.mint.fragments.payment.FeesAndTaxesBottomSheetDialogFragment
 import com.norvator.mint.model.AddOn
 import com.norvator.mint.model.CheckoutResult
@@ -297,7 +298,7 @@ class RoamingPassPurchaseFragment : MintBaseFragment() {
             if (viewModel.selectedAddOn.value?.type == "mintech") {
                 findNavController().popBackStack()
             } else {
-                if (!findNavController().popBackStack(R.id.addTopUpFragment, false)) findNavController().popBackStack()
+                findNavController().popBackStackToOrBack(R.id.addTopUpFragment)
             }
         }
 

@@ -56,6 +56,10 @@ fun NavController.popBackStackSafe(@IdRes destinationId: Int, inclusive: Boolean
     return onStack && popBackStack(destinationId, inclusive)
 }
 
+/** Pops back to [destinationId] where it is on the back stack, else only the current destination. */
+fun NavController.popBackStackToOrBack(@IdRes destinationId: Int): Boolean =
+    popBackStackSafe(destinationId, false) || popBackStackSafe()
+
 @JvmName("popBackStackSafeOf")
 fun popBackStackSafe(navController: NavController): Boolean = navController.popBackStackSafe()
 

@@ -459,7 +459,7 @@ class PlanPurchaseFragment : MintBaseFragment() {
         purchaseProductOverviewEditImage.setOnClickListener {
             // Pops back to managePlanFragment and keeps it on the stack; where the checkout was
             // opened from elsewhere (a plan change now), back to the screen that opened it.
-            if (!popBackStackSafe(findNavController(), R.id.managePlanFragment, false)) popBackStackSafe(findNavController())
+            findNavController().popBackStackToOrBack(R.id.managePlanFragment)
         }
         requireBinding().purchasePaymentEditButton.setOnClickListener {
             navigateSafe(

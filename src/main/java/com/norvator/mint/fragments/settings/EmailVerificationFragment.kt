@@ -12,6 +12,7 @@ import com.norvator.mint.baseFiles.MintBaseFragment
 import com.norvator.mint.baseFiles.listeners.setUltraSafeOnClickListener
 import com.norvator.mint.databinding.FragmentEmailVerificationBinding
 import com.norvator.mint.fragments.manage_plan.popBackStackSafe
+import com.norvator.mint.fragments.manage_plan.popBackStackToOrBack
 import com.norvator.mint.viewmodels.settings.EmailVerificationStatus
 import com.norvator.mint.viewmodels.settings.SettingsViewModel
 
@@ -41,9 +42,7 @@ class EmailVerificationFragment : MintBaseFragment() {
             resendButton.setText(R.string.email_verification_resend)
             continueButton.setText(R.string.continue_button)
             // back to the email field, past the code screen when the change needed a code
-            editEmail.setUltraSafeOnClickListener {
-                if (!findNavController().popBackStackSafe(R.id.editPersonalFragment, false)) findNavController().popBackStackSafe()
-            }
+            editEmail.setUltraSafeOnClickListener { findNavController().popBackStackToOrBack(R.id.editPersonalFragment) }
             resendButton.setUltraSafeOnClickListener {
                 logElementTapped(resendButton.text, resendButton)
                 model.resendVerificationEmail()

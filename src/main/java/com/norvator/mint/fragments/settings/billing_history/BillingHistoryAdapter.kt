@@ -78,8 +78,6 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
 
             itemHistory = history
             taxAndSurchargeMap = passedTaxAndSurchargeMap
-            typeString = null
-            amountString = null
 
             populateSummaryLayout()
             populateDetailsLayout()
@@ -87,43 +85,39 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
 
         fun displayTaxAndSurcharges() {
 
-            // The builders are cleared on each bind, so a reused row shows its own item's taxes.
-            if (typeString == null && amountString == null) {
+            if (taxAndSurchargeMap.isNotEmpty()) {
+                typeString = StringBuilder()
+                amountString = StringBuilder()
+                var taxTotal = 0.0
+                var counter = 0
+                for ((key, value) in taxAndSurchargeMap) {
+                    counter++
+                    typeString?.append(key)
+                    amountString?.append("\$" + MintHelper.dollarsWithTwoDecimals(value))
 
-                if (taxAndSurchargeMap.isNotEmpty()) {
-                    typeString = StringBuilder()
-                    amountString = StringBuilder()
-                    var taxTotal = 0.0
-                    var counter = 0
-                    for ((key, value) in taxAndSurchargeMap) {
-                        counter++
-                        typeString?.append(key)
-                        amountString?.append("\$" + MintHelper.dollarsWithTwoDecimals(value))
-
-                        // A newline goes only between entries: keys "A" and "B" give "A\nB", with
-                        // none after the last.
-                        if (counter != taxAndSurchargeMap.size) {
-                            typeString?.append("\n")
-                            amountString?.append("\n")
-                        }
-
-
-                        // The total is the sum of the map values, e.g. 1.5 + 2.0 shows as the
-                        // formatted 3.5.
-                        taxTotal += value
+                    // A newline goes only between entries: keys "A" and "B" give "A\nB", with
+                    // none after the last.
+                    if (counter != taxAndSurchargeMap.size) {
+                        typeString?.append("\n")
+                        amountString?.append("\n")
                     }
 
-                    binding.taxFeesListLabel.visibility = View.VISIBLE
-                    binding.taxFeesListValue.visibility = View.VISIBLE
 
-                    binding.taxFeesListLabel.text = typeString
-                    binding.taxFeesListValue.text = amountString
-                    binding.taxSurchargeValue.text = "$" + MintHelper.dollarsWithTwoDecimals(taxTotal)
-                } else {
-                    binding.taxFeesListLabel.visibility = View.GONE
-                    binding.taxFeesListValue.visibility = View.GONE
-                    binding.taxSurchargeValue.text = "-"
+                    // The total is the sum of the map values, e.g. 1.5 + 2.0 shows as the
+                    // formatted 3.5.
+                    taxTotal += value
                 }
+
+                binding.taxFeesListLabel.visibility = View.VISIBLE
+                binding.taxFeesListValue.visibility = View.VISIBLE
+
+                binding.taxFeesListLabel.text = typeString
+                binding.taxFeesListValue.text = amountString
+                binding.taxSurchargeValue.text = "$" + MintHelper.dollarsWithTwoDecimals(taxTotal)
+            } else {
+                binding.taxFeesListLabel.visibility = View.GONE
+                binding.taxFeesListValue.visibility = View.GONE
+                binding.taxSurchargeValue.text = "-"
             }
         }
 

@@ -22,7 +22,6 @@ class DashboardDialog private constructor(context: Context, private val spec: Bu
     init {
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setCancelable(spec.dismissible)
         with(binding) {
             show(titleText, spec.title)
             show(subtitleText, spec.subtitle)
@@ -107,7 +106,7 @@ class DashboardDialog private constructor(context: Context, private val spec: Bu
         fun setOnRightButtonClickListener(listener: () -> Unit) = apply { onRight = listener }
         fun setOnDismissButtonClickListener(listener: () -> Unit) = apply { onDismiss = listener }
 
-        /** Shows the dismiss button and lets back close the dialog. */
+        /** Shows the dismiss button; Back closes every one of these dialogs. */
         fun setDismissButton() = apply { dismissible = true }
 
         fun setPromotionalBackground() = apply { background = Color.rgb(0xE8, 0xF6, 0xF0) }

@@ -259,17 +259,21 @@ class AddTopUpFragment : MintBaseFragment() {
                 binding.canadaHeadsupLabel.visibility = View.GONE
                 binding.roamingFAQText.visibility = View.VISIBLE
 
-                var headsText = SpannableStringBuilder("")
+                // The pass lengths come with the passes on sale, so the text follows their load.
+                model.loadRoamingPasses()
+                model.roamingPasses.observe(viewLifecycleOwner) {
+                    var headsText = SpannableStringBuilder("")
 
-                val boldSpan = StyleSpan(Typeface.BOLD)
-                var start = headsText.length
-                headsText.append("Heads up:")
-                // INCLUSIVE_EXCLUSIVE leaves the text appended afterwards unbolded.
-                headsText.setSpan(boldSpan, start, headsText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    val boldSpan = StyleSpan(Typeface.BOLD)
+                    var start = headsText.length
+                    headsText.append("Heads up:")
+                    // INCLUSIVE_EXCLUSIVE leaves the text appended afterwards unbolded.
+                    headsText.setSpan(boldSpan, start, headsText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                headsText.append(" Passes expire 360 days after purchase. Once activated, your pass will expire exactly ${model.roamingPassesStringWithOr()} days post-activation. Each account is limited to 3 passes (2 stored passes, 1 active pass).")
+                    headsText.append(" Passes expire 360 days after purchase. Once activated, your pass will expire exactly ${model.roamingPassesStringWithOr()} days post-activation. Each account is limited to 3 passes (2 stored passes, 1 active pass).")
 
-                binding.roamingFAQText.text = headsText
+                    binding.roamingFAQText.text = headsText
+                }
             }
 
             else -> {}

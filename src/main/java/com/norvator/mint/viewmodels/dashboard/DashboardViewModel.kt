@@ -215,7 +215,7 @@ class DashboardViewModel : ViewModel() {
     private fun updateOnboarding(result: AccountResult) {
         dataLayer.getPersonalInfo { settings ->
             onboardingSteps.postValue(arrayOf(
-                OnboardingStep(OnboardingStepType.SET_PASSWORD, settings?.mfaEnabled == true),
+                OnboardingStep(OnboardingStepType.TWO_FACTOR, settings?.mfaEnabled == true),
                 OnboardingStep(OnboardingStepType.AUTO_RECHARGE, result.autoRecharge),
                 OnboardingStep(OnboardingStepType.VERIFY_EMAIL, !result.email.isNullOrBlank()),
             ))

@@ -70,7 +70,7 @@ class DashboardJobsTest {
         waitFor(signIn) { visible<DashboardFragment>(signIn) }
         val sheet = openChecklist(signIn, "1/3")
         assertEquals("1 of 3 done", sheet.findViewById<TextView>(R.id.subtitleText).text.toString())
-        // no two-factor sign-in: "Secure your account" is to do
+        // no two-factor sign-in: "Add two-factor sign-in" is to do
         assertEquals(View.GONE, secureYourAccount(sheet).findViewById<View>(R.id.checkMark).visibility)
     }
 
@@ -99,6 +99,6 @@ class DashboardJobsTest {
 
     private fun secureYourAccount(sheet: View): View =
         sheet.findViewById<RecyclerView>(R.id.stepsListRV).findViewHolderForAdapterPosition(0)!!.itemView.also {
-            assertEquals("Secure your account", it.findViewById<TextView>(R.id.taskName).text.toString())
+            assertEquals("Add two-factor sign-in", it.findViewById<TextView>(R.id.taskName).text.toString())
         }
 }

@@ -52,6 +52,16 @@ class EcommJobsTest {
     }
 
     @Test
+    fun planTermsOpenFromWhatEveryPlanIncludes() {
+        val app = openShop()
+        waitFor(app) { shows(app, "for 12 months") }
+        EcommTestSupport.tapText(app, app.getString(R.string.plan_selection_features_link))
+        EcommTestSupport.tapText(app, app.getString(R.string.ecomm_plan_features_terms))
+        // The running promotion's own terms.
+        assertEquals("https://www.carrier.example/promotion-terms/", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun personalBillingAndShippingDetailsAreVerified() {
         val app = openShop()
         pickPlanAndCheckCoverage(app, "$90 for 3 months", "94105")

@@ -485,6 +485,9 @@ class EditPaymentFragment : MintBaseFragment() {
 
 
             }
+            // The card's remove and brand icons go with the card it shows.
+            getMyCardDelete().visibility = getMyCardLayout().visibility
+            getMyCardIcon().visibility = getMyCardLayout().visibility
         }
 
         getMyCardDelete().setOnClickListener { view: View? ->

@@ -129,6 +129,8 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
         lbErrorDesc.text = otpVerification?.verificationState?.getErrorText(requireContext())
 
         configureCollapsingToolbar()
+        // The call-us line under the field, before any masked number or e-mail arrives.
+        populateCustomerCareText()
 
         showInvalidCodeError()
         // The watcher is added before the prefill at 123, so a prefilled code also goes through it

@@ -194,7 +194,8 @@ class PlanJobsTest {
 
         fun openMyPlan(app: MainActivity) {
             app.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_manage
-            waitFor(app) { visible<MyPlanFragment>(app) }
+            // a person's taps reach it once its loading dialog is gone
+            waitFor(app) { visible<MyPlanFragment>(app) && current(app)!!.childFragmentManager.findFragmentByTag("progress_dialog") == null }
         }
 
         /** The signed-in account as the backend answers it now (its own account route, with the app's token). */

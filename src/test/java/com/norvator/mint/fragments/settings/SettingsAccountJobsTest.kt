@@ -115,9 +115,15 @@ class SettingsAccountJobsTest {
     fun paymentCardAutoRenewAndSmsPurchases() {
         val app = openSettings("parker", "Mint-pass-05")
         tap(app, R.id.paymentMethod)
-        waitFor(app) { current(app) is EditPaymentFragment && shows(app, "Visa •••• 4005") }
+        // the screen's loads set both switches: taps come after their answers, and the second after the first's dialog
+        val settings = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
+        waitFor(app) {
+            current(app) is EditPaymentFragment && shows(app, "Visa •••• 4005") && settings.personalLoading.value == false &&
+                settings.autoRecharge.value != null
+        }
         assertTrue(!checked(app, R.id.autoRenewalSwitch))
         tap(app, R.id.autoRenewalSwitch)
+        waitFor(app) { current(app)!!.childFragmentManager.findFragmentByTag("progress_dialog") == null }
         tap(app, R.id.purchaseViaSMSSwitch)
         waitFor(app) { checked(app, R.id.autoRenewalSwitch) && checked(app, R.id.purchaseViaSMSSwitch) }
         SettingsTestSupport.idle(java.time.Duration.ofSeconds(1))

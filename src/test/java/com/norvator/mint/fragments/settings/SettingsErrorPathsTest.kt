@@ -54,7 +54,7 @@ class SettingsErrorPathsTest {
         assertTrue(shows(app, "Oops! Invalid email!"))
 
         app.onBackPressedDispatcher.onBackPressed()
-        waitFor(app) { current(app) is MyPersonalDetailsFragment }
+        waitFor(app) { current(app) is MyPersonalDetailsFragment && settings.personalLoading.value == false }
         tap(app, R.id.vwMailingAddress)
         waitFor(app) { current(app) is AddressFragment && text(app, R.id.shippingAddress1EditText) == "1 Dolores St" }
         // the address service finds no house number in the street

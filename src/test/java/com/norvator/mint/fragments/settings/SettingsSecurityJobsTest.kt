@@ -62,7 +62,13 @@ class SettingsSecurityJobsTest {
         // the success animation (a placeholder that the host doesn't play to its end), then back to the switch, now on
         waitFor(app) { current(app) is com.norvator.mint.fragments.settings.twofactor.TwoFactorSuccessAnimationFragment }
         app.onBackPressedDispatcher.onBackPressed()
-        waitFor(app) { current(app) is TwoFactorControlFragment && checked(app, R.id.twoFactorSwitch) }
+        // as a person can, once the screen's loads have answered (a turn-off sent before would be undone by their answers)
+        val settings = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.settings.SettingsViewModel::class.java]
+        waitFor(app) {
+            val screen = current(app)
+            screen is TwoFactorControlFragment && screen.childFragmentManager.findFragmentByTag("progress_dialog") == null &&
+                settings.personalLoading.value == false && checked(app, R.id.twoFactorSwitch)
+        }
 
         tap(app, R.id.twoFactorSwitch)
         tapText(app, "Turn Off")

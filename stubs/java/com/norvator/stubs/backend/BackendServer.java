@@ -479,6 +479,22 @@ public final class BackendServer {
         return new JSONObject().put("status", "approved").put("orderId", orderId);
     }
 
+    /**
+     * A charge taken for the account: one entry in its billing history, in the seed's form (amounts in cents, taxes,
+     * the date in seconds, to the millisecond so that the newest sorts first), from the quote the app was shown.
+     */
+    void bill(JSONObject a, String type, String description, JSONObject quote) throws JSONException {
+        JSONObject card = quote.getJSONObject("creditCard");
+        JSONArray history = a.optJSONArray("billingHistory");
+        if (history == null) a.put("billingHistory", history = new JSONArray());
+        JSONArray taxes = new JSONArray();
+        if (card.getDouble("tax") > 0) taxes.put(new JSONObject().put("type", "Sales tax").put("amount", card.getDouble("tax")));
+        history.put(new JSONObject().put("id", "T-" + a.getString("id") + "-" + (history.length() + 1)).put("type", type)
+                .put("description", description).put("amount", card.getDouble("total")).put("recoveryFee", card.getDouble("recoveryFee"))
+                .put("subTotal", quote.getDouble("itemCost")).put("taxes", taxes).put("surcharge", new JSONArray())
+                .put("date", System.currentTimeMillis() / 1000.0));
+    }
+
     // ── activation, coverage, outage, devices, shop ──────────────────────────────
 
     private JSONObject checkActivationCode(String actCode, String auth) throws Reply, JSONException {

@@ -439,6 +439,7 @@ final class FamilyRoutes implements BackendServer.Area {
             JSONObject member = memberOf(s, primaryFamily(s, id), line);
             JSONObject product = PlanRoutes.product(s, req.optString("ID", ""));
             JSONObject order = s.checkout(me, "family-add-on", req);
+            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
             give(account(s, member), product);
             return order;
         }
@@ -451,6 +452,7 @@ final class FamilyRoutes implements BackendServer.Area {
             if (!method.equals("POST")) return null;
             JSONObject plan = phonePlan(s, req.optString("ID", ""));
             JSONObject order = s.checkout(me, "family-plan", req);
+            s.bill(me, "Plan purchase", PlanRoutes.planName(plan), price(s, plan.getJSONObject("cost").getInt("amount")));
             account(s, member).put("planId", plan.getString("id")).put("nextPlanId", plan.getString("id"))
                     .put("activatedAt", BackendServer.now()).put("status", "ACTIVE").put("dataUsedMb", 0.0).put("topUpDataMb", 0.0);
             member.put("payOverTime", false);
@@ -487,22 +489,10 @@ final class FamilyRoutes implements BackendServer.Area {
         JSONObject product = PlanRoutes.product(s, r.getString("productId"));
         JSONObject member = memberOf(s, family, r.getString("accountId"));
         return new JSONObject().put("id", r.getString("id")).put("type", "AddOn").put("status", status(r))
-                .put("expirationDate", r.getLong("expirationDate")).put("info", describe(product))
+                .put("expirationDate", r.getLong("expirationDate")).put("info", PlanRoutes.productName(s, product))
                 .put("inviteId", 0).put("multiLineFamilyId", family.getLong("id")).put("nickName", member.getString("nickName"))
                 .put("msisdn", account(s, member).getString("msisdn")).put("productId", r.getString("productId"))
                 .put(product.has("productId") ? "roamingPass" : "product", new JSONObject(product.toString()));
-    }
-
-    /** What a product is, in words: "1GB data", "$5.00 roaming credit", "$10.00 wallet funds", "14-Day Pass". */
-    private static String describe(JSONObject product) throws JSONException {
-        if (product.has("productId")) return product.getString("displayName");
-        int amount = product.getInt("amount");
-        switch (product.getString("type")) {
-            case "data": return String.format(Locale.US, "%.0fGB data", amount / 1024.0);
-            case "roam": return String.format(Locale.US, "$%.2f roaming credit", amount / 100.0);
-            case "wallet": return String.format(Locale.US, "$%.2f wallet funds", amount / 100.0);
-            default: return product.getString("id");
-        }
     }
 
     private static Object requests(BackendServer s, JSONObject me, String line, String[] p, String method, JSONObject req)
@@ -545,7 +535,9 @@ final class FamilyRoutes implements BackendServer.Area {
                 return new JSONObject().put("success", true);
             }
             JSONObject order = s.checkout(me, "family-request", req);
-            give(account(s, member), PlanRoutes.product(s, r.getString("productId")));
+            JSONObject product = PlanRoutes.product(s, r.getString("productId"));
+            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
+            give(account(s, member), product);
             r.put("status", "ACCEPTED");
             return order;
         }

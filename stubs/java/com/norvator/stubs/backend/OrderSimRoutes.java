@@ -192,7 +192,11 @@ final class OrderSimRoutes implements BackendServer.Area {
         return new JSONObject().put("availablePlans", s.seed.getJSONArray(list));
     }
 
-    /** The price of the plan at the ZIP: the plan's acquisition price, the state's sales tax and the recovery fee. */
+    /**
+     * The price of the plan at the ZIP: the plan's acquisition price, the state's sales tax and the recovery fee, less
+     * the starter-kit credit the order gets (the card share's "cost", which the review shows as a deduction): none for
+     * an eSIM bought in the app, unless the plan's seed entry gives a starterKitCredit.
+     */
     private static JSONObject calculate(BackendServer s, String list, String planId, String zip) throws BackendServer.Reply, JSONException {
         JSONObject plan = offer(s, list, planId);
         String state = coveredState(s, zip);
@@ -200,8 +204,9 @@ final class OrderSimRoutes implements BackendServer.Area {
         int cost = plan.getJSONObject("cost").getInt("acquisitionAmount");
         double rate = TAX.getOrDefault(state, 0.0);
         int tax = (int) Math.round(cost * rate / 100);
-        JSONObject card = new JSONObject().put("cost", cost).put("tax", tax).put("recoveryFee", RECOVERY_FEE)
-                .put("total", cost + tax + RECOVERY_FEE).put("taxes", new JSONObject().put(state + " sales tax", tax / 100.0));
+        int credit = plan.getJSONObject("cost").optInt("starterKitCredit", 0);
+        JSONObject card = new JSONObject().put("cost", credit).put("tax", tax).put("recoveryFee", RECOVERY_FEE)
+                .put("total", cost + tax + RECOVERY_FEE - credit).put("taxes", new JSONObject().put(state + " sales tax", tax / 100.0));
         return new JSONObject().put("order", new JSONObject().put("subtotal", cost).put("paid", 0)
                 .put("total", new JSONObject().put("creditCard", card)));
     }

@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -251,6 +252,12 @@ final class PlanRoutes implements BackendServer.Area {
         else if ("wallet".equals(req.optString("payment"))) fromWallet = q.getJSONObject("wallet").getDouble("total");
         if (fromWallet > balance) throw new BackendServer.Reply(400, "insufficientWallet");
         a.put("wallet", (balance - fromWallet) / 100.0);
+        switch (kind) {
+            case "plan": s.bill(a, "Plan purchase", planName(plan), q); break;
+            case "recharge": s.bill(a, "Plan purchase", planName(plan(s, a.getString("nextPlanId"))), q); break;
+            case "boltOn": s.bill(a, billingType(product), productName(s, product), q); break;
+            default: s.bill(a, "Wallet", "Wallet funds", q); break;
+        }
 
         switch (kind) {
             case "plan": {
@@ -283,6 +290,34 @@ final class PlanRoutes implements BackendServer.Area {
             default:
                 a.put("wallet", a.getDouble("wallet") + cost / 100.0);
                 break;
+        }
+    }
+
+    /** A plan as the billing history names it: "15GB 3 months". */
+    static String planName(JSONObject plan) throws JSONException {
+        int months = plan.getInt("months");
+        return plan.getString("displayName") + " " + months + (months == 1 ? " month" : " months");
+    }
+
+    /** What a product is, in words: "1GB data", "$5.00 roaming credit", "$10.00 wallet funds", "14-Day Pass", "Device protection (Apple)". */
+    static String productName(BackendServer s, JSONObject product) throws JSONException {
+        if (product.has("productId")) return product.getString("displayName");
+        int amount = product.getInt("amount");
+        switch (product.getString("type")) {
+            case "data": return String.format(Locale.US, "%.0fGB data", amount / 1024.0);
+            case "canada_roam_data": return String.format(Locale.US, "%.0fGB Canada data", amount / 1024.0);
+            case "roam": return String.format(Locale.US, "$%.2f roaming credit", amount / 100.0);
+            case "wallet": return String.format(Locale.US, "$%.2f wallet funds", amount / 100.0);
+            case "device_protection": return "Device protection (" + makeOf(s, product.getString("id")) + ")";
+            default: return product.getString("id");
+        }
+    }
+
+    static String billingType(JSONObject product) throws JSONException {
+        switch (product.optString("type")) {
+            case "device_protection": return "Device protection";
+            case "wallet": return "Wallet";
+            default: return "Add-on";
         }
     }
 

@@ -90,6 +90,7 @@ final class SettingsRoutes implements BackendServer.Area {
         if (!kind.equals("replacement")) return;
         requireCode(s, a.getString("msisdn"), header(s, "verification-code"));
         String deliveryType = req.optString("deliveryType", "PHYSICAL");
+        s.bill(a, "Replacement SIM", "ESIM".equals(deliveryType) ? "Replacement eSIM" : "Replacement SIM card", replacementQuote(s, a, deliveryType));
         String iccid = "8901260" + a.getString("id") + String.format(Locale.US, "%08d", BackendServer.now() % 100_000_000L);
         a.put("simReplacement", new JSONObject().put("status", "ORDERED").put("deliveryType", deliveryType).put("iccid", iccid)
                 .put("orderedAt", BackendServer.now()));

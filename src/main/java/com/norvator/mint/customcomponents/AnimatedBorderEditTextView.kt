@@ -125,6 +125,28 @@ class AnimatedBorderEditTextView @JvmOverloads constructor(
     /** While the field's value is being checked: a spinner at the end, no error. */
     fun showLoadingState() = show(AnimatedBorderView.State.ACTIVE, errorVisible = false, loading = true)
 
+    /** A shown error label reads under the field, not over its text: the frame grows by its height, the border keeps to the field. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val label = errorLabel?.takeIf { it.visibility != GONE } ?: return
+        var field = (48 * resources.displayMetrics.density).toInt() // the border's least height
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child === border || child === label || child.visibility == GONE) continue
+            val lp = child.layoutParams as LayoutParams
+            field = maxOf(field, child.measuredHeight + lp.topMargin + lp.bottomMargin)
+        }
+        border.measure(MeasureSpec.makeMeasureSpec(border.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(field, MeasureSpec.EXACTLY))
+        setMeasuredDimension(measuredWidth, resolveSize(paddingTop + field + label.measuredHeight + paddingBottom, heightMeasureSpec))
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val label = errorLabel?.takeIf { it.visibility != GONE } ?: return
+        border.layout(border.left, border.top, border.left + border.measuredWidth, border.top + border.measuredHeight)
+        label.layout(label.left, border.bottom, label.left + label.measuredWidth, border.bottom + label.measuredHeight)
+    }
+
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = LayoutParams(context, attrs)
 
     override fun generateDefaultLayoutParams(): LayoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

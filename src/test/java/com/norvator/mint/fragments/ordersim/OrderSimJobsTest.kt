@@ -102,6 +102,12 @@ class OrderSimJobsTest {
         waitForScreen(app, "AddPaymentFragment")
         payByCard(app)
         waitForScreen(app, "EsimTargetPurchaseFragment")
+        // the review's rows add up to its total: plan, recovery fee and tax, less the starter-kit credit (none here)
+        fun cents(id: Int) = (OrderSimTestSupport.shown(app, id) as android.widget.TextView).text.toString().filter { it.isDigit() }.toIntOrNull() ?: 0
+        waitFor(app) { runCatching { cents(R.id.purchaseSummaryOverviewTotalValue) > 0 }.getOrDefault(false) }
+        assertEquals(cents(R.id.purchaseSummaryOverviewPlanCostValue) + cents(R.id.purchaseSummaryOverviewRecoveryValue) +
+            cents(R.id.purchaseSummaryOverviewTotalTaxValue) - cents(R.id.purchaseSummaryOverviewStarterKitCreditValue),
+            cents(R.id.purchaseSummaryOverviewTotalValue))
         // The billing stand-in takes this buyer's payment.
         com.norvator.stubs.backend.BackendServer.setPaid("tim@example.com", true)
         tap(app, R.id.termsButton)

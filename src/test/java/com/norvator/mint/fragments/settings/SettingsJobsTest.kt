@@ -59,10 +59,12 @@ class SettingsJobsTest {
     fun billingHistorySortsAndFiltersAndCallHistoryLists() {
         val app = openSettings("emery", "Mint-pass-43")
         tap(app, R.id.transactionHistory)
-        waitFor(app) { text(app, R.id.resultCountText) == "4 results" }
+        // the seed's four entries, and any that the line's purchases in other tests added, newest first
+        val held = JSONObject(PlanJobsTest.backend("/v1/mint/account/1403/billing/history")).getJSONArray("history")
+        waitFor(app) { text(app, R.id.resultCountText) == "${held.length()} results" }
         val list = shown(app, R.id.recyclerView) as RecyclerView
         fun descriptions() = (list.adapter as BillingHistoryAdapter).history.map { it.description }
-        assertEquals("Wallet funds", descriptions().first())
+        assertEquals(held.getJSONObject(0).getString("description"), descriptions().first())
 
         assertEquals("Sort: Newest first", text(app, R.id.sortSelection))
         tap(app, R.id.sortSelection)
@@ -129,15 +131,21 @@ class SettingsJobsTest {
         BackendServer.setPaid(BLAKE, true)
         val app = openSettings("blake", "Mint-pass-44")
         payForReplacementSim(app)
-        // the order asks for the code sent to the line
+        // the order asks for the code sent to the line; a wrong one brings the code screen back with its reason
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }
         val code = BackendServer.sentCode("5551231404")!!
+        fill(app, R.id.smsConfirmationEditText, if (code == "000000") "111111" else "000000")
+        tap(app, R.id.twoFactorSMSContinueButton)
+        waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment && shows(app, "The SMS confirmation code is not valid.") }
         fill(app, R.id.smsConfirmationEditText, code)
         tap(app, R.id.twoFactorSMSContinueButton)
         val model = ViewModelProvider(app)[ReplacementSimViewModel::class.java]
         waitFor(app) { model.processingStatus.value == LoadingStatus.SUCCESS }
         // the success state, then back to the settings menu once the processing modal closes
         waitFor(app) { current(app) is SettingsFragment && app.supportFragmentManager.fragments.none { it is OrderNewSimProcessFragment } }
+        // the charge is the newest in the billing history: $5.00, tax and fee
+        tap(app, R.id.transactionHistory)
+        waitFor(app) { shows(app, "Replacement SIM card") && shows(app, "$5.50") }
     }
 
     @Test

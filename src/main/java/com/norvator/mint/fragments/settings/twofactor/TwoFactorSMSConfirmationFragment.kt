@@ -125,8 +125,9 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
         }
 
         // This is the initial error text from the navigation argument, before any verdict arrives
-        // from the observers.
+        // from the observers; it shows when the argument carries one.
         lbErrorDesc.text = otpVerification?.verificationState?.getErrorText(requireContext())
+        if (!lbErrorDesc.text.isNullOrEmpty()) lbErrorDesc.visibility = View.VISIBLE
 
         configureCollapsingToolbar()
         // The call-us line under the field, before any masked number or e-mail arrives.

@@ -439,8 +439,8 @@ final class FamilyRoutes implements BackendServer.Area {
             JSONObject member = memberOf(s, primaryFamily(s, id), line);
             JSONObject product = PlanRoutes.product(s, req.optString("ID", ""));
             JSONObject order = s.checkout(me, "family-add-on", req);
-            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
             give(account(s, member), product);
+            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
             return order;
         }
         if (kind.equals("immediate")) {
@@ -536,8 +536,8 @@ final class FamilyRoutes implements BackendServer.Area {
             }
             JSONObject order = s.checkout(me, "family-request", req);
             JSONObject product = PlanRoutes.product(s, r.getString("productId"));
-            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
             give(account(s, member), product);
+            s.bill(me, PlanRoutes.billingType(product), PlanRoutes.productName(s, product), price(s, product.getInt("cost")));
             r.put("status", "ACCEPTED");
             return order;
         }

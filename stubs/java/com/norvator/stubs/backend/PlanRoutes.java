@@ -252,24 +252,21 @@ final class PlanRoutes implements BackendServer.Area {
         else if ("wallet".equals(req.optString("payment"))) fromWallet = q.getJSONObject("wallet").getDouble("total");
         if (fromWallet > balance) throw new BackendServer.Reply(400, "insufficientWallet");
         a.put("wallet", (balance - fromWallet) / 100.0);
-        switch (kind) {
-            case "plan": s.bill(a, "Plan purchase", planName(plan), q); break;
-            case "recharge": s.bill(a, "Plan purchase", planName(plan(s, a.getString("nextPlanId"))), q); break;
-            case "boltOn": s.bill(a, billingType(product), productName(s, product), q); break;
-            default: s.bill(a, "Wallet", "Wallet funds", q); break;
-        }
 
+        // what it does, then the charge in the billing history
         switch (kind) {
             case "plan": {
                 String id = plan.getString("id");
                 a.put("planId", baseId(id)).put("nextPlanId", id).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0)
                         .put("boltOns", new JSONArray());
+                s.bill(a, "Plan purchase", planName(plan), q);
                 break;
             }
             case "recharge":
                 a.remove("offerPrice");
                 a.put("planId", baseId(a.getString("nextPlanId"))).put("activatedAt", BackendServer.now()).put("dataUsedMb", 0.0).put("topUpDataMb", 0.0)
                         .put("boltOns", new JSONArray());
+                s.bill(a, "Plan purchase", planName(plan(s, a.getString("nextPlanId"))), q);
                 break;
             case "boltOn":
                 if (product.has("productId")) {
@@ -286,9 +283,11 @@ final class PlanRoutes implements BackendServer.Area {
                     // the add-ons of the plan's period, as the account lists them (wallet funds are not listed)
                     if (!type.equals("wallet")) a.put("boltOns", (a.has("boltOns") ? a.getJSONArray("boltOns") : new JSONArray()).put(product.getString("id")));
                 }
+                s.bill(a, billingType(product), productName(s, product), q);
                 break;
             default:
                 a.put("wallet", a.getDouble("wallet") + cost / 100.0);
+                s.bill(a, "Wallet", "Wallet funds", q);
                 break;
         }
     }

@@ -129,14 +129,16 @@ class AnimatedBorderEditTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val label = errorLabel?.takeIf { it.visibility != GONE } ?: return
-        var field = (48 * resources.displayMetrics.density).toInt() // the border's least height
+        val width = MeasureSpec.makeMeasureSpec(border.measuredWidth, MeasureSpec.EXACTLY)
+        border.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        var field = border.measuredHeight // the border's least height
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child === border || child === label || child.visibility == GONE) continue
             val lp = child.layoutParams as LayoutParams
             field = maxOf(field, child.measuredHeight + lp.topMargin + lp.bottomMargin)
         }
-        border.measure(MeasureSpec.makeMeasureSpec(border.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(field, MeasureSpec.EXACTLY))
+        border.measure(width, MeasureSpec.makeMeasureSpec(field, MeasureSpec.EXACTLY))
         setMeasuredDimension(measuredWidth, resolveSize(paddingTop + field + label.measuredHeight + paddingBottom, heightMeasureSpec))
     }
 

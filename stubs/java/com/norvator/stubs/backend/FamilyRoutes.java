@@ -461,19 +461,13 @@ final class FamilyRoutes implements BackendServer.Area {
         return null;
     }
 
-    /** What an accepted add-on gives the line: data for this cycle, wallet funds, roaming credit or a roaming pass. */
-    private static void give(JSONObject account, JSONObject product) throws JSONException {
+    /** What an accepted add-on gives the line: data or Canada data for this cycle, wallet funds, roaming credit or a roaming pass. */
+    private static void give(JSONObject account, JSONObject product) throws BackendServer.Reply, JSONException {
         if (product.has("productId")) {
             PlanRoutes.storePass(account, product);
             return;
         }
-        int amount = product.getInt("amount");
-        switch (product.getString("type")) {
-            case "data": account.put("topUpDataMb", account.optDouble("topUpDataMb", 0) + amount); break;
-            case "wallet": account.put("wallet", account.getDouble("wallet") + amount / 100.0); break;
-            case "roam": account.put("roamingCredit", account.optDouble("roamingCredit", 0) + amount / 100.0); break;
-            default: break;
-        }
+        if (!product.getString("type").equals("device_protection")) PlanRoutes.addAmount(account, product);
     }
 
     // ── requests ──────────────────────────────────────────────────────────────────

@@ -206,18 +206,22 @@ final class OrderSimRoutes implements BackendServer.Area {
         int tax = (int) Math.round(cost * rate / 100);
         int credit = plan.getJSONObject("cost").optInt("starterKitCredit", 0);
         JSONObject card = new JSONObject().put("cost", credit).put("tax", tax).put("recoveryFee", RECOVERY_FEE)
-                .put("total", cost + tax + RECOVERY_FEE - credit).put("taxes", new JSONObject().put(state + " sales tax", tax / 100.0));
+                .put("total", cost + tax + RECOVERY_FEE - credit).put("taxes", new JSONObject().put(state + " sales tax", tax));
         return new JSONObject().put("order", new JSONObject().put("subtotal", cost).put("paid", 0)
                 .put("total", new JSONObject().put("creditCard", card)));
     }
 
-    /** A paid eSIM plan: charged only for a customer set paid; opens an account whose SIM is the new eSIM. */
+    /**
+     * A paid eSIM plan: charged only for a customer set paid, at the price that calculate quotes; opens an account whose
+     * SIM is the new eSIM, with the charge in its billing history.
+     */
     private static JSONObject esimPurchase(BackendServer s, String list, String planId, String email, String zip, JSONObject req)
             throws BackendServer.Reply, JSONException {
         JSONObject plan = offer(s, list, planId);
         if (email.isEmpty()) throw new BackendServer.Reply(400, "email is required");
         if (coveredState(s, zip) == null) throw new BackendServer.Reply(422, "ZIP unsupported");
         if (!s.paidAccounts.contains(email)) throw new BackendServer.Reply(402, "unpaid");
+        JSONObject price = calculate(s, list, planId, zip).getJSONObject("order");
         String accountId = String.valueOf(900000 + s.accounts.size() + s.orders.size());
         JSONObject customer = req.getJSONObject("customerInfo");
         JSONObject sim = newEsim(s, plan.getString("id"), accountId);
@@ -227,7 +231,9 @@ final class OrderSimRoutes implements BackendServer.Area {
                 .put("msisdn", "").put("autoRecharge", false).put("wallet", 0.0).put("dataUsedMb", 0.0).put("activatedAt", BackendServer.now());
         s.accounts.put(accountId, account);
         s.orders.computeIfAbsent(accountId, k -> new JSONArray()).put(new JSONObject().put("orderId", accountId + "-1").put("kind", list)
-                .put("planId", plan.getString("id")).put("actCode", sim.getString("actCode")));
+                .put("planId", plan.getString("id")).put("actCode", sim.getString("actCode")).put("total", price.getJSONObject("total")));
+        s.bill(account, "Plan purchase", PlanRoutes.planName(plan),
+                new JSONObject().put("itemCost", price.getInt("subtotal")).put("creditCard", price.getJSONObject("total").getJSONObject("creditCard")));
         return new JSONObject().put("actCode", sim.getString("actCode")).put("ICCID", sim.getString("iccid")).put("userId", accountId);
     }
 

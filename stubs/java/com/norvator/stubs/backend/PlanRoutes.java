@@ -277,9 +277,7 @@ final class PlanRoutes implements BackendServer.Area {
                             .put("boughtAt", BackendServer.now()));
                 } else {
                     String type = product.getString("type");
-                    String field = dataField(type);
-                    boolean money = type.equals("wallet") || type.equals("roam");
-                    a.put(field, a.optDouble(field, 0) + (money ? product.getInt("amount") / 100.0 : product.getInt("amount")));
+                    addAmount(a, product);
                     // the add-ons of the plan's period, as the account lists them (wallet funds are not listed)
                     if (!type.equals("wallet")) a.put("boltOns", (a.has("boltOns") ? a.getJSONArray("boltOns") : new JSONArray()).put(product.getString("id")));
                 }
@@ -318,6 +316,14 @@ final class PlanRoutes implements BackendServer.Area {
             case "wallet": return "Wallet";
             default: return "Add-on";
         }
+    }
+
+    /** What an add-on adds to the account: its data, Canada data, roaming credit or wallet credit. */
+    static void addAmount(JSONObject a, JSONObject product) throws BackendServer.Reply, JSONException {
+        String type = product.getString("type");
+        String field = dataField(type);
+        boolean money = type.equals("wallet") || type.equals("roam");
+        a.put(field, a.optDouble(field, 0) + (money ? product.getInt("amount") / 100.0 : product.getInt("amount")));
     }
 
     /** A roaming pass bought for the account: stored (PENDING) until the line activates it. */

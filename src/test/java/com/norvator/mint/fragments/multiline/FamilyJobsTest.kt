@@ -156,6 +156,25 @@ class FamilyJobsTest {
         tapText(member, "1GB")
         tapText(member, "Send a request")
         waitFor(member) { shows(member, "Send Request") }
+        tapText(member, "Send Request")
+        waitFor(member) { shows(member, "Request sent") }
+
+        // the primary accepts and pays: the member's Canada screen shows the data
+        BackendServer.setPaid(PRIMARY, true)
+        val app = signIn("morgan", "Mint-pass-11")
+        openFamily(app)
+        waitFor(app) { FamilyTestSupport.scrollTo(app, "New requests") }
+        tapText(app, "New requests")
+        tapText(app, "$5 | 1GB Canada Roaming")
+        waitFor(app) { current(app) is CheckoutRequestFragment && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
+        tapText(app, "Accept and pay")
+        waitFor(app) { current(app) is PrimaryDashboardFragment }
+        val again = signIn("sky", "Mint-pass-17")
+        again.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+            .selectedItemId = R.id.navigation_settings
+        waitFor(again) { again.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
+        FamilyTestSupport.tap(again, R.id.mintCanadaRoaming)
+        waitFor(again) { shows(again, "1.0 of 1GB") }
     }
 
     @Test

@@ -108,6 +108,9 @@ class OrderSimJobsTest {
         assertEquals(cents(R.id.purchaseSummaryOverviewPlanCostValue) + cents(R.id.purchaseSummaryOverviewRecoveryValue) +
             cents(R.id.purchaseSummaryOverviewTotalTaxValue) - cents(R.id.purchaseSummaryOverviewStarterKitCreditValue),
             cents(R.id.purchaseSummaryOverviewTotalValue))
+        // the tax's breakdown shows the tax that the total holds
+        tap(app, R.id.purchaseSummaryOverviewTotalTaxValue)
+        assertEquals(cents(R.id.purchaseSummaryOverviewTotalTaxValue), cents(R.id.taxValue))
         // The billing stand-in takes this buyer's payment.
         com.norvator.stubs.backend.BackendServer.setPaid("tim@example.com", true)
         tap(app, R.id.termsButton)
@@ -153,6 +156,9 @@ class OrderSimJobsTest {
         waitForScreen(app, "AddPaymentFragment")
         payByCard(app)
         waitForScreen(app, "EsimCampusSimsPurchaseFragment")
+        val total = { (OrderSimTestSupport.shown(app, R.id.orderSummaryOverviewTotalValue) as android.widget.TextView).text.toString() }
+        waitFor(app) { runCatching { total().any { it in '1'..'9' } }.getOrDefault(false) }
+        val paid = total()
         com.norvator.stubs.backend.BackendServer.setPaid("alan@example.com", true)
         tap(app, R.id.termsButton)
         tap(app, R.id.buttonContinue)
@@ -183,5 +189,10 @@ class OrderSimJobsTest {
         LoginJobsTest.waitFor(main) { LoginJobsTest.text(main, R.id.currentPlanTextView) == plan && LoginJobsTest.text(main, R.id.welcomeTextView) == "Hi, Alan" }
         // ordered and activated at the typed ZIP, not the link's
         assertEquals("10027", com.norvator.mint.viewmodels.data.DataLayerManager.instance.account.value?.zipCode)
+        // and its billing history lists the purchase at the review's total
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_settings
+        LoginJobsTest.waitFor(main) { main.findViewById<android.view.View>(R.id.transactionHistory)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.transactionHistory).performClick()
+        LoginJobsTest.waitFor(main) { com.norvator.mint.AppStart.visibleText(main.window.decorView).contains(paid) }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.norvator.mint.R
 import com.norvator.mint.databinding.DashboardDialogBinding
@@ -22,6 +23,7 @@ class DashboardDialog private constructor(context: Context, private val spec: Bu
     init {
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         with(binding) {
             show(titleText, spec.title)
             show(subtitleText, spec.subtitle)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.norvator.mint.R
@@ -35,6 +36,11 @@ class InfoModalActivateRoamingPassFragment : DialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentInfoModalBinding.inflate(inflater, container, false)
         return requireBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -941,12 +941,12 @@ class InfoModalFragment : DialogFragment() {
         }
     }
 
-    var maxHeight: Int = 0
+    var maxHeight: Int = Int.MAX_VALUE
 
     // Caps the dialog at 87% of the screen width and 80% of its height once the content grows
     private fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-        // maxHeight starts at 0 and is only set inside this block. The block is entered only when
-        // the new bottom edge is less than the stored value.
+        // maxHeight starts unbounded, so the first layout sizes the window; after that the block is
+        // entered only when the new bottom edge is less than the stored value.
         if (bottom < maxHeight) {
             val window = dialog?.window
             val display = Point()

@@ -19,9 +19,9 @@ class KidsPlanInfoDialog : DialogFragment() {
     private var _binding: FragmentInfoModalKidsBinding? = null
     /**
      * Public so a host can set it. The resize below runs only while the laid-out bottom edge is
-     * under this value, and at 0 no bottom qualifies.
+     * under this value; it starts unbounded, so the first layout sizes the window.
      */
-    var maxHeight = 0
+    var maxHeight = Int.MAX_VALUE
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

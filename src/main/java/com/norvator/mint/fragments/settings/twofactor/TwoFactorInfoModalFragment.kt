@@ -23,7 +23,7 @@ import com.norvator.mint.tracking.AccountManagementTrackingManager
 
 class TwoFactorInfoModalFragment : DialogFragment() {
 
-    var maxHeight = 0
+    var maxHeight = Int.MAX_VALUE
 
     private var binding: FragmentInfoModal2faStepsBinding? = null
 

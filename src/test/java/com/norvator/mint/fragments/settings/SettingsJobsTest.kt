@@ -149,6 +149,26 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aCardAddedAtTheReplacementSimCheckoutIsTaken() {
+        val app = openSettings("sloane", "Mint-pass-41")
+        toReplacementSimCheckout(app)
+        // no card on file: the checkout asks for one, and Pay Now stays off
+        waitFor(app) { app.findViewById<android.view.View>(R.id.buttonAddPaymentMethod)?.isShown == true && !shown(app, R.id.buttonContinue).isEnabled }
+        tap(app, R.id.buttonAddPaymentMethod)
+        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
+        fill(app, R.id.paymentCardEditText, "5555555555554444")
+        fill(app, R.id.paymentExpirationEditText, "0731")
+        fill(app, R.id.paymentCvvEditText, "123")
+        fill(app, R.id.paymentZipEditText, "94107")
+        tap(app, R.id.buttonContinue)
+        val payment = ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
+        waitFor(app) { payment.isSaved.value == true }
+        // back on the checkout, the new card is the one to pay with
+        app.onBackPressedDispatcher.onBackPressed()
+        waitFor(app) { current(app) is ConfirmPurchaseFragment && shows(app, "•••• 4444") && shown(app, R.id.buttonContinue).isEnabled }
+    }
+
+    @Test
     fun anEsimIsOrderedWithTheSmsCodeAndItsInstallStepsShowIt() {
         BackendServer.setPaid(BLAKE, true)
         val app = openSettings("blake", "Mint-pass-44")
@@ -194,16 +214,22 @@ class SettingsJobsTest {
 
         /** From the settings menu to Pay Now of a replacement SIM card, delivered to the address on file. */
         fun payForReplacementSim(app: com.norvator.mint.MainActivity) {
+            toReplacementSimCheckout(app)
+            waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }
+            tap(app, R.id.buttonContinue)
+        }
+
+        /** From the settings menu to the checkout of a replacement SIM card, delivered to the address on file. */
+        fun toReplacementSimCheckout(app: com.norvator.mint.MainActivity) {
             tap(app, R.id.changeDevice)
             waitFor(app) { shows(app, "Order Replacement SIM") }
             tap(app, R.id.switchSimLayout)
             waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
             tap(app, R.id.buttonContinue)
             // the delivery address on file, already in postal form: it validates and goes on to the purchase
-            waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) == "200 E Randolph St" }
+            waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText).isNotEmpty() }
             tap(app, R.id.buttonContinue)
-            waitFor(app) { current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled }
-            tap(app, R.id.buttonContinue)
+            waitFor(app) { current(app) is ConfirmPurchaseFragment }
         }
     }
 }

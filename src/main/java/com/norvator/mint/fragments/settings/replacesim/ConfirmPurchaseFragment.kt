@@ -88,7 +88,8 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
         taxesAdapter.notifyDataSetChanged()
 
         // Null billing data means no payment method, so Continue stays disabled and the
-        // add-payment prompt is shown.
+        // add-payment prompt is shown. Loaded anew with this screen, so a card added from it shows.
+        viewModel.loadBillingData(viewLifecycleOwner)
         viewModel.billingData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.paymentProvider == "paypal") {

@@ -258,6 +258,7 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
             copyButton.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_checkmark_24px, 0
             )
+            copyButton.compoundDrawableTintList = this.requireContext().getColorStateList(R.color.White)
         } catch (_: Exception) {
         }
 
@@ -276,6 +277,7 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
             copyButton.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_copy_25, 0
             )
+            copyButton.compoundDrawableTintList = null
         } catch (_: Exception) {
         }
     }

@@ -165,7 +165,10 @@ class SettingsJobsTest {
         waitFor(app) { payment.isSaved.value == true }
         // back on the checkout, the new card is the one to pay with
         app.onBackPressedDispatcher.onBackPressed()
-        waitFor(app) { current(app) is ConfirmPurchaseFragment && shows(app, "•••• 4444") && shown(app, R.id.buttonContinue).isEnabled }
+        waitFor(app) {
+            current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled &&
+                runCatching { text(app, R.id.paymentMethodOverviewTitle).endsWith("•••• 4444") }.getOrDefault(false)
+        }
     }
 
     @Test

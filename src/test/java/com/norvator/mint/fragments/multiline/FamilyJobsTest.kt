@@ -110,15 +110,7 @@ class FamilyJobsTest {
         tapText(member, "Send Request")
         waitFor(member) { shows(member, "Request sent") }
 
-        BackendServer.setPaid(PRIMARY, true)
-        val app = signIn("morgan", "Mint-pass-11")
-        openFamily(app)
-        waitFor(app) { FamilyTestSupport.scrollTo(app, "New requests") }
-        tapText(app, "New requests")
-        tapText(app, "1GB | 5G • 4G LTE Data")
-        waitFor(app) { current(app) is CheckoutRequestFragment && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
-        tapText(app, "Accept and pay")
-        waitFor(app) { current(app) is PrimaryDashboardFragment && !FamilyTestSupport.scrollTo(app, "1GB | 5G • 4G LTE Data") }
+        primaryAcceptsAndPays("1GB | 5G • 4G LTE Data")
 
         // the member's request history
         val again = signIn("riley", "Mint-pass-12")
@@ -160,15 +152,7 @@ class FamilyJobsTest {
         waitFor(member) { shows(member, "Request sent") }
 
         // the primary accepts and pays: the member's Canada screen shows the data
-        BackendServer.setPaid(PRIMARY, true)
-        val app = signIn("morgan", "Mint-pass-11")
-        openFamily(app)
-        waitFor(app) { FamilyTestSupport.scrollTo(app, "New requests") }
-        tapText(app, "New requests")
-        tapText(app, "$5 | 1GB Canada Roaming")
-        waitFor(app) { current(app) is CheckoutRequestFragment && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
-        tapText(app, "Accept and pay")
-        waitFor(app) { current(app) is PrimaryDashboardFragment }
+        primaryAcceptsAndPays("$5 | 1GB Canada Roaming")
         val again = signIn("sky", "Mint-pass-17")
         again.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
             .selectedItemId = R.id.navigation_settings
@@ -255,6 +239,19 @@ class FamilyJobsTest {
     /** The data left that the dashboard shows, in GB. */
     private fun gbLeft(app: com.norvator.mint.MainActivity) =
         (app.findViewById<android.widget.TextView>(R.id.remainingTextView)?.text ?: "").removeSuffix("GB left").toString().toDoubleOrNull()
+
+    /** The primary opens the member's new request [request], accepts it and pays with the card on file. */
+    private fun primaryAcceptsAndPays(request: String) {
+        BackendServer.setPaid(PRIMARY, true)
+        val app = signIn("morgan", "Mint-pass-11")
+        openFamily(app)
+        waitFor(app) { FamilyTestSupport.scrollTo(app, "New requests") }
+        tapText(app, "New requests")
+        tapText(app, request)
+        waitFor(app) { current(app) is CheckoutRequestFragment && FamilyTestSupport.scrollTo(app, "visa •••• 4242") }
+        tapText(app, "Accept and pay")
+        waitFor(app) { current(app) is PrimaryDashboardFragment && !FamilyTestSupport.scrollTo(app, request) }
+    }
 
     private companion object {
         const val PRIMARY = "1101"

@@ -231,7 +231,7 @@ final class OrderSimRoutes implements BackendServer.Area {
                 .put("msisdn", "").put("autoRecharge", false).put("wallet", 0.0).put("dataUsedMb", 0.0).put("activatedAt", BackendServer.now());
         s.accounts.put(accountId, account);
         s.orders.computeIfAbsent(accountId, k -> new JSONArray()).put(new JSONObject().put("orderId", accountId + "-1").put("kind", list)
-                .put("planId", plan.getString("id")).put("actCode", sim.getString("actCode")).put("total", price.getJSONObject("total")));
+                .put("planId", plan.getString("id")).put("actCode", sim.getString("actCode")));
         s.bill(account, "Plan purchase", PlanRoutes.planName(plan),
                 new JSONObject().put("itemCost", price.getInt("subtotal")).put("creditCard", price.getJSONObject("total").getJSONObject("creditCard")));
         return new JSONObject().put("actCode", sim.getString("actCode")).put("ICCID", sim.getString("iccid")).put("userId", accountId);

@@ -2,6 +2,7 @@ package com.norvator.mint.fragments.settings
 
 import android.view.View
 import com.norvator.mint.R
+import com.norvator.mint.fragments.settings.SettingsTestSupport.addCard
 import com.norvator.mint.fragments.settings.SettingsTestSupport.checked
 import com.norvator.mint.fragments.settings.SettingsTestSupport.current
 import com.norvator.mint.fragments.settings.SettingsTestSupport.fill
@@ -147,13 +148,7 @@ class SettingsAccountJobsTest {
         tap(app, R.id.paymentMethod)
         waitFor(app) { current(app) is EditPaymentFragment && app.findViewById<View>(R.id.noCard)?.isShown == true }
         tap(app, R.id.continueButton)
-        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
-        fill(app, R.id.paymentCardEditText, "5555555555554444")
-        fill(app, R.id.paymentExpirationEditText, "0731")
-        fill(app, R.id.paymentCvvEditText, "123")
-        fill(app, R.id.paymentZipEditText, "94110")
-        tap(app, R.id.buttonContinue)
-        val payment = androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
+        val payment = addCard(app, "94110")
         waitFor(app) { payment.isSaved.value == true || payment.error.value != null }
         assertEquals(null, payment.error.value)
         // back on the payment screen, the card as the backend now keeps it (its brand and the four-digit year)

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import com.norvator.mint.R
+import com.norvator.mint.fragments.settings.SettingsTestSupport.addCard
 import com.norvator.mint.fragments.settings.SettingsTestSupport.current
 import com.norvator.mint.fragments.settings.SettingsTestSupport.fill
 import com.norvator.mint.fragments.settings.SettingsTestSupport.openSettings
@@ -151,17 +152,12 @@ class SettingsJobsTest {
     @Test
     fun aCardAddedAtTheReplacementSimCheckoutIsTaken() {
         val app = openSettings("sloane", "Mint-pass-41")
-        toReplacementSimCheckout(app)
+        // sloane's street on file, as another test may have changed it
+        toReplacementSimCheckout(app, setOf("500 Market St", "700 Mission St"))
         // no card on file: the checkout asks for one, and Pay Now stays off
         waitFor(app) { app.findViewById<android.view.View>(R.id.buttonAddPaymentMethod)?.isShown == true && !shown(app, R.id.buttonContinue).isEnabled }
         tap(app, R.id.buttonAddPaymentMethod)
-        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
-        fill(app, R.id.paymentCardEditText, "5555555555554444")
-        fill(app, R.id.paymentExpirationEditText, "0731")
-        fill(app, R.id.paymentCvvEditText, "123")
-        fill(app, R.id.paymentZipEditText, "94107")
-        tap(app, R.id.buttonContinue)
-        val payment = ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
+        val payment = addCard(app, "94107")
         waitFor(app) { payment.isSaved.value == true }
         // back on the checkout, the new card is the one to pay with
         app.onBackPressedDispatcher.onBackPressed()
@@ -217,20 +213,20 @@ class SettingsJobsTest {
 
         /** From the settings menu to Pay Now of a replacement SIM card, delivered to the address on file. */
         fun payForReplacementSim(app: com.norvator.mint.MainActivity) {
-            toReplacementSimCheckout(app)
+            toReplacementSimCheckout(app, setOf("200 E Randolph St"))
             waitFor(app) { shown(app, R.id.buttonContinue).isEnabled }
             tap(app, R.id.buttonContinue)
         }
 
-        /** From the settings menu to the checkout of a replacement SIM card, delivered to the address on file. */
-        fun toReplacementSimCheckout(app: com.norvator.mint.MainActivity) {
+        /** From the settings menu to the checkout of a replacement SIM card, delivered to the address on file (one of [streets]). */
+        fun toReplacementSimCheckout(app: com.norvator.mint.MainActivity, streets: Set<String>) {
             tap(app, R.id.changeDevice)
             waitFor(app) { shows(app, "Order Replacement SIM") }
             tap(app, R.id.switchSimLayout)
             waitFor(app) { current(app) is OrderNewSimFragment && shown(app, R.id.buttonContinue).isEnabled }
             tap(app, R.id.buttonContinue)
             // the delivery address on file, already in postal form: it validates and goes on to the purchase
-            waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText).isNotEmpty() }
+            waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) in streets }
             tap(app, R.id.buttonContinue)
             waitFor(app) { current(app) is ConfirmPurchaseFragment }
         }

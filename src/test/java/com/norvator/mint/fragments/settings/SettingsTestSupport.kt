@@ -125,6 +125,17 @@ object SettingsTestSupport {
     }
 
     /** The text of the shown view [id] (a field or a label). */
+    /** The card form, once shown: the test MasterCard ending 4444 (expiring 7/2031) at [zip], sent; the form's view model. */
+    fun addCard(app: FragmentActivity, zip: String): com.norvator.mint.viewmodels.payment.PaymentViewModel {
+        waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
+        fill(app, R.id.paymentCardEditText, "5555555555554444")
+        fill(app, R.id.paymentExpirationEditText, "0731")
+        fill(app, R.id.paymentCvvEditText, "123")
+        fill(app, R.id.paymentZipEditText, zip)
+        tap(app, R.id.buttonContinue)
+        return androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
+    }
+
     fun text(app: Activity, id: Int): String = (shown(app, id) as TextView).text.toString()
 
     fun tap(app: Activity, id: Int) {

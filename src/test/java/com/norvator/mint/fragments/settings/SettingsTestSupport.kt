@@ -124,7 +124,6 @@ object SettingsTestSupport {
         idle()
     }
 
-    /** The text of the shown view [id] (a field or a label). */
     /** The card form, once shown: the test MasterCard ending 4444 (expiring 7/2031) at [zip], sent; the form's view model. */
     fun addCard(app: FragmentActivity, zip: String): com.norvator.mint.viewmodels.payment.PaymentViewModel {
         waitFor(app) { current(app) is com.norvator.mint.fragments.payment.AddPaymentFragment }
@@ -136,6 +135,7 @@ object SettingsTestSupport {
         return androidx.lifecycle.ViewModelProvider(app)[com.norvator.mint.viewmodels.payment.PaymentViewModel::class.java]
     }
 
+    /** The text of the shown view [id] (a field or a label). */
     fun text(app: Activity, id: Int): String = (shown(app, id) as TextView).text.toString()
 
     fun tap(app: Activity, id: Int) {

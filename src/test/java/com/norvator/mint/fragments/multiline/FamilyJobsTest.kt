@@ -141,10 +141,7 @@ class FamilyJobsTest {
         val member = signIn("sky", "Mint-pass-17")
         openFamily(member)
         waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
-        member.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
-            .selectedItemId = R.id.navigation_settings
-        waitFor(member) { member.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
-        FamilyTestSupport.tap(member, R.id.mintCanadaRoaming)
+        openCanadaRoaming(member)
         tapText(member, "1GB")
         tapText(member, "Send a request")
         waitFor(member) { shows(member, "Send Request") }
@@ -154,10 +151,7 @@ class FamilyJobsTest {
         // the primary accepts and pays: the member's Canada screen shows the data
         primaryAcceptsAndPays("$5 | 1GB Canada Roaming")
         val again = signIn("sky", "Mint-pass-17")
-        again.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
-            .selectedItemId = R.id.navigation_settings
-        waitFor(again) { again.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
-        FamilyTestSupport.tap(again, R.id.mintCanadaRoaming)
+        openCanadaRoaming(again)
         waitFor(again) { shows(again, "1.0 of 1GB") }
     }
 
@@ -239,6 +233,14 @@ class FamilyJobsTest {
     /** The data left that the dashboard shows, in GB. */
     private fun gbLeft(app: com.norvator.mint.MainActivity) =
         (app.findViewById<android.widget.TextView>(R.id.remainingTextView)?.text ?: "").removeSuffix("GB left").toString().toDoubleOrNull()
+
+    /** From the settings tab to the line's Canada roaming screen. */
+    private fun openCanadaRoaming(app: com.norvator.mint.MainActivity) {
+        app.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+            .selectedItemId = R.id.navigation_settings
+        waitFor(app) { app.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
+        FamilyTestSupport.tap(app, R.id.mintCanadaRoaming)
+    }
 
     /** The primary opens the member's new request [request], accepts it and pays with the card on file. */
     private fun primaryAcceptsAndPays(request: String) {

@@ -8,7 +8,7 @@ import com.norvator.mint.baseFiles.ui_utils.MintHelper
 
 /** A collapsing toolbar whose title is always shown in title case ("my plan" -> "My Plan"). */
 class TitleCasedCollapsingToolbarLayout @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = com.google.android.material.R.attr.collapsingToolbarLayoutStyle
 ) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
 
     // The title fonts as the screens set them, from ResourcesCompat.getFont (null: the default font).

@@ -81,6 +81,8 @@ class MainActivity : MintBaseActivity() {
 
         viewModel = ViewModelProvider(this)[MainActivityViewModel::class.java]
         dashboardViewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
+        // the line's family loads with the account, for each screen that asks the line's role in it
+        ViewModelProvider(this)[FamilyViewModel::class.java]
 
         binding.navigation.inflateMenu(R.menu.main_navigation)
         binding.navigation.setOnItemSelectedListener { item ->

@@ -138,9 +138,8 @@ class FamilyJobsTest {
 
     @Test
     fun aMemberAsksForCanadaDataInTheSettings() {
+        // straight from the sign-in to the settings: the member's first tap asks the primary
         val member = signIn("sky", "Mint-pass-17")
-        openFamily(member)
-        waitFor(member) { shows(member, "You’re a member of Morgan’s Mint Family.") }
         openCanadaRoaming(member)
         tapText(member, "1GB")
         tapText(member, "Send a request")

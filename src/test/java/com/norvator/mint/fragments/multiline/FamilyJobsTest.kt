@@ -140,6 +140,8 @@ class FamilyJobsTest {
     fun aMemberAsksForCanadaDataInTheSettings() {
         // straight from the sign-in to the settings: the member's first tap asks the primary
         val member = signIn("sky", "Mint-pass-17")
+        // at a person's pace: the family that the signed-in app loads with the account has answered before the tap
+        waitFor(member) { familyLoaded(member) }
         openCanadaRoaming(member)
         tapText(member, "1GB")
         tapText(member, "Send a request")
@@ -240,6 +242,10 @@ class FamilyJobsTest {
         waitFor(app) { app.findViewById<android.view.View>(R.id.mintCanadaRoaming)?.isShown == true }
         FamilyTestSupport.tap(app, R.id.mintCanadaRoaming)
     }
+
+    /** Whether the app's own family view model (the test creates none) has loaded the line's family. */
+    private fun familyLoaded(app: com.norvator.mint.MainActivity) = app.viewModelStore.keys().map { app.viewModelStore[it] }
+        .any { it is com.norvator.mint.viewmodels.family.FamilyViewModel && it.processAuthorization.value == com.norvator.mint.viewmodels.activation.LoadingStatus.SUCCESS }
 
     /** The primary opens the member's new request [request], accepts it and pays with the card on file. */
     private fun primaryAcceptsAndPays(request: String) {

@@ -93,9 +93,8 @@ class MainActivity : MintBaseActivity() {
         binding.inAppMessage.visibility = View.GONE
 
         if (intent.getBooleanExtra(EXTRA_ACCOUNT_CREATED, false)) {
-            // a new account: its first sign-in, with the celebration and the onboarding checklist
+            // a new account: its first sign-in, with the onboarding checklist
             UserPropertyTrackingManager.setFirstTimeLogin()
-            MainApplication.isCelebration.value = true
             dashboardViewModel.showOnboarding.value = true
         }
         if (intent.getBooleanExtra(EXTRA_IS_ECOMM, false)) dashboardViewModel.isEcommAccount.value = true

@@ -66,7 +66,12 @@ public final class BackendServer {
     private BackendServer(JSONObject seed) throws JSONException {
         this.seed = seed;
         JSONArray a = seed.getJSONArray("accounts");
-        for (int i = 0; i < a.length(); i++) accounts.put(a.getJSONObject(i).getString("id"), a.getJSONObject(i));
+        for (int i = 0; i < a.length(); i++) {
+            JSONObject account = a.getJSONObject(i);
+            // a line whose job needs a running trial is dated from the day the stand-in starts
+            if (account.has("activatedDaysAgo")) account.put("activatedAt", now() - account.getLong("activatedDaysAgo") * 86400L);
+            accounts.put(account.getString("id"), account);
+        }
         JSONArray p = seed.getJSONArray("plans");
         for (int i = 0; i < p.length(); i++) plans.put(p.getJSONObject(i).getString("id"), p.getJSONObject(i));
         for (String list : new String[] {"campusPlans", "targetPlans"}) {
@@ -372,7 +377,7 @@ public final class BackendServer {
     /**
      * Billing cycle state from the activation date: cycles of cycleDays, plans paid for their months. What the renewal
      * costs (amount due) is the price of the plan that renews next; the renewal balance is the account's credit (its
-     * wallet), which goes toward it.
+     * wallet), which goes toward it. A trial plan runs once, for the trial kit's days, and does not renew.
      */
     JSONObject cycle(JSONObject account, JSONObject plan) throws Reply, JSONException {
         long cycle = seed.getLong("cycleDays") * 86400L;
@@ -381,7 +386,9 @@ public final class BackendServer {
         long n = elapsed / cycle;
         int months = plan.getInt("months");
         long cycleStart = activated + n * cycle;
-        long paidUntil = activated + ((n / months) + 1) * months * cycle;
+        long paidUntil = "TRIAL".equals(plan.optString("subType"))
+                ? activated + seed.getJSONObject("trialKit").getLong("durationDays") * 86400L
+                : activated + ((n / months) + 1) * months * cycle;
         int renewal = renewalCost(account);
         int amountDue = (n % months == months - 1 && !account.getBoolean("autoRecharge")) ? renewal : 0;
         return new JSONObject().put("endOfCycle", cycleStart + cycle).put("exp", paidUntil).put("currentMonth", (int) (n % months) + 1)

@@ -98,6 +98,8 @@ class ActivationJobsTest {
         waitFor(app) { text(app, R.id.welcomeTextView) == "Welcome, Casey" }
         assertEquals("(555) 123-0120", text(app, R.id.trialNumberText))
         assertEquals("2.0 GB left", text(app, R.id.dataRemainingTextView))
+        // a 7-day trial activated two days before the stand-in started
+        assertEquals("4 days left", text(app, R.id.remainingDaysTextView))
         assertFalse(shows(app, "We couldn't load your trial"))
     }
 
@@ -105,8 +107,10 @@ class ActivationJobsTest {
     fun upgradeTheTrialToAPaidPlan() {
         val app = openActivation()
         enterCode(app, "99002233")
-        // the upgrade row prices the plans by their months: 5GB for 3 months at $45 is $15 a month
+        // the trial has ended: its row asks for a plan, and the upgrade row prices the plans by their months
+        // (5GB for 3 months at $45 is $15 a month)
         waitForScreen(app, "LightDashboardActivationFragment")
+        waitFor(app) { shows(app, "Trial ended") }
         waitFor(app) { app.findViewById<RecyclerView>(R.id.trialDashboardRecyclerView).scrollToPosition(1); shows(app, "3-month") && shows(app, "$15/mo") }
         ActivationTestSupport.chooseUpgradePlan(app)
         waitForScreen(app, "ActivationPurchaseOverviewFragment")

@@ -14,10 +14,12 @@ import com.norvator.mint.fragments.activation.ActivationTestSupport.waitForScree
 import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,5 +61,10 @@ class ActivationTutorialTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("account_created", false))
         assertTrue(app.isFinishing)
+        // the new account's first screens: no celebration band stands over them
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor(main) { main.findViewById<android.view.View>(R.id.navigation).isShown }
+        assertFalse(main.findViewById<android.view.View>(R.id.celebrationAnimation).isShown)
+        main.logout()
     }
 }

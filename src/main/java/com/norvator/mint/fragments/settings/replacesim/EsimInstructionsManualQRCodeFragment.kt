@@ -32,8 +32,8 @@ import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.viewmodels.settings.SettingsViewModel
 
 /**
- * Shows the manual eSIM install steps as a list of six steps, one under another, with an activation
- * detail string the user can copy to the clipboard.
+ * Shows the manual eSIM install steps as a horizontal list of six steps, with an activation detail
+ * string the user can copy to the clipboard.
  */
 class EsimInstructionsManualQRCodeFragment : MintBaseFragment() {
     private var _binding: FragmentEsimManualOptionBinding? = null
@@ -82,11 +82,11 @@ class EsimInstructionsManualQRCodeFragment : MintBaseFragment() {
 
         // Initialize layout manager
         dataLayoutManager = LinearLayoutManager(context).apply {
-            orientation = LinearLayoutManager.VERTICAL
+            orientation = LinearLayoutManager.HORIZONTAL
         }
 
         val marginInPixels = resources.getDimensionPixelSize(R.dimen.common_gutter_size)
-        // Only a right margin is added (the decoration's horizontal mode): the steps get no gap between them.
+        // Only a right margin is added, which spaces the horizontal steps apart.
         val itemDecoration = MarginItemDecoration(rightMargin = marginInPixels, isVertical = false)
         stepsTable.addItemDecoration(itemDecoration)
         stepsTable.layoutManager = dataLayoutManager
@@ -96,7 +96,7 @@ class EsimInstructionsManualQRCodeFragment : MintBaseFragment() {
 
         // Notify adapter of data changes
         dataAdapter.notifyDataSetChanged()
-        // Turned off so the list does not join the parent's nested scrolling.
+        // Turned off so the horizontal list does not join the parent's nested scrolling.
         ViewCompat.setNestedScrollingEnabled(stepsTable, false)
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.

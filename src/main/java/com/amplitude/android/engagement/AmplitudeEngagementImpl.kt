@@ -868,12 +868,11 @@ open class AmplitudeEngagementImpl(
         contextManager.evaluateAsync("window.engagement.shutdown()")
 
         // Dispose all active nudge views
+        // Clear all active nudge views map once the views are disposed
         AmplitudeEngagementActivityMonitor.activity?.runOnUiThread {
             disposeNudgeViews()
-        }
-
-        // Clear all active nudge views map
-        activeNudgeViewManagers.clear()
+            activeNudgeViewManagers.clear()
+        } ?: activeNudgeViewManagers.clear()
 
         // Hide debug overlay
         debugOverlayManager.hide()

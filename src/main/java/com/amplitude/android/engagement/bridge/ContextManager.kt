@@ -179,18 +179,22 @@ class ContextManager(
         if (Looper.myLooper() == jsThread.looper) {
             block(ctx)
         } else {
+            val latch = CountDownLatch(1)
             val errorRef = AtomicReference<Exception?>()
             jsHandler.post {
                 try {
                     block(ctx)
                 } catch (e: Exception) {
                     errorRef.set(e)
+                } finally {
+                    latch.countDown()
                 }
             }
-            // The error is checked right after posting, without waiting, so an exception from the
-            // block is usually not seen here.
+            // The caller waits for the block to finish, so an exception from the block is seen
+            // here.
             try {
-                // Surface an exception if one has already been recorded
+                latch.await()
+                // Surface an exception if one has been recorded
                 errorRef.get()?.let { throw it }
             } catch (e: InterruptedException) {
                 logger.error("Interrupted while waiting for evaluation", e)
@@ -243,7 +247,10 @@ class ContextManager(
             logger.error("Interrupted while waiting for bundle initialization", e)
             throw e
         }
-        errorRef.get()?.let { throw it }
+        errorRef.get()?.let {
+            jsThread.quitSafely()
+            throw it
+        }
     }
 
     /**

@@ -50,7 +50,7 @@ open class NativeBridge(
                 val bridgeObject = getBridgeObject() ?: return@forEach
                 // Each JS call's arguments array is passed straight to the Kotlin block.
                 val jsFunction = JSCallFunction { block(it) }
-                bridgeObject.setProperty(function.name, jsFunction)
+                bridgeObject.setProperty(it.name, jsFunction)
                 jsFunctions.add(jsFunction)
             }
         }

@@ -19,9 +19,18 @@ internal class IsElementVisibleHandler : AsyncNativeBridge.AsyncHandler {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineName(name))
 
     override fun perform(msgId: String, args: JsonObject, callback: (AsyncNativeBridgeResult) -> Unit): String? {
-        if (args.isEmpty()) return null
-        val selector = args["selector"]?.jsonPrimitive?.contentOrNull ?: return null
-        val activity = AmplitudeEngagementActivityMonitor.activity ?: return null
+        if (args.isEmpty()) {
+            callback(AsyncNativeBridgeResult.Success("false"))
+            return null
+        }
+        val selector = args["selector"]?.jsonPrimitive?.contentOrNull ?: run {
+            callback(AsyncNativeBridgeResult.Success("false"))
+            return null
+        }
+        val activity = AmplitudeEngagementActivityMonitor.activity ?: run {
+            callback(AsyncNativeBridgeResult.Success("false"))
+            return null
+        }
 
         scope.launch {
             try {

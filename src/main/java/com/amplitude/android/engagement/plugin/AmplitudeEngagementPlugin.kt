@@ -125,6 +125,7 @@ class AmplitudeEngagementPlugin(
             if (userId != oldUserId || deviceId != oldDeviceId) {
                 // shutdown only
                 amplitudeEngagement.shutdown()
+                this.bootOptions = null
             } else {
                 // noop
                 return

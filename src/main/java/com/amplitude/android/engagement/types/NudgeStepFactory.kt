@@ -24,7 +24,8 @@ object NudgeStepFactory {
             id = id,
             title = title,
             content = content,
-            formFactor = BannerFormFactor(position = position, placement = placement, sticky = sticky),
+            formFactor =
+                BannerFormFactor(position = position, placement = placement, sticky = sticky, layout = layout),
         )
 
     /**

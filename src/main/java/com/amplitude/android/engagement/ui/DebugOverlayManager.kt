@@ -153,10 +153,11 @@ internal class DebugOverlayManager(
 
     private fun addOverlay(activity: Activity) {
         // Already attached, so return: adding a view that already has a parent throws.
-        if (overlayView?.parent != null) return
+        if (overlayView?.parent != null && overlayView?.context === activity) return
 
-        // Built once with the first activity and kept; later calls reattach this same instance.
-        if (overlayView == null) {
+        // Built once per activity and kept; later calls in the same activity reattach this same instance.
+        if (overlayView?.context !== activity) {
+            removeOverlay()
             overlayView = createComposeView(activity)
         }
 

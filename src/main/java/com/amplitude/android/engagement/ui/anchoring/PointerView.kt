@@ -52,9 +52,9 @@ fun ArrowPointer(
 
             Placement.BOTTOM, Placement.BOTTOM_START, Placement.BOTTOM_END -> 180f
 
-            Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> 90f
+            Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> 270f
 
-            Placement.RIGHT, Placement.RIGHT_START, Placement.RIGHT_END -> 270f
+            Placement.RIGHT, Placement.RIGHT_START, Placement.RIGHT_END -> 90f
 
             else -> 0f
         }

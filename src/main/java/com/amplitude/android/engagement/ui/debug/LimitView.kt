@@ -174,7 +174,7 @@ fun describeCooldown(nudge: Nudge?): CooldownText {
             // days". A count of 1 or null gives "per day", and a missing period gives "per unknown
             // period".
             val periodText = when {
-                periodValue != null && periodValue > 1 -> "$periodValue ${periodUnit}s"
+                periodValue != null && periodValue > 1 && periodUnit != null -> "$periodValue ${periodUnit}s"
                 else -> periodUnit ?: "unknown period"
             }
 

@@ -40,11 +40,19 @@ fun AnimatedMarkdown(
     LaunchedEffect(text) {
         if (interCharacterDelay > 0) delay(interCharacterDelay)
         AnimationCoordinator.shared.startAnimation {
-            animation.animate(
-                text = text,
-                onUpdate = { displayedContent = it },
-                onFinished = { AnimationCoordinator.shared.finishAnimation() },
-            )
+            var finished = false
+            try {
+                animation.animate(
+                    text = text,
+                    onUpdate = { displayedContent = it },
+                    onFinished = {
+                        finished = true
+                        AnimationCoordinator.shared.finishAnimation()
+                    },
+                )
+            } finally {
+                if (!finished) AnimationCoordinator.shared.finishAnimation()
+            }
         }
     }
 

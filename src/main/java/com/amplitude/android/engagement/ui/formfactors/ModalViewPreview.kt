@@ -23,6 +23,6 @@ private fun ModalViewPreview() {
                         ContentFactory.button("Done"),
                     ),
             ),
-        onDone = {},
+        onClose = {},
     )
 }

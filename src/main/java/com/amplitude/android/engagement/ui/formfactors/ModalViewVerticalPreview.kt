@@ -25,6 +25,6 @@ private fun ModalViewVerticalPreview() {
                     ),
                 layout = NudgeStepLayout.VERTICAL,
             ),
-        onDone = {},
+        onClose = {},
     )
 }

@@ -310,7 +310,7 @@ fun AnchoredContentForTargetRect(
                     // pointerInput is keyed on the flag so the gesture detector restarts if it
                     // changes. When outside clicks are not allowed, the empty onTap still handles
                     // taps on the mask instead of letting them close the nudge.
-                    Modifier.background(Color.Black.copy(alpha = 0.4f)).pointerInput(
+                    Modifier.pointerInput(
                         canClickOutsideToClose) {
                             if (canClickOutsideToClose) {
                                 detectTapGestures(onTap = { onClose() })

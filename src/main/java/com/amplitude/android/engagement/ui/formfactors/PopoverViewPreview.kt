@@ -24,6 +24,6 @@ private fun PopoverViewPreview() {
                         ContentFactory.button("Done"),
                     ),
             ),
-        onDone = {},
+        onClose = {},
     )
 }

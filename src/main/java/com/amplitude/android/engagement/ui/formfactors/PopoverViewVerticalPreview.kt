@@ -25,6 +25,6 @@ private fun PopoverViewVerticalPreview() {
                     ),
                 layout = NudgeStepLayout.VERTICAL,
             ),
-        onDone = {},
+        onClose = {},
     )
 }

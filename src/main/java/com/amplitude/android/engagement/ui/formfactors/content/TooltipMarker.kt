@@ -34,8 +34,8 @@ import com.amplitude.android.engagement.R
 
 @Composable
 public fun ImageMarkerComposable(sourceUrl: String, width: Int? = null, onClick: () -> Unit) {
-    val loadedBitmap = remember { mutableStateOf<Bitmap?>(null) }
-    val loadFailed = remember { mutableStateOf(false ) }
+    val loadedBitmap = remember(sourceUrl) { mutableStateOf<Bitmap?>(null) }
+    val loadFailed = remember(sourceUrl) { mutableStateOf(false ) }
     // Keyed on sourceUrl, so a new URL cancels any running load and starts another, while the same
     // URL is not fetched again on recomposition.
     LaunchedEffect(sourceUrl) {

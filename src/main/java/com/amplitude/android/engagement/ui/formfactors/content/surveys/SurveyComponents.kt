@@ -55,15 +55,20 @@ internal fun Checkbox(
             RoundedCornerShape(theme.cornerRadius.dp)
         }
 
-    // The caller's modifier is not applied here; it reaches only the 24x24 indicator below. This
-    // box paints the active color behind the row's rounded corners.
+    // The caller's modifier is applied here, to the whole row. This box paints the row's fill
+    // color behind the row's rounded corners.
     Box(
         modifier =
-            Modifier
+            modifier
                 .fillMaxWidth()
                 .heightIn(min = theme.height.dp)
                 .background(
-                    color = theme.activeBackgroundColor ?: NudgeTheme.theme.formControlActiveBackgroundColor,
+                    color =
+                        if (checked) {
+                            theme.activeBackgroundColor ?: NudgeTheme.theme.formControlActiveBackgroundColor
+                        } else {
+                            theme.backgroundColor
+                        },
                     shape = RoundedCornerShape(theme.cornerRadius.dp),
                 ),
         contentAlignment = Alignment.TopStart,
@@ -105,7 +110,7 @@ internal fun Checkbox(
             // Checkbox indicator - 24x24
             Box(
                 modifier =
-                    modifier
+                    Modifier
                         .size(24.dp)
                         .clip(shape)
                         .border(

@@ -39,9 +39,9 @@ fun NudgeLayoutTemplate(
     val configuration = LocalConfiguration.current
     
     // Calculate the actual max height, falling back to 95% of the screen height
-    val maxHeight = remember {
-        // remember has no keys, so this value is kept across recompositions even if the
-        // configuration changes.
+    val maxHeight = remember(configuration.screenHeightDp, configuration.orientation) {
+        // remember is keyed on the screen height and orientation, so this value is recalculated
+        // when the configuration changes.
         val activity = AmplitudeEngagementActivityMonitor.activity
         val safeAreaAwareMax = activity?.getSafeAreaAwareMaxHeight()
         // Example: screenHeightDp 800 gives 760 dp when no activity is tracked or the helper

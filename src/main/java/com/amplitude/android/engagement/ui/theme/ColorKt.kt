@@ -19,10 +19,10 @@ val secondary: Color = "#7D7C78".toColor()
 val secondaryDark: Color = "#A7A7A7".toColor()
 
 /** Active primary UI color. **/
-val activePrimary: Color = primary.copy(alpha = 24.0f)
+val activePrimary: Color = primary.copy(alpha = 0.24f)
 
 /** Active background UI color. **/
-val activeBackground: Color = primary.copy(alpha = 10.0f)
+val activeBackground: Color = primary.copy(alpha = 0.10f)
 
 /** Background primary UI color. **/
 val backgroundPrimary: Color = white

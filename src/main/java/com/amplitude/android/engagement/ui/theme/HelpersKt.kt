@@ -104,7 +104,7 @@ internal fun applyFontWeightOverrides(
 ): FormControlTheme {
     // Only an Int is accepted. If neither lookup yields one, the theme is returned unchanged.
     val fontWeight = convertedComponentOverrides.opt("--font-weight-semibold") as? Int
-        ?: convertedJSON.opt("--font-weight-medium") as? Int
+        ?: convertedJSON.opt("--font-weight-semibold") as? Int
         ?: return theme
     return theme.copy(fontWeight = fontWeight)
 }
@@ -200,6 +200,10 @@ internal fun convertCssColorToColor(css: Any): Color? {
                         // parseColor throws IllegalArgumentException on text it cannot parse, and
                         // that exception is not caught here.
                         Color(android.graphics.Color.parseColor(androidCompatible))
+                    } else if (hexWithoutHash.length == 3) {
+                        // CSS shorthand RGB repeats each digit, so "#abc" is read as "#aabbcc"
+                        val expanded = hexWithoutHash.map { "$it$it" }.joinToString("")
+                        Color(android.graphics.Color.parseColor("#$expanded"))
                     } else {
                         // Other formats are passed through as-is
                         Color(android.graphics.Color.parseColor(css))
@@ -701,7 +705,7 @@ internal fun resolveCSSVariables(variables: JSONObject): JSONObject {
     val resolved = JSONObject(variables.toString())
 
     variables.keys().forEach { key ->
-        var value = variables.optString(key, null) ?: return@forEach
+        var value = variables.opt(key) as? String ?: return@forEach
         val regex = RegexCache.cssVarRegex
         var match = regex.find(value)
 

@@ -245,9 +245,11 @@ public class WidgetService {
                     try {
                         KBMWidgetHash kbmWidgetHash = (KBMWidgetHash) GsonUtils.getObjectFromJson(response, KBMWidgetHash.class);
                         if (kbmWidgetHash != null) {
-                            // Only the raw body is cached and the stored hash is left as is, so
-                            // this cache hits later only if widgetHash equals the stored hash.
-                            WidgetLocalRepository.getInstance(context).setWidgetHashResponse(response);
+                            // Only the raw body is cached, and only when widgetHash equals the
+                            // stored hash; the stored hash is left as is.
+                            if (widgetHash.equals(storedWidgetHash)) {
+                                WidgetLocalRepository.getInstance(context).setWidgetHashResponse(response);
+                            }
                             apiResponse.setResponse(kbmWidgetHash);
                             apiResponse.setStatus("success");
                         } else {

@@ -155,6 +155,13 @@ class ActivationActivity : MintBaseActivity() {
             .authenticationFailed
             .observe(this, onAuthenticationFailed)
 
+        viewModel.isNetworkBlocked.observe(this) { m: Boolean? ->
+            if (m == true && LaunchDarklyManager.instance.isMaintenance.value != true) {
+                val dialog = BlockedNetworkErrorFragment()
+                dialog.show(supportFragmentManager, "TAG")
+            }
+        }
+
         if (Build.VERSION.SDK_INT > 28) {
             try {
                 euiccManager =
@@ -300,13 +307,6 @@ class ActivationActivity : MintBaseActivity() {
             // Polling restarts with the recovery mode it had when paused.
             viewModel.checkPortIn(viewModel.isPausedPortRecovering)
         }
-
-        viewModel.isNetworkBlocked.observe(this) { m: Boolean? ->
-            if (m == true && LaunchDarklyManager.instance.isMaintenance.value != true) {
-                val dialog = BlockedNetworkErrorFragment()
-                dialog.show(supportFragmentManager, "TAG")
-            }
-        }
     }
 
     /**
@@ -321,16 +321,17 @@ class ActivationActivity : MintBaseActivity() {
     }
 
     fun openB3G3PromoTerms() {
-        if (LaunchDarklyManager.instance.promotionDetails.value == null)
-            LaunchDarklyManager.instance.campusPromotionDetails.value
+        val termsLink = if (LaunchDarklyManager.instance.promotionDetails.value == null)
+            LaunchDarklyManager.instance.campusPromotionDetails.value?.termsLink
+        else LaunchDarklyManager.instance.promotionDetails.value?.termsLink
         // A null or empty terms link falls back to the bundled URL string. Past this check the
         // link is non-empty.
-        if (LaunchDarklyManager.instance.promotionDetails.value?.termsLink.isNullOrEmpty()) {
+        if (termsLink.isNullOrEmpty()) {
             val url = applicationContext.getString(R.string.promo_b3g3_terms_url)
             openURL(url)
             return
         }
-        openURL(LaunchDarklyManager.instance.promotionDetails.value?.termsLink!!)
+        openURL(termsLink!!)
     }
 
     fun openESimCompatibility() {
@@ -553,7 +554,9 @@ class ActivationActivity : MintBaseActivity() {
         fusedLocationClient?.lastLocation?.addOnSuccessListener(
             this,
             onLocationGot
-        )
+        )?.addOnFailureListener(this) {
+            viewModel.loadingZipStatus.value = LoadingStatus.ERROR
+        }
     }
 
     fun getSimSubscriptions() {
@@ -602,6 +605,7 @@ class ActivationActivity : MintBaseActivity() {
         if (isPermissionAsk) {
             UltraKeychainManager.getInstance().setNotificationsAsked(true)
         } else {
+            uiTimer?.cancel()
             uiTimer = Timer()
 
             uiTimer?.let {

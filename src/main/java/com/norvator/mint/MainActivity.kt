@@ -133,7 +133,7 @@ class MainActivity : MintBaseActivity() {
         // each screen shown is a screen view, for the analytics and the engagement SDK's targeting
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                if (f is MintBaseFragment) AccountManagementTrackingManager.screenView(javaClass.simpleName, f.getFragmentName())
+                if (f is MintBaseFragment) AccountManagementTrackingManager.screenView(this@MainActivity.javaClass.simpleName, f.getFragmentName())
             }
         }, true)
 
@@ -313,6 +313,21 @@ class MainActivity : MintBaseActivity() {
 
     private var wifiManager: WifiManager? = null
 
+    /** The request for the gateway's network, held until the next join or the activity's end. */
+    private var wifiCallback: ConnectivityManager.NetworkCallback? = null
+
+    private fun releaseWifiRequest() {
+        val callback = wifiCallback ?: return
+        wifiCallback = null
+        val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        runCatching { connectivity.unregisterNetworkCallback(callback) }
+    }
+
+    override fun onDestroy() {
+        releaseWifiRequest()
+        super.onDestroy()
+    }
+
     /** Gets the Wi-Fi service ready for joining the gateway's network. */
     fun instantiateWiFi() {
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -334,7 +349,8 @@ class MainActivity : MintBaseActivity() {
             // the set-up screens follow the outcome through the home internet view model
             val mhi = ViewModelProvider(this)[MhiDeviceViewModel::class.java]
             val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectivity.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+            releaseWifiRequest()
+            val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     runOnUiThread { mhi.updateNetworkConnectionStatus(success = true) }
                 }
@@ -342,7 +358,9 @@ class MainActivity : MintBaseActivity() {
                 override fun onUnavailable() {
                     runOnUiThread { mhi.updateNetworkConnectionStatus(error = WifiConnectionError.CONNECTION_FAILED) }
                 }
-            }, WIFI_TIMEOUT_MS)
+            }
+            wifiCallback = callback
+            connectivity.requestNetwork(request, callback, WIFI_TIMEOUT_MS)
             mhi.updateNetworkConnectionStatus()
         }
         return true

@@ -471,7 +471,6 @@ class OrderSimActivity : MintBaseActivity() {
         val builder = FindAutocompletePredictionsRequest.builder()
             .setCountry("US")
             .setTypeFilter(TypeFilter.ADDRESS)
-            .setTypeFilter(TypeFilter.GEOCODE)
 
         val request = builder.setSessionToken(token).setQuery(query).build()
         placesClient.findAutocompletePredictions(request)
@@ -531,7 +530,8 @@ class OrderSimActivity : MintBaseActivity() {
     }
 
     private fun onPlaceFetchFailed(it: Exception) {
-
+        Timber.e(it)
+        applyZipFailure()
     }
 
     /**
@@ -731,6 +731,7 @@ class OrderSimActivity : MintBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.isNetworkBlocked.removeObservers(this)
         viewModel.isNetworkBlocked.observe(this) {
             // The blocked-network dialog is skipped while the maintenance flag is true.
             if (it == true && LaunchDarklyManager.instance.isMaintenance.value != true) {

@@ -268,10 +268,10 @@ class MhiDeviceApiClient(ctx: Context) {
                                 completion(b, r)
                             }
                         } else {
-                            // When the refresh fails with 412, neither this branch nor
-                            // deliverFailure runs, so the caller's completion receives nothing.
+                            // When the refresh fails with 412, the original failure is
+                            // delivered as is instead of as an auth failure.
                             if (code != null && code == 412) {
-                                // do nothing
+                                deliverFailure(e, completion)
                             } else {
                                 deliverAuthFailure(e, completion)
                             }

@@ -63,7 +63,7 @@ class MhiDeviceApiResponse(
                 success = true
             }
         } catch (e: Exception) {
-            Timber.e("Error: ${e.printStackTrace()}")
+            Timber.e(e, "Error")
             success = false
             message = response
             errorCode = statusCode

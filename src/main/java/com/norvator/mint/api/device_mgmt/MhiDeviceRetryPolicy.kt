@@ -12,7 +12,7 @@ import com.norvator.mint.keychain.UltraKeychainManager
  * default policy.
  */
 class MhiDeviceRetryPolicy: RetryPolicy {
-    private var retryCount: Int = 0
+    @Volatile private var retryCount: Int = 0
     private var refreshing: Boolean = false
     private val retryStatusCode: Int = 401
     private val timeoutMs: Int = 10000

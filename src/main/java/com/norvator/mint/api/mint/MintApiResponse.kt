@@ -61,8 +61,9 @@ class MintApiResponse(response: String, statusCode: Int = 0) {
             }
         } catch (e: Exception) {
             Timber.e(
+                e,
                 "Error: ${
-                    e.printStackTrace()
+                    e.message
                 }"
             )
             // Reached for text that is not JSON, including an empty body.

@@ -1113,7 +1113,7 @@ sealed class MintApiRoute {
      */
     val params: HashMap<String, String>
         get() = when (this) {
-            is GetCallsHistory -> hashMapOf(limit.toString() to "limit")
+            is GetCallsHistory -> hashMapOf("limit" to limit.toString())
             else -> HashMap<String, String>()
         }
 

@@ -60,8 +60,9 @@ class SimsApiResponse(response: String, errorCode: Int = 0) {
             }
         } catch (e: Exception) {
             Timber.e(
+                e,
                 "Error: ${
-                    e.printStackTrace()
+                    e.message
                 }"
             )
             // Reached for text that is not JSON, including an empty body.

@@ -241,7 +241,7 @@ sealed class SimsApiRoute {
                     // becomes "%26". Without this, a street such as "1 A & B St" would split the
                     // query.
                     val street = URLEncoder.encode(this.shippingAddress1, "utf-8")
-                    val street2 = URLEncoder.encode(this.shippingAddress2, "utf-8")
+                    val street2 = URLEncoder.encode(this.shippingAddress2 ?: "", "utf-8")
                     val city = URLEncoder.encode(this.shippingCity, "utf-8")
                     val state = URLEncoder.encode(this.shippingState, "utf-8")
                     val zipcode = URLEncoder.encode(this.shippingZipCode, "utf-8")

@@ -112,7 +112,7 @@ class MintHelper {
             return try {
                 // The string from centsToDollars is parsed back to a number. Any failure in
                 // formatting or parsing gives 0.0, the same as a null input.
-                val rateAsDouble = (centsToDollars(cents, noDecimals)).toDouble()
+                val rateAsDouble = DecimalFormat("##.##").parse(centsToDollars(cents, noDecimals)).toDouble()
                 rateAsDouble
             } catch (ex: Exception) {
                 0.0
@@ -157,19 +157,18 @@ class MintHelper {
                 return CreditCardType.AMEX
             //mastercard is 5 and 2221-2720
             else if (s.startsWith("5") || s.startsWith("2")) {
-                // Inputs of 7 characters or fewer stop here, so substring(0, 6) below always has
-                // enough characters.
+                // Inputs of 7 characters or fewer stop here.
                 if (s.length <= 7) {
                     return CreditCardType.OTHER
                 }
-                // Six characters are taken before spaces are stripped. toInt throws
-                // NumberFormatException if anything other than digits or whitespace is among them.
+                // Spaces are stripped before six characters are taken. toInt throws
+                // NumberFormatException if anything other than digits is among them.
                 // The range 222100 until 272100 accepts the prefixes 2221 through 2720.
-                if (!(s.substring(0, 6).replace("\\s".toRegex(), "").toInt() in 222100 until 272100)
+                if (!(s.replace("\\s".toRegex(), "").take(6).toInt() in 222100 until 272100)
                     && s.startsWith("2")) {
                     return CreditCardType.OTHER
                 } else if (s.startsWith("5")
-                        && !(s.substring(0, 6).replace("\\s".toRegex(), "").toInt() in 510000 until 560000)) {
+                        && !(s.replace("\\s".toRegex(), "").take(6).toInt() in 510000 until 560000)) {
                     return CreditCardType.OTHER
                 }
                 return CreditCardType.MASTERCARD
@@ -333,7 +332,7 @@ class MintHelper {
         fun formatHistoryDateTimePST(timeInSeconds: Float): String {
             pstHistoryDateTimeFormat.timeZone = TimeZone.getTimeZone("PST")
             val date = Date((timeInSeconds * 1000).toLong())
-            return historyDateTimeFormat.format(date)
+            return pstHistoryDateTimeFormat.format(date)
         }
 
         @JvmStatic
@@ -384,10 +383,10 @@ class MintHelper {
         @kotlin.jvm.JvmName("formatPlanSpecificDateTime")
         fun formatPlanSpecificDateTime(timeInSeconds: Long?): String {
             timeInSeconds?.let {
-                // Setting UTC here changes the shared mediumDateFormat. After this method has run
-                // once, formatPlanShortSpecificDateTime also formats in UTC.
-                mediumDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-                return mediumDateFormat.format(Date(timeInSeconds * 1000))
+                // UTC is set on a copy, so the shared mediumDateFormat keeps its own zone.
+                val utcFormat = mediumDateFormat.clone() as SimpleDateFormat
+                utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+                return utcFormat.format(Date(timeInSeconds * 1000))
             }
 
             return ""
@@ -512,7 +511,7 @@ class MintHelper {
         @kotlin.jvm.JvmName("getColor")
         fun getColor(colorString: String): Int {
             var formattedColorString = colorString.trim()
-            if (!colorString.startsWith("#")) {
+            if (!formattedColorString.startsWith("#")) {
                 formattedColorString = "#$formattedColorString"
             }
             // parseColor throws IllegalArgumentException for a string it cannot read. A missing

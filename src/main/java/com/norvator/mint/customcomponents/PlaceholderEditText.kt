@@ -366,7 +366,7 @@ class PlaceholderEditText : AppCompatEditText {
         if (counter == 0) {
             return 0 // tap closest to the first character
         } else {
-            return counter - 1
+            return counter
         }
     }
 
@@ -472,6 +472,18 @@ class PlaceholderEditText : AppCompatEditText {
         if (!focused) actionMode?.finish()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!cursorBlinkAnimator.isStarted) {
+            cursorBlinkAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cursorBlinkAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Both cached Y positions depend on height, so they are recomputed whenever the size
@@ -558,7 +570,7 @@ class PlaceholderEditText : AppCompatEditText {
         updateMaxLength()
         this.text?.let { currentText ->
             // Count the number of placeholders '#' in the new format
-            val placeholderCount = textFormat.count { it == '#' }
+            val placeholderCount = if (textFormat.isNotEmpty()) textFormat.count { it == '#' } else numberOfChars
             // Truncate the text if it's longer than the number of placeholders
             val newText = currentText.take(placeholderCount)
             setText(newText as Editable)
@@ -566,7 +578,7 @@ class PlaceholderEditText : AppCompatEditText {
             measureCharWidths(displayText.toString())
             // At last, set the selection to the last character
             try {
-                setSelection(currentText.length)
+                setSelection(newText.length)
             } catch (_: Exception) {
                 // Catch the occasional index out of bounds exception
             }

@@ -9,6 +9,7 @@ import com.norvator.mint.model.TaxesDict
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
 import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.activation.PortInStatus
+import java.util.WeakHashMap
 
 /**
  * Base for the activation fragments. It copies the activity-scoped ActivationViewModel into the
@@ -16,6 +17,11 @@ import com.norvator.mint.viewmodels.activation.PortInStatus
  * recreated.
  */
 abstract class ActivationBaseFragment : MintBaseFragment() {
+
+    private companion object {
+        // ViewModel instances already used by a fragment of this class in this process.
+        private val seenViewModels = WeakHashMap<ActivationViewModel, Boolean>()
+    }
 
     /**
      * super runs first so the fragment's own saved state is in the bundle before these keys are
@@ -199,9 +205,11 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         val viewModel  = ViewModelProvider(requireActivity()).get(ActivationViewModel::class.java)
-        // The bundle is null when there is no saved state. The ViewModel then keeps whatever it
+        val isNewViewModel = seenViewModels.put(viewModel, true) == null
+        // The bundle is null when there is no saved state, and a ViewModel already used by a
+        // fragment holds newer values than the bundle. The ViewModel then keeps whatever it
         // already holds.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && isNewViewModel) {
             try {
                 // Fields are grouped into separate try blocks. An exception skips only the rest of
                 // its own block, so the other groups are still restored.

@@ -99,8 +99,9 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // A new timer for each view. onDestroy cancels it, dropping any pending dismiss task.
-        uiTimer = Timer()
+        // One timer for the fragment's life, reused by each view. onDestroy cancels it, dropping
+        // any pending dismiss task.
+        uiTimer = uiTimer ?: Timer()
         _binding = FragmentActivationLightDashboardBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -132,7 +132,7 @@ open class PersonalActivationFragment : ActivationBaseFragment() {
 
     private fun scrollToView(view: View) {
         val scrollView = binding.scrollView
-        scrollView.smoothScrollTo(view.x.toInt() - R.dimen.form_scroll_margin_top, view.y.toInt())
+        scrollView.smoothScrollTo(view.x.toInt(), view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top))
     }
 
     override fun onCreateView(
@@ -286,6 +286,7 @@ open class PersonalActivationFragment : ActivationBaseFragment() {
                     FoxHelpManager.LiveChatState.INACTIVE -> resources.getDimensionPixelSize(faqMarginEndLiveChatInactive)
                     else -> resources.getDimensionPixelSize(faqMarginEndLiveChatActive)
                 }
+                binding.faqText.layoutParams = layoutParams
             }
         }
 

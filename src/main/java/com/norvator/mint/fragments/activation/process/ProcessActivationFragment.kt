@@ -71,9 +71,12 @@ class ProcessActivationFragment : ActivationBaseFragment() {
                     b.tvActivatedText.text = getString(
                         R.string.activation_process_number, MintHelper.formatPhoneNumber(model.msisdn.value ?: "")
                     )
-                    model.processingActivationStatus.value = LoadingStatus.NOT_STARTED
                     handler.postDelayed({
-                        if (binding != null) findNavController().navigateSafe(ProcessActivationFragmentDirections.actionPasswordActivationFragment())
+                        if (binding != null) {
+                            model.processingActivationStatus.removeObservers(viewLifecycleOwner)
+                            model.processingActivationStatus.value = LoadingStatus.NOT_STARTED
+                            findNavController().navigateSafe(ProcessActivationFragmentDirections.actionPasswordActivationFragment())
+                        }
                     }, SUCCESS_DELAY_MS)
                 }
                 LoadingStatus.ERROR -> {

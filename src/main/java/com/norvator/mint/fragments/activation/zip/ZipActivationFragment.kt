@@ -133,6 +133,7 @@ class ZipActivationFragment : MintBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = run {
+        uiTimer?.cancel()
         uiTimer = Timer()
         binding = FragmentActivationLocationRecognitionLayoutBinding.inflate(
             inflater,

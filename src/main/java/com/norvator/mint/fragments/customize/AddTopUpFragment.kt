@@ -166,7 +166,7 @@ class AddTopUpFragment : MintBaseFragment() {
             adapter.setData(data)
 
             // Recomputed on each list update so the day count follows the current daysToRenewal.
-            if (model.isRenewingSoon().value == true) {
+            if (model.isRenewingSoon().value == true && addOnType == AddOnType.DATA) {
                 val msgText = buildRenewalText()
                 binding.renewSoonLayoutText.text = msgText
                 binding.renewSoonLayout.visibility = View.VISIBLE

@@ -66,6 +66,7 @@ class MinternationalRoamingPassesReviewFragment : MintBaseFragment() {
         if (progressShowing) {
             loading.dismiss()
         }
+        (childFragmentManager.findFragmentByTag("progress_dialog") as? LoadingProgressFragment)?.dismiss()
         progressShowing = false
     }
 

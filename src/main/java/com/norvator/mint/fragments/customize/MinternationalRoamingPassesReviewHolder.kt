@@ -48,8 +48,8 @@ class MinternationalRoamingPassesReviewHolder(
 
             binding.statusTitle.text = addOn.displayName
 
-            // A null status becomes the string "null" here and falls to else, which then shows
-            // "null" as the badge text.
+            // A null status becomes the string "null" here and falls to else, which then shows an
+            // empty badge.
             when (addOn.status?.lowercase(Locale.ROOT).toString()) {
                 "active" -> {
                     binding.statusValue.text = "Active"
@@ -120,11 +120,12 @@ class MinternationalRoamingPassesReviewHolder(
                         R.drawable.badge_default_generic_background
                     )
 
-                    // This branch leaves usageLayout's visibility as it was.
+                    // This branch shows the usage layout, like the pending state.
                     binding.activateButton.visibility = View.VISIBLE
+                    binding.usageLayout.visibility = View.VISIBLE
                 }
                 else -> {
-                    binding.statusValue.text = addOn.status.toString()
+                    binding.statusValue.text = addOn.status.orEmpty()
 
                     binding.statusValue.setTextColor(
                         binding.root.context.resources.getColor(

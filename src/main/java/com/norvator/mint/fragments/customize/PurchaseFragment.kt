@@ -602,9 +602,9 @@ class PurchaseFragment : MintBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // These flags pan or resize the window for the keyboard and keep the keyboard hidden when
+        // These flags resize the window for the keyboard and keep the keyboard hidden when
         // the screen opens.
-        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         (activity as MainActivity).setMainStatusBarColor()
         binding = FragmentPlanPurchaseBinding.inflate(inflater, container, false)
         return getBinding().root

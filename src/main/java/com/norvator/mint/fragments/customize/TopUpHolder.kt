@@ -42,6 +42,7 @@ class TopUpHolder(
         selectListener: ((addOn: AddOn) -> Unit)?
     ) {
         selectedAddOn = addOn
+        rootLayout.isSelected = selected
         val dollarString =
             MintHelper.createDollarSuperscriptBuilder(
                 "$" + MintHelper.centsToDollars(addOn.amount, false),

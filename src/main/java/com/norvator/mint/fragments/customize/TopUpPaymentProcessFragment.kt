@@ -92,6 +92,9 @@ class TopUpPaymentProcessFragment : BaseModalFragment() {
         if (::uiTimer.isInitialized) {
             uiTimer.cancel() // Stop the timer
         }
+        if (::fragmentViewModel.isInitialized) {
+            fragmentViewModel.delay2OnFire.removeObservers(requireActivity())
+        }
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -122,17 +122,20 @@ class OfferPlanHolder(val binding: PlansOfferItemBinding) : RecyclerView.ViewHol
                 val unlimitedDataCapLTE = plan.data.unlimitedDataCapLTE
                 val unlimitedDataCapTetherLTE = plan.data.unlimitedDataCapTetherLTE
 
-                // Only updated when the cap is present. Otherwise the text keeps its earlier
-                // value.
+                // Only filled when the cap is present. Otherwise the text is cleared.
                 if (unlimitedDataCapLTE != null) {
                     val unlimitedLayoutTextData =
                         "Using > $unlimitedDataCapLTE" + "GB/mo will result in lower speeds. Video @ 480p."
                     this.unlimitedLayoutText.text = unlimitedLayoutTextData
+                } else {
+                    this.unlimitedLayoutText.text = ""
                 }
 
                 if (unlimitedDataCapTetherLTE != null) {
                     val unlimitedHotspotData = "• $unlimitedDataCapTetherLTE" + "GB hotspot data"
                     this.unlimitedCapHotspot.text = unlimitedHotspotData
+                } else {
+                    this.unlimitedCapHotspot.text = ""
                 }
 
                 // The arrow shows the action available: "less" while expanded, "more" while

@@ -149,12 +149,12 @@ class OfferPlanSelectionFragment: MintBaseFragment() {
             it?.apply {
                 if (data?.capLTE != null && cost != null) {
                     // The order of precedence is "Unnecessary", then "unlimited", then capLTE
-                    // converted by MintHelper.mbsToGbs. The template always appends "GB" to it.
+                    // converted by MintHelper.mbsToGbs. Only the converted cap gets "GB" appended.
                     val usage = if (isUnnecessary != null && isUnnecessary == true) "Unnecessary" else if (data?.unlimitedLTE == true) "unlimited" else MintHelper.mbsToGbs(
                         data?.capLTE!!
-                    ).toString()
+                    ).toString() + "GB"
                     offerSubtitle.text =
-                        "Switch from a ${cost?.per}-month, ${usage}GB plan to a 12-month plan (5GB up to UNLTD) & enjoy the savings at checkout."
+                        "Switch from a ${cost?.per}-month, ${usage} plan to a 12-month plan (5GB up to UNLTD) & enjoy the savings at checkout."
                 }
             }
         }

@@ -184,13 +184,17 @@ abstract class EcommBaseFragment : MintBaseFragment() {
             model.detectedCity.value = savedInstanceState.getString("detectedCity")
             model.isZipAutoDetection.value = savedInstanceState.getBoolean("isZipAutoDetection")
 
-            if (savedInstanceState.getString("loadingZipStatus") != null) {
-                model.loadingZipStatus.value = LoadingStatus.valueOf(
-                    savedInstanceState.getString(
-                        "loadingZipStatus"
-                    )!!
-                )
-            } else model.loadingZipStatus.value = LoadingStatus.NOT_STARTED
+            try {
+                if (savedInstanceState.getString("loadingZipStatus") != null) {
+                    model.loadingZipStatus.value = LoadingStatus.valueOf(
+                        savedInstanceState.getString(
+                            "loadingZipStatus"
+                        )!!
+                    )
+                } else model.loadingZipStatus.value = LoadingStatus.NOT_STARTED
+            } catch (e: Exception) {
+                model.loadingZipStatus.value = LoadingStatus.NOT_STARTED
+            }
 
             model.zipError.value = savedInstanceState.getString("zipError")
             paymentModel.ecommBillingInfo.value = savedInstanceState.getParcelable("ecommBillingInfo")

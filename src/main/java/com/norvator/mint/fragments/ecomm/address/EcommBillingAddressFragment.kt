@@ -67,7 +67,7 @@ class EcommBillingAddressFragment : EcommBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (clearBinding) {
+        if (clearBinding && ::ecommViewModel.isInitialized) {
             // The view model is activity-scoped and outlives this fragment, so the wallet is
             // disconnected here, when the fragment itself is destroyed.
             ecommViewModel.disconnectAndClearWallet()

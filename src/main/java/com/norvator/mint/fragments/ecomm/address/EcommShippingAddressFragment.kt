@@ -62,7 +62,7 @@ class EcommShippingAddressFragment : EcommBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collapsingToolbarLayout.title = "Payment Information"
+        collapsingToolbarLayout.title = "Delivery Information"
         AccountManagementTrackingManager.screenView(EventPropertyValue.checkoutDeliveryInformation)
         // API 30 and up tell the window not to fit system windows. Older versions set a soft input
         // mode instead, through a call deprecated there.

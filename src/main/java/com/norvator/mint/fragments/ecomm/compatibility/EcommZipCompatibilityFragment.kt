@@ -208,7 +208,10 @@ class EcommZipCompatibilityFragment : EcommBaseFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        // Created with every view; cancelled only in onDestroy.
+        // Created with every view; the previous one is cancelled first, the last in onDestroy.
+        if (::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         uiTimer = Timer()
         _binding = FragmentActivationLocationRecognitionLayoutBinding.inflate(
                 inflater, container, false

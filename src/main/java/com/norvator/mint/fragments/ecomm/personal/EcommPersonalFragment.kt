@@ -407,7 +407,7 @@ class EcommPersonalFragment : EcommBaseFragment() {
 
     private fun scrollToView(view: View) {
         scrollView.smoothScrollTo(
-            view.x.toInt() - R.dimen.form_scroll_margin_top, view.y.toInt()
+            view.x.toInt(), view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
         )
     }
 

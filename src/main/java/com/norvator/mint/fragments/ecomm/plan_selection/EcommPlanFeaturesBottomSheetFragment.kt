@@ -65,11 +65,11 @@ class EcommPlanFeaturesBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         private fun openTermsLink(fragment: EcommPlanFeaturesBottomSheetFragment, view: View) {
-            // Loaded promotion details take precedence, and their link opens instead of the
+            // A terms link from loaded promotion details takes precedence, and opens instead of the
             // generic terms screen.
             val promotionDetails = LaunchDarklyManager.getInstance().acquisitionPromotionDetails.value
-            promotionDetails?.let {
-                (fragment.requireActivity() as EcommActivity).openURL(promotionDetails.termsLink!!)
+            promotionDetails?.termsLink?.let {
+                (fragment.requireActivity() as EcommActivity).openURL(it)
                 return
             }
 

@@ -34,9 +34,8 @@ class EcommPlanHolder(var binding: EcommPlansItemBinding) : RecyclerView.ViewHol
             rootLayout.setOnClickListener { notifyPlanSelected(selectListener, plan, it) }
         }
 
-        // A sales price of 0 means no sale, so the regular price is used. A null salesPrice is not
-        // 0L and stays null, so the !! below throws.
-        val salesPrice = if (plan.salesPrice != 0L) plan.salesPrice else plan.regularPrice
+        // A sales price of 0 or null means no sale, so the regular price is used.
+        val salesPrice = plan.salesPrice?.takeIf { it != 0L } ?: plan.regularPrice
         val regularPrice = plan.regularPrice
         // Integer division rounds down: 45 over 3 months shows "$15", and 100 over 3 shows "$33".
         // A planDuration of 0 throws.
@@ -50,9 +49,10 @@ class EcommPlanHolder(var binding: EcommPlansItemBinding) : RecyclerView.ViewHol
             binding.offerTextLayout.visibility = View.GONE
         } else {
 
-            // Null prices count as 0 here. For example, regular 135 and sale 90 give "SAVE $45".
+            // A null regular price counts as 0, and a null or 0 sales price as the regular price.
+            // For example, regular 135 and sale 90 give "SAVE $45".
             var price : Long = plan.regularPrice ?: 0
-            val salesPrice: Long = plan.salesPrice ?: 0
+            val salesPrice: Long = plan.salesPrice?.takeIf { it != 0L } ?: price
             price = price - salesPrice
 
             saveText.text = "SAVE $$price"

@@ -79,6 +79,9 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.broadbandLabelContainer?.removeAllViews()
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
         // The fragment can outlive its view, so the binding is dropped to avoid holding the old
         // view tree.
         _binding = null
@@ -393,8 +396,8 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
 
     private fun scrollToView(view: View) {
         val cornerScroll =
-            view.x.toInt() - R.dimen.form_scroll_margin_top
-        this.contentView.smoothScrollTo(cornerScroll, view.y.toInt())
+            view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
+        this.contentView.smoothScrollTo(view.x.toInt(), cornerScroll)
     }
 
     /**

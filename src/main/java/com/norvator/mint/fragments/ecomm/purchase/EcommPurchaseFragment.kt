@@ -392,11 +392,11 @@ class EcommPurchaseFragment : EcommBaseFragment() {
                 //apply the filtered dictionaries to the data adapter
                 taxesAdapter.setData(taxes)
 
-                // The test runs on the unfiltered list, so the "cost" entry can be the last one
-                // checked. For example, [state 1.20, cost 0.0] hides the tax row, and a null or
-                // empty list hides it too.
-                if ((summary.taxes?.isNotEmpty() != true ||
-                            summary.taxes?.last()?.amount == 0.0)
+                // The test runs on the filtered list, so the "cost" entry is never the one
+                // checked. For example, [state 1.20, cost 0.0] shows the tax row, and a null or
+                // empty list hides it.
+                if ((taxes?.isNotEmpty() != true ||
+                            taxes?.last()?.amount == 0.0)
                 ) {
                     orderSummaryOverviewTotalTax.visibility = View.GONE
                 } else {

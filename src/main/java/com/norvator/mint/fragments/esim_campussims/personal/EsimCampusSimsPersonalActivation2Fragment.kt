@@ -60,6 +60,7 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
             view?.setWindowInsetsAnimationCallback(null)
             view?.setOnApplyWindowInsetsListener(null)
         }
+        binding = null
     }
 
     /**
@@ -396,8 +397,8 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
 
     private fun scrollToView(view: View) {
         getBinding().scrollView.smoothScrollTo(
-            view.x.toInt() - R.dimen.form_scroll_margin_top,
-            view.y.toInt()
+            view.x.toInt(),
+            view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
         )
     }
 }

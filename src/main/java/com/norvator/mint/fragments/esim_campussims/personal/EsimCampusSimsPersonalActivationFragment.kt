@@ -313,7 +313,7 @@ class EsimCampusSimsPersonalActivationFragment : MintBaseFragment() {
     }
 
     private fun scrollToView(view: View) {
-        getBinding().scrollView.smoothScrollTo(view.x.toInt() - R.dimen.form_scroll_margin_top, view.y.toInt())
+        getBinding().scrollView.smoothScrollTo(view.x.toInt(), view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top))
     }
 
     /**

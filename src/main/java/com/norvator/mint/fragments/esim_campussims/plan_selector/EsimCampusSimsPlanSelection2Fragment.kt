@@ -136,6 +136,13 @@ class EsimCampusSimsPlanSelection2Fragment : ActivationBaseFragment() {
         (activity as OrderSimActivity).setDarkStatusBarColor()
     }
 
+    override fun onDestroyView() {
+        binding.broadbandLabelContainer.removeAllViews()
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -471,6 +478,7 @@ class EsimCampusSimsPlanSelection2Fragment : ActivationBaseFragment() {
             if (model.updatingSelectedPlan) {
                 model.updatingSelectedPlan = false
                 findNavController().popBackStackSafe()
+                return@setUltraSafeOnClickListener
             }
             ActivationFunnelTrackingManager.trackSelectPlan(
                 model.type.value ?: "",

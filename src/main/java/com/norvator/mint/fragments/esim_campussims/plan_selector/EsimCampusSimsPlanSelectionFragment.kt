@@ -420,7 +420,7 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
         binding.monthSelection.layoutManager = monthLayoutManager
         monthAdapter = LightDashboardMonthAdapter(
             true,
-            { binding.monthSelectionPointer?.animateToXCoordinate(it) },
+            { _binding?.monthSelectionPointer?.animateToXCoordinate(it) },
             { selectPlan(it) })
         binding.monthSelection.adapter = monthAdapter
         monthAdapter.notifyDataSetChanged()
@@ -532,6 +532,14 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        _binding?.broadbandLabelContainer?.removeAllViews()
+        broadbandWebView?.destroy()
+        broadbandWebView = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun onCampusPromotionChanged(
         viewModel: OrderSimViewModel,
         details: PromotionDetails?,
@@ -550,11 +558,11 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
                         .placeholder(R.drawable.promo_placeholder_campus)
                         .into(binding.promoDialogImage, object : Callback {
                             override fun onSuccess() {
-                                binding.promoDialogImage.visibility = View.VISIBLE
+                                _binding?.promoDialogImage?.visibility = View.VISIBLE
                             }
 
                             override fun onError(e: Exception?) {
-                                binding.promoDialogImage.visibility = View.GONE
+                                _binding?.promoDialogImage?.visibility = View.GONE
                             }
                         })
                 }

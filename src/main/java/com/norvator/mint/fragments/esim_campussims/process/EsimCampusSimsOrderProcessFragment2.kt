@@ -46,6 +46,9 @@ class EsimCampusSimsOrderProcessFragment2 : MintBaseFragment() {
 
         // TimerTask callbacks run on the Timer's own thread, so every view change they make is
         // posted through runOnUiThread.
+        if (::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         uiTimer = Timer()
         (activity as OrderSimActivity).setDarkStatusBarColor()
         _binding = FragmentCampusActivationProcessingBinding.inflate(inflater, container, false)

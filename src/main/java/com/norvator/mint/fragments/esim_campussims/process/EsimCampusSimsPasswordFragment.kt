@@ -174,9 +174,9 @@ class EsimCampusSimsPasswordFragment : ActivationBaseFragment() {
     }
 
     private fun onBackClicked(it: View) {
-        // If there are no child back stack entries, the whole order sim activity is closed instead
+        // If there is no earlier navigation entry, the whole order sim activity is closed instead
         // of popping navigation.
-        if (childFragmentManager.backStackEntryCount == 0) {
+        if (findNavController().previousBackStackEntry == null) {
             (activity as OrderSimActivity).finish()
         } else {
             findNavController().popBackStack()

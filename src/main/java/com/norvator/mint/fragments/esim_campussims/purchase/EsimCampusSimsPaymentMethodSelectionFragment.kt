@@ -140,7 +140,7 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
                 paymentViewModel.payPalToken.postValue(null)
                 paymentViewModel.isPayPalSaving.postValue(false)
                 paymentViewModel.payPalEmail.postValue(null)
-                paymentViewModel.error.postValue("PayPal Error")
+                paymentViewModel.error.postValue(null)
                 PayPalErrorBottomSheetDialogFragment()
                     .apply { setPayPalNotAccessible(true) }
                     .run {
@@ -197,9 +197,9 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
     }
 
     private fun startPayPalCheckout(v: View,paymentViewModel: PaymentViewModel) {
-        showProgress()
         // A PayPal token is requested only when the host is OrderSimActivity.
         if(requireActivity() is OrderSimActivity) {
+            showProgress()
             SimsDataLayerManager.instance.tokenizePayPal {
                 onPayPalTokenReceived(it, paymentViewModel)
             }

@@ -243,7 +243,7 @@ class EsimCampusSimsPurchaseFragment : MintBaseFragment() {
                 taxesAdapter.setData(taxes)
                 // The tax row is hidden only when the last tax entry's price is exactly 0.0; any
                 // other value, or a null chain, leaves the row visible.
-                if (it.order?.total?.creditCard?.taxesArray?.last()?.price == 0.0) {
+                if (it.order?.total?.creditCard?.taxesArray?.lastOrNull()?.price == 0.0) {
                     orderSummaryOverviewTotalTax.visibility = View.GONE
                 } else {
                     orderSummaryOverviewTotalTax.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class EsimCampusSimsPurchaseFragment : MintBaseFragment() {
         orderSimViewModel.billingInfo.observe(viewLifecycleOwner) {
             // A card is drawn only once lastFour is present. Until then, or until a PayPal token
             // arrives, the edit link keeps its layout visibility.
-            if (it.lastFour != null) {
+            if (it?.lastFour != null) {
                 editPaymentMethod.visibility = View.VISIBLE
                 paymentMethodExpiryText.text = "Expires ${it.exp?.month}/${it.exp?.year}"
                 paymentMethodExpiryText.visibility = View.VISIBLE
@@ -625,6 +625,11 @@ class EsimCampusSimsPurchaseFragment : MintBaseFragment() {
         builder.append(" and that I am of the age of majority and legally authorized to enter into these agreements.")
 
         return builder
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun reloadData() {

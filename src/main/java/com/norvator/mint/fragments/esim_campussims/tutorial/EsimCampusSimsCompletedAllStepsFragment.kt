@@ -49,7 +49,9 @@ class EsimCampusSimsCompletedAllStepsFragment : MintBaseFragment() {
     private fun navigateToStep5(v: View) {
         val directions = EsimCampusSimsCompletedAllStepsFragmentDirections
             .actionEsimCampusSimsCompletedAllStepsFragmentToEsimCampusSimsStep5Fragment()
-        findNavController().navigate(directions)
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(directions.actionId) == null) return
+        navController.navigate(directions)
     }
 
     override fun reloadData() {

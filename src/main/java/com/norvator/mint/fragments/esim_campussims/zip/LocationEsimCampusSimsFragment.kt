@@ -50,7 +50,8 @@ class LocationEsimCampusSimsFragment : ActivationBaseFragment() {
                     or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
 
-        // The timer is cancelled only in onDestroy, not when the view is destroyed.
+        // The timer is cancelled in onDestroy or when replaced here, not when the view is destroyed.
+        uiTimer?.cancel()
         uiTimer = Timer()
         _binding = FragmentActivationLocationBinding.inflate(inflater, container, false)
 

@@ -62,6 +62,7 @@ class ZipEsimCampusSimsFragment : MintBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The timer is created together with the view and cancelled in onDestroy.
+        uiTimer?.cancel()
         uiTimer = Timer()
         binding = FragmentActivationLocationRecognitionLayoutBinding.inflate(inflater, container, false)
         return getBinding().root
@@ -192,9 +193,7 @@ class ZipEsimCampusSimsFragment : MintBaseFragment() {
         fragment.hideSoftKeyboard(fragment.getBinding().locationRecognitionEditText)
         val zip = fragment.getBinding().locationRecognitionEditText.text
         val isZipChanged = fragment.orderSimViewModel.detectedZip.value != zip.toString()
-        fragment.orderSimViewModel.detectedZip.observe(viewLifecycleOwner) {
-            submitZip(fragment, zip)
-        }
+        submitZip(fragment, zip)
         // Navigation happens right after the click, without waiting for the compatibility check to
         // finish.
         val action = ZipEsimCampusSimsFragmentDirections.actionZipEsimCampusSimsFragmentToEsimCampusSimsCompatibilityResultFragment()
@@ -204,7 +203,7 @@ class ZipEsimCampusSimsFragment : MintBaseFragment() {
 
     private fun submitZip(fragment: ZipEsimCampusSimsFragment, zip: Editable?) {
         try {
-            fragment.orderSimViewModel.detectedZip.postValue(zip.toString())
+            fragment.orderSimViewModel.detectedZip.value = zip.toString()
             fragment.orderSimViewModel.checkCompatibility()
         } catch (e: Exception) {}
     }

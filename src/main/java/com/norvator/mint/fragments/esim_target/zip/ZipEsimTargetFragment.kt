@@ -103,6 +103,7 @@ class ZipEsimTargetFragment : MintBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        uiTimer?.cancel()
         uiTimer = Timer()
         binding = FragmentActivationLocationRecognitionLayoutBinding.inflate(
             inflater, container, false

@@ -178,9 +178,9 @@ class EsimTutorialFragment : MintBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Restarts the first page's animation on every resume. Bindings that are still null are
+        // Restarts the current page's animation on every resume. Bindings that are still null are
         // skipped by the safe calls.
-        playVideoForPage(0)
+        playVideoForPage(tutorialStepViewPager.currentItem)
     }
 
 
@@ -429,6 +429,7 @@ class EsimTutorialFragment : MintBaseFragment() {
         if (!videoView.isAnimating) {
             videoView.playAnimation()
         }
+        videoView.removeAllAnimatorListeners()
         videoView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {

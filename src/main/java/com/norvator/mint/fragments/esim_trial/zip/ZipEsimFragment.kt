@@ -129,7 +129,9 @@ class ZipEsimFragment : MintBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        uiTimer = Timer()
+        if (!::uiTimer.isInitialized) {
+            uiTimer = Timer()
+        }
         _binding = FragmentActivationLocationRecognitionLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }

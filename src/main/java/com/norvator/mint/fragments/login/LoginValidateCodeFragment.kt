@@ -111,7 +111,6 @@ class LoginValidateCodeFragment : MintBaseFragment() {
         // Cancelling stops onTick and onFinish from running after the view is gone, when
         // getBinding would throw.
         countDownTimer.cancel()
-        popBackStackSafe(findNavController())
     }
 
     override fun onDestroyView() {

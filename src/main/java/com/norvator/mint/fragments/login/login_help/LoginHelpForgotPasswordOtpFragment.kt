@@ -78,12 +78,12 @@ class LoginHelpForgotPasswordOtpFragment : MintBaseFragment() {
         } catch (e: Exception) {
             // ignored
         }
-
-        findNavController().popBackStackSafe()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+
+        countDownTimer.cancel()
 
         // clear the loading failure state
         ViewModelProvider(requireActivity())[MainActivityViewModel::class.java].loadingFailed.value =

@@ -37,14 +37,15 @@ class AddOnHolder (val binding : PlanAddonItemBinding) : RecyclerView.ViewHolder
         // Stored before the click listener is set, so the click handler always finds it non-null.
         currentAddOn = addOn; //save current add-on
 
-        // Only these two types set the title. For any other type the view keeps whatever text it
-        // already shows.
+        // Only these two types set a title. For any other type the title is cleared.
         if(addOn.type == "iddca") {
             // The amount is in cents and is converted to dollars for the label.
             val credit = "$${MintHelper.centsToDollars(addOn.amount, false)} INTL Credit"
             getItemTitle().text = credit
         } else if(addOn.type == "globe") {
             getItemTitle().text = "Globe Unlimited"
+        } else {
+            getItemTitle().text = ""
         }
 
         MintHelper.centsToDollars(addOn.cost, false)

@@ -73,6 +73,14 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
         return getBinding().root
     }
 
+    override fun onDestroyView() {
+        binding?.broadbandLabelContainer?.removeAllViews()
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         if (this.needResumeAfterSaveInstanceState) {
@@ -108,8 +116,10 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
         val model = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
         savedInstanceState?.let {
             // getInt returns 0 when the key is missing, for example when selectedMonth was null at
-            // save time. In that case a restore sets 0 instead of leaving null.
-            model.selectedMonth.value = it.getInt("selectedMonth")
+            // save time, so the month is restored only when the key is present.
+            if (it.containsKey("selectedMonth")) {
+                model.selectedMonth.value = it.getInt("selectedMonth")
+            }
 
             val selectedPlan = it.getParcelable<PlanResult>("selectedPlan")
             // Only a saved plan overwrites the model, so an existing selection is kept when the
@@ -532,9 +542,9 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
                     // cost.amount is used.
                     val discountCost = if (DataLayerManager.getInstance().isInternetUser.value == true) {
                         val discounts = fragment.planViewModel.mhiPlansDiscounts.value
-                        // first throws when no entry matches. The catch below then leaves the
-                        // subtitle empty.
-                        val mhiObj = discounts?.first { it.productId == result.id }
+                        // firstOrNull gives null when no entry matches, so the plain cost.amount
+                        // is used.
+                        val mhiObj = discounts?.firstOrNull { it.productId == result.id }
                         if (mhiObj != null) {
                             mhiObj.cost - mhiObj.totalDiscountAmount
                         } else {

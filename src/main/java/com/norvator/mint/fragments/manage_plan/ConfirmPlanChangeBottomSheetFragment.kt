@@ -236,11 +236,13 @@ class ConfirmPlanChangeBottomSheetFragment : MintBaseBottomSheetDialogFragment()
             val action = ManagePlanFragmentDirections.actionConfirmPlanFragment(
                 CheckoutType.RECHARGE.value
             )
-            // An IllegalStateException from navigation is ignored so the sheet is still dismissed
-            // below.
+            // If navigation throws an IllegalStateException, it is retried once the fragment is
+            // resumed, and that retry dismisses the sheet.
             try {
                 findNavController().navigateSafe(action)
             } catch (e: IllegalStateException) {
+                launchConfirmNavigation()
+                return
             }
         }
         // Runs whether or not the purchase callback reported success.

@@ -69,6 +69,14 @@ class ManageImmediatePlanChangeFragment : MintBaseFragment() {
         activity!!.navigation.visibility = View.GONE
     }
 
+    override fun onDestroyView() {
+        _binding?.broadbandLabelContainer?.removeAllViews()
+        webView?.destroy()
+        webView = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val model: ManagePlanViewModel =

@@ -79,6 +79,9 @@ class ManagePlanFragment : MintBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        broadbandLabelWebView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
         _binding = null
     }
 

@@ -14,11 +14,12 @@ class MhiManageCurrentPlanAdapter(val selectListener: (PlanResult) -> Unit) : Re
     private var isCurrent = false
 
     /**
-     * This requires plan.cost to be non-null. A missing discountedAmount counts as no discount,
+     * A missing cost or a missing discountedAmount counts as no discount,
      * and so does one equal to or above the amount.
      */
     private fun hasDiscount(plan : PlanResult) : Boolean{
-        return (plan.cost?.discountedAmount ?: plan.cost!!.amount) < plan.cost!!.amount
+        val cost = plan.cost ?: return false
+        return (cost.discountedAmount ?: cost.amount) < cost.amount
     }
 
     override fun getItemCount(): Int {

@@ -69,8 +69,8 @@ class MhiManagePlanFragment : MintBaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -193,9 +193,8 @@ class MhiManagePlanFragment : MintBaseFragment() {
                 plans
             )
         })
-        // This observer is tied to the activity lifecycle, unlike the others, which follow the
-        // view lifecycle.
-        model.mhiPlansDiscounts.observe(requireActivity(), { mhiPlansDiscounts: Array<PlanDiscountResult>? ->
+        // This observer follows the view lifecycle, like the others.
+        model.mhiPlansDiscounts.observe(viewLifecycleOwner, { mhiPlansDiscounts: Array<PlanDiscountResult>? ->
             onPlanDiscountsChanged(
                 this,
                 mhiPlansDiscounts

@@ -134,7 +134,7 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
         val preDiscountAmount = plan.cost!!.amount
         // Returns amount only when discountedAmount is set and differs from it, so no
         // struck-through price appears for an undiscounted plan.
-        if (amount != preDiscountAmount) return preDiscountAmount
+        if (amount != preDiscountAmount) return preDiscountAmount / plan.cost!!.per
       }
       return null
     }
@@ -221,6 +221,8 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
     // The struck-through price is shown only when it differs from the price actually charged.
     if (beforeDiscountCost != null && beforeDiscountCost != cost) {
       setBeforeDiscountPerMonthCost(beforeDiscountCost)
+    } else {
+      setBeforeDiscountPerMonthCost(null)
     }
     if (cost != null) {
       setUserPurchaseCost(cost)
@@ -229,10 +231,12 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
 
   fun setPromoTag() {
     val amount = promoTagAmount
-    // The tag is shown only for positive savings; zero or null leaves it untouched.
+    // The tag is shown only for positive savings; zero or null hides it.
     if (amount != null && amount > 0) {
       binding.promoCardTag.visibility = View.VISIBLE
       binding.promoCardTag.text = "Save $${MintHelper.centsToDollars(amount, false)}/mo"
+    } else {
+      binding.promoCardTag.visibility = View.GONE
     }
   }
 

@@ -460,7 +460,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                     updateNextPlanVisibility(headerObject, period, secondaryContract)
                 }
             } catch (e: Exception) {
-                Timber.w(e.cause, "My Plan population exception: ")
+                Timber.w(e, "My Plan population exception: ")
             }
         }
     }
@@ -570,15 +570,6 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                     binding.activePlanDiscountText.visibility =
                         View.GONE
                 }
-
-                if (secondary != null && isSecondary) {
-                    if (planViewModel.autoRecharge.value != true) {
-                        binding.secondaryActivePlanCalloutText.movementMethod =
-                            LinkMovementMethod.getInstance()
-                        binding.secondaryActivePlanCalloutText.text =
-                            buildSecondaryCalloutText(secondary.primaryName)
-                    }
-                }
             } catch (e: Exception) {
                 Timber.w(e.cause, "My Plan population exception: ")
             }
@@ -588,6 +579,15 @@ class MyPlanFragment : MintNavigationBaseFragment() {
             binding.activePlanDiscountPrice.visibility = View.GONE
             binding.activePlanDiscountText.visibility =
                 View.GONE
+        }
+
+        if (secondary != null && isSecondary) {
+            if (planViewModel.autoRecharge.value != true) {
+                binding.secondaryActivePlanCalloutText.movementMethod =
+                    LinkMovementMethod.getInstance()
+                binding.secondaryActivePlanCalloutText.text =
+                    buildSecondaryCalloutText(secondary.primaryName)
+            }
         }
     }
 
@@ -1375,6 +1375,9 @@ class MyPlanFragment : MintNavigationBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (broadbandLabelWebView?.parent as? ViewGroup)?.removeView(broadbandLabelWebView)
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
         // Later binding access, including from pending callbacks, throws instead of touching a
         // destroyed view.
         _binding = null
@@ -1815,7 +1818,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
             if (dashboardViewModel.isMHIAccount.value == true) {
                 PlanEventTracker.getInstance().elementTappedEvent(
                     nextPlanEditButton.text.toString(),
-                    resources.getResourceName(view.id),
+                    resources.getResourceName(nextPlanEditButton.id),
                     findNavController().currentDestination?.label.toString(),
                     eventScreenName()
                 )

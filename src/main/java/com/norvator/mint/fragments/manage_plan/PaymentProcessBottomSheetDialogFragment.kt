@@ -219,9 +219,9 @@ class PaymentProcessBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The view models are activity-scoped, so an error already stored in them is delivered
         // here as soon as this observer is attached and replaces the defaults above.
-        model.error.observe(viewLifecycleOwner) {message: String? -> showPaymentError(this, titleText, subtitleText, button, infoImage, model, customizePlanViewModel, message) }
+        model.error.observe(viewLifecycleOwner) {message: String? -> if (message != null) showPaymentError(this, titleText, subtitleText, button, infoImage, model, customizePlanViewModel, message) }
 
-        customizePlanViewModel.error.observe(viewLifecycleOwner) { message: String? -> showAddOnError(customizePlanViewModel, titleText, this, subtitleText, infoImage, button, message) }
+        customizePlanViewModel.error.observe(viewLifecycleOwner) { message: String? -> if (message != null) showAddOnError(customizePlanViewModel, titleText, this, subtitleText, infoImage, button, message) }
         button.setOnClickListener { view: View ->
             dismissPaymentSheet(
                 this,

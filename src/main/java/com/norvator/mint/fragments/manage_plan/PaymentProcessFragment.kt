@@ -217,6 +217,11 @@ class PaymentProcessFragment : BaseModalFragment() {
         _binding = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        stateSaved = false
+    }
+
     override fun onResume() {
         super.onResume()
         // The view has to be focused to receive key events for the back-key listener.

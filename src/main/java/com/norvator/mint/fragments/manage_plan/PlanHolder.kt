@@ -137,7 +137,7 @@ class PlanHolder(val binding: PlansItemBinding) : RecyclerView.ViewHolder(bindin
 
             if (plan.data?.unlimitedLTE == true) {
                 dataTitleText.visibility = View.GONE
-                unlimitedLayoutTitle.visibility = View.GONE
+                unlimitedLayoutTitle.visibility = View.VISIBLE
 
                 // Unlimited plans still list their LTE and hotspot caps inside the expandable
                 // layout.

@@ -57,7 +57,7 @@ class PlanPaymentOptionsFragment : MintBaseFragment() {
         // acts on a list left over from an earlier visit.
         managePlanViewModel.currentDisplayedPlans.value = null
         managePlanViewModel.populateCurrentDataOfferList()
-        managePlanViewModel.currentDisplayedPlans.observe(requireActivity()) { plans ->
+        managePlanViewModel.currentDisplayedPlans.observe(viewLifecycleOwner) { plans ->
             if (plans == null) return@observe
             val noContractPlanResult = managePlanViewModel.noContractPlanForDataPlanSelected
             val contractPlanResult = managePlanViewModel.contractPlanForDataPlanSelected

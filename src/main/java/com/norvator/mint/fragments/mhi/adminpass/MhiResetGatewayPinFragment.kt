@@ -68,14 +68,16 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
 
-        // The observer is tied to the activity, not the view. A null timeout stops the timer; any
-        // other value starts a refresh.
+        // The observer is tied to the view and replaced on each resume. A null timeout stops the
+        // timer; any other value starts a refresh.
+        ViewModelProvider(requireActivity())[MhiDeviceViewModel::class.java].pinResendTimer.removeObservers(viewLifecycleOwner)
         ViewModelProvider(requireActivity())[MhiDeviceViewModel::class.java].pinResendTimer.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { timeout: PowerOnTimeout? ->
             if (timeout == null) {
                 promoTimer?.cancel()
                 promoTimer?.purge()
+                updateResendButton(null, this)
             } else {
                 refreshResendTimer()
             }
@@ -305,6 +307,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
      * seconds.
      */
     fun schedulePinResendCheck() {
+        promoTimer?.cancel()
         promoTimer = Timer("Check promo timer", false)
         promoTimer!!.schedule(object : TimerTask() {
             override fun run() {

@@ -10,6 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -42,6 +43,8 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
      * only once.
      */
     private var adminPassUpdateInProgress = false
+
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(
@@ -109,11 +112,11 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
         vm.verifiedNewAdminPass.value = null
         vm.verifiedRepeatAdminPass.value = null
 
-        // Plain text input type with no password variation. Masking comes only from the
-        // transformation methods set further down.
-        requireBinding().currentPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT
-        requireBinding().newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT
-        requireBinding().repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT
+        // Text input type with the password variation, so keyboards do not learn or suggest the
+        // input. The transformation methods set further down control masking.
+        requireBinding().currentPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        requireBinding().newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        requireBinding().repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         requireBinding().toolbarRightButton.visibility = View.VISIBLE
 
         requireBinding().toolbarRightButton.setOnClickListener {
@@ -140,6 +143,7 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
                 requireBinding().appBarLayout.setExpanded(false)
             } else {
                 this.validateNewPassword()
+                if (vm.verifiedRepeatAdminPass.value != null) this.validateRepeatPassword()
             }
             updateSaveButtonState()
         }
@@ -317,7 +321,7 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
         requireBinding().repeatPasswordEditText.transformationMethod = PasswordTransformationMethod() // Initially hide the text
 
         // Create a global layout listener to detect keyboard visibility
-        requireBinding().scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             requireBinding().scrollView.getWindowVisibleDisplayFrame(r)
 
@@ -344,6 +348,14 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
                 wasKeyboardVisible = false
             }
         }
+        keyboardLayoutListener = layoutListener
+        requireBinding().scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun hideKeyboard() {
@@ -391,6 +403,8 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
     private fun hideLoadingDialog() {
         if (adminPassUpdateInProgress) {
             loading.dismiss()
+        } else {
+            (childFragmentManager.findFragmentByTag("progress_dialog") as? LoadingProgressFragment)?.dismiss()
         }
 
         // dismiss() also removes a dialog whose show() transaction has not run yet. Cleared, so a
@@ -414,7 +428,7 @@ class MhiUpdateAdminPassFragment : MintBaseFragment() {
         } else if (requireBinding().currentPasswordEditText.text!!.length > 40) {
             vm.verifiedCurrentAdminPass.value = false
             return false
-        } else if (!Regex("^(?=.*[A-Za-z])(?=.*[\\x20-\\x40]|.*[\\x5B-\\x60]|.*[\\x7B-\\x7E])[\\x21-\\x7E]{8,40}\$")
+        } else if (!Regex("^(?=.*[A-Za-z])(?=.*[\\x20-\\x40]|.*[\\x5B-\\x60]|.*[\\x7B-\\x7E])[\\x20-\\x7E]{8,40}\$")
                 .matches(requireBinding().currentPasswordEditText.text.toString())
         ) {
             vm.verifiedCurrentAdminPass.value = false

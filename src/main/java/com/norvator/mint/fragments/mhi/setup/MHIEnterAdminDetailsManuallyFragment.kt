@@ -85,6 +85,11 @@ class MHIEnterAdminDetailsManuallyFragment : MintBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun openAppSettings(view: View) {
         try {
             // The package URI with this app's name makes Settings open this app's details page.

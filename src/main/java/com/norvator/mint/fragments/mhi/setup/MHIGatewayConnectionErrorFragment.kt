@@ -90,6 +90,11 @@ class MHIGatewayConnectionErrorFragment : MintBaseFragment() {
         findNavController().navigateSafe(MHIGatewayConnectionErrorFragmentDirections.actionPowerOnTimer())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun reloadData() {
     }
 }

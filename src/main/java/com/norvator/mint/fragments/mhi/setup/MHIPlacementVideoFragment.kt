@@ -65,6 +65,11 @@ class MHIPlacementVideoFragment : MintBaseFragment() {
         return requireBinding().root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         (activity as MainActivity).navigation.visibility = View.GONE

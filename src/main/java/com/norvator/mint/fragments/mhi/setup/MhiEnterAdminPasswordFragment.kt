@@ -213,9 +213,9 @@ class MhiEnterAdminPasswordFragment : MintBaseFragment() {
             (activity as MainActivity).hideSoftKeyboard(getBinding().passwordEditText)
 
             if (sharedViewModel.isSavePasswordClicked.value == true) {
-                // The password is stored, trimmed, only when the checkbox is on. Both branches
+                // The password is stored only when the checkbox is on. Both branches
                 // then go to the same next screen.
-                sharedViewModel.saveAdminPassword(getBinding().passwordEditText.text.toString().trim())
+                sharedViewModel.saveAdminPassword(getBinding().passwordEditText.text.toString())
 
                 findNavController().navigateSafe(
                     MhiEnterAdminPasswordFragmentDirections.actionPowerOnInitialization()
@@ -254,6 +254,7 @@ class MhiEnterAdminPasswordFragment : MintBaseFragment() {
 
         // Hides the keyboard state once the visible frame grows back after the keyboard was open
         getBinding().scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+            if (binding == null) return@addOnGlobalLayoutListener
             val rect = Rect()
             getBinding().scrollView.getWindowVisibleDisplayFrame(rect)
             val screenHeight = getBinding().scrollView.rootView.height
@@ -357,6 +358,11 @@ class MhiEnterAdminPasswordFragment : MintBaseFragment() {
     private fun getBinding(): FragmentMhiEnterAdminPasswordBinding {
         // Calling this before onCreateView has set the binding throws instead of returning null.
         return binding ?: throw IllegalStateException(getString(R.string.errorBinding))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun setupToolbar() {

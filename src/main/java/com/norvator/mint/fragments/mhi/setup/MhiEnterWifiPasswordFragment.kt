@@ -9,6 +9,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
     private val loadingFragment: LoadingProgressFragment = LoadingProgressFragment()
     fun getLoading(): LoadingProgressFragment = loadingFragment
     private var binding: FragmentMhiEnterAdminPasswordBinding? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun hideKeyboard() {
         safeBinding.passwordEditText.clearFocus()
@@ -93,6 +95,14 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
 
     override fun reloadData() {
         TODO("Not yet implemented")
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -227,8 +237,7 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
         safeBinding.contentView.setOnClickListener {
             hideKeyboard()
         }
-        safeBinding.scrollView.getViewTreeObserver()
-            .addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 safeBinding.scrollView.getWindowVisibleDisplayFrame(r)
 
@@ -251,6 +260,8 @@ class MhiEnterWifiPasswordFragment : MintBaseFragment() {
                     isKeyboardHidden = true
                 }
             }
+        globalLayoutListener = layoutListener
+        safeBinding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener)
         safeBinding.personalDetailsBackButton.setOnClickListener {
             findNavController().popBackStackSafe()
         }

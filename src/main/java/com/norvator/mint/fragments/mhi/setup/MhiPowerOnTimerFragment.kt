@@ -72,7 +72,8 @@ class MhiPowerOnTimerFragment : MintBaseFragment() {
         val model = ViewModelProvider(requireActivity()).get(MhiDeviceViewModel::class.java)
         // If a timeout is already set, the observer fires at once. updateCountdown then restarts
         // the tick chain that onPause cancelled.
-        model.powerOnTimer.observe(requireActivity(), { onTimeoutChanged(this, it) })
+        model.powerOnTimer.removeObservers(viewLifecycleOwner)
+        model.powerOnTimer.observe(viewLifecycleOwner, { onTimeoutChanged(this, it) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,7 +140,7 @@ class MhiPowerOnTimerFragment : MintBaseFragment() {
                 scheduleNextUpdate()
             } else {
                 val timerExpired = "Timer expired. Repeat?"
-                mBinding.timerLabel.text = timerExpired
+                requireActivity().runOnUiThread { mBinding.timerLabel.text = timerExpired }
                 model.powerOnStatus.postValue(LoadingStatus.ERROR)
             }
         } catch (e: Exception) {
@@ -150,6 +151,7 @@ class MhiPowerOnTimerFragment : MintBaseFragment() {
     private fun scheduleNextUpdate() {
         // Every tick creates a new single-shot Timer and stores it here, so onPause cancels
         // whichever run is still pending.
+        countdownTimer?.cancel()
         val timer = Timer("Check promo timer", false)
         countdownTimer = timer
         timer.schedule(object : TimerTask() {

@@ -117,7 +117,10 @@ class MhiWifiPermissionInitializationFragment : MintBaseFragment() {
                         Toast.makeText(requireContext(), "Please turn on your WiFi", Toast.LENGTH_SHORT).show()
                     }
                 }
-            } catch (_: Exception) {}
+            } catch (e: Exception) {
+                Timber.e(e, "connectToWifi failed")
+                viewModel.wifiConnectingStatus.value = LoadingStatus.ERROR
+            }
         }
 
         requireBinding().backButton.setOnClickListener {

@@ -10,6 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 
 import androidx.core.content.res.ResourcesCompat
@@ -41,6 +42,7 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
 
     private var loadingShown = false
     val loading = LoadingProgressFragment()
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -210,7 +212,7 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
         binding.repeatPasswordEditText.transformationMethod = PasswordTransformationMethod()
 
         //Track keyboard visibility and clear focus once it closes
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             binding.scrollView.getWindowVisibleDisplayFrame(r)
             // The keyboard height is the part of the root view below the visible frame. For
@@ -233,6 +235,14 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
                 keyboardVisible = false
             }
         }
+        globalLayoutListener = layoutListener
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun hideKeyboard() {
@@ -381,6 +391,7 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
         else
         {
             validateNewPassword()
+            if (mhiAuthenticationViewModel.verifiedRepeatWifiPass.value != null) validateRepeatPassword()
         }
 
         updateSaveButton()
@@ -685,7 +696,7 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
                     else
                     {
                         //Check with regex
-                        val passwordPattern = Regex("^[\\x21-\\x7E]{8,63}\$")
+                        val passwordPattern = Regex("^[\\x20-\\x7E]{8,63}\$")
 
                         if(passwordPattern.matches(binding.newPasswordEditText.text.toString()))
                         {

@@ -386,13 +386,15 @@ class AddFamilyMemberFragment : FamilyBaseFragment() {
             override fun afterTextChanged(s: Editable) {
                 val phone = s.toString()
                 // Validation runs only when the text is exactly 10 characters; any other length
-                // disables Continue but leaves the last check status as it was.
+                // disables Continue, clears the stored number and resets the check status.
                 if (phone.length == 10) {
                     // This reads the field rather than `s`, but both hold the same text at this
                     // point.
                     familyViewModel.inviteeMsisdn.value = msisdnEditText.text.toString()
                     familyViewModel.validateNumber()
                 } else {
+                    familyViewModel.inviteeMsisdn.value = null
+                    familyViewModel.inviteeMsisdnCheckStatus.value = LoadingStatus.NOT_STARTED
                     buttonContinue.isEnabled = false
                 }
             }

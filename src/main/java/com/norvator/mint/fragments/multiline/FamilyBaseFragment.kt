@@ -9,6 +9,7 @@ import com.norvator.mint.model.multiline.SecondaryRequest
 import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.family.FamilyViewModel
 import com.norvator.mint.viewmodels.family.PrimaryDashboardObject
+import java.lang.ref.WeakReference
 
 /**
  * Base for the family screens. It copies the activity-scoped FamilyViewModel into each fragment's
@@ -188,7 +189,7 @@ abstract class FamilyBaseFragment : MintBaseFragment() {
         val model = ViewModelProvider(requireActivity()).get(
             FamilyViewModel::class.java
         )
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && restoredModel?.get() !== model) {
             // Any exception in this block abandons all later assignments, while earlier ones stay
             // applied. Reordering the lines therefore changes what survives a bad or partial
             // bundle.
@@ -226,9 +227,10 @@ abstract class FamilyBaseFragment : MintBaseFragment() {
                     }?.toTypedArray()
                 }
 
-                // There is no presence check here, unlike the other statuses. A missing key makes
-                // the !! throw, and the outer catch then drops every later field.
-                model.processAuthorization.value = LoadingStatus.valueOf(savedInstanceState.getString("processAuthorization")!!)
+                // Checked for presence first, like the other statuses.
+                if (savedInstanceState.getString("processAuthorization") != null) {
+                    model.processAuthorization.value = LoadingStatus.valueOf(savedInstanceState.getString("processAuthorization")!!)
+                }
                 // A missing key reads as false.
                 model.isPrimary.value = savedInstanceState.getBoolean("isPrimary")
                 model.isTermsAccepted.value = savedInstanceState.getBoolean("isTermsAccepted")
@@ -361,6 +363,12 @@ abstract class FamilyBaseFragment : MintBaseFragment() {
                 }?.toTypedArray()
             } catch (ignore: Exception) {}
         }
+        restoredModel = WeakReference(model)
+    }
+
+    private companion object {
+        // The activity model already restored into or started fresh; a surviving model is not overwritten.
+        var restoredModel: WeakReference<FamilyViewModel>? = null
     }
 
 }

@@ -90,7 +90,7 @@ class SecondaryDashboardFragment : FamilyBaseFragment() {
             requestsAdapter.setData(requests ?: emptyArray())
             val none = requests.isNullOrEmpty()
             binding.noRequestOverview.visibility = if (none && model.hasPendingInvite.value != true) View.VISIBLE else View.GONE
-            binding.manageRequestRecyclerView.visibility = if (none) View.GONE else View.VISIBLE
+            binding.manageRequestRecyclerView.visibility = if (none || model.hasPendingInvite.value == true) View.GONE else View.VISIBLE
         }
 
         binding.requestHistory.setUltraSafeOnClickListener {

@@ -53,7 +53,7 @@ class MemberSelectorDataHolder(val binding: ItemLineSelectorBinding) :
         }
 
         // Shows the first character of the nickname; a null line or nickname sets null text.
-        memberInitial.text = line?.nickName?.substring(0, 1)
+        memberInitial.text = line?.nickName?.take(1)
         // The initial shows by default and only gives way to the avatar after Picasso succeeds, so
         // a recycled row never keeps a previous member's image visible while loading.
         avatarImage.visibility = View.GONE

@@ -217,6 +217,14 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        _binding?.broadbandLabelContainer?.removeAllViews()
+        webView?.destroy()
+        webView = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         if(needResumeAfterSaveInstanceState) {

@@ -91,8 +91,9 @@ class FamilyConfirmPlanChangeOverTimeFragment : MintBaseFragment() {
         // Only an explicit true posts the next plan. False and null do nothing.
         if (continueWithPlan == true) {
             requestNextPlan(familyViewModel)
+            // Cleared after use, so the activity-scoped flag does not replay true to a later view.
+            managePlanViewModel.continueWithPlanDiscountLoss.value = null
         }
-        managePlanViewModel.continueWithPlanDiscountLoss.value
     }
 
     override fun reloadData() {}
@@ -352,10 +353,9 @@ class FamilyConfirmPlanChangeOverTimeFragment : MintBaseFragment() {
 
         continueButton.setUltraSafeOnClickListener { view -> handleContinueClick(familyViewModel, view) }
 
-        // This observer is tied to the activity lifecycle, not viewLifecycleOwner, so it is not
-        // removed in onDestroyView.
+        // This observer is tied to viewLifecycleOwner, so it is removed in onDestroyView.
         managePlanViewModel.continueWithPlanDiscountLoss.observe(
-            requireActivity(),
+            viewLifecycleOwner,
         ) { continueWithPlan ->
             onDiscountLossContinueChanged(
                 familyViewModel,
@@ -371,7 +371,7 @@ class FamilyConfirmPlanChangeOverTimeFragment : MintBaseFragment() {
 
     fun showDiscountLostModal() {
         InfoModalFragment().apply {
-            setModalType(InfoModalType.PLAN_DISCOUNT_LOST)
+            setModalType(discountLostModalType ?: InfoModalType.PLAN_DISCOUNT_LOST)
             show(this@FamilyConfirmPlanChangeOverTimeFragment.childFragmentManager, "")
         }
     }

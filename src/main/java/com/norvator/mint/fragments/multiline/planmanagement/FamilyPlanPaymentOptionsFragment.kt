@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.norvator.mint.R
@@ -142,6 +143,13 @@ class FamilyPlanPaymentOptionsFragment : MintBaseFragment() {
 
     private var _binding: FragmentPlanPaymentOptionsBinding? = null
 
+    private val reloadedPlansObserver = Observer<List<*>?> { reloadedPlans ->
+        onReloadedPlansChanged(
+            ViewModelProvider(requireActivity())[FamilyViewModel::class.java],
+            reloadedPlans,
+        )
+    }
+
     private val backButton: AppCompatImageButton
         get() = binding.backButton
 
@@ -260,7 +268,7 @@ class FamilyPlanPaymentOptionsFragment : MintBaseFragment() {
         // not delivered to the observer below.
         viewModel.populateCurrentDataOfferList()
 
-        viewModel.currentDisplayedPlans.observe(requireActivity()) { plans ->
+        viewModel.currentDisplayedPlans.observe(viewLifecycleOwner) { plans ->
             onDisplayedPlansChanged(viewModel, plans)
         }
         viewModel.nonContractPlanForSelectedDataPlan.observe(viewLifecycleOwner) { nonContractPlan ->
@@ -293,8 +301,6 @@ class FamilyPlanPaymentOptionsFragment : MintBaseFragment() {
 
         viewModel.populateCurrentDataOfferList()
 
-        viewModel.currentDisplayedPlans.observe(requireActivity()) { reloadedPlans ->
-            onReloadedPlansChanged(viewModel, reloadedPlans)
-        }
+        viewModel.currentDisplayedPlans.observe(this, reloadedPlansObserver)
     }
 }

@@ -177,7 +177,8 @@ class ManageFamilyImmediatePlanChangeFragment : MintBaseFragment() {
             if (plans.isNullOrEmpty().not()) {
                 adapter.setData(plans!!)
                 adapter.setFamily(false)
-                selectPlan(plans[0])
+                val currentId = model.selectedPlan.value?.id
+                selectPlan(plans.firstOrNull { it.id != null && it.id == currentId } ?: plans[0])
             } else {
                 adapter.setData(null)
                 adapter.setFamily(false)
@@ -260,12 +261,21 @@ class ManageFamilyImmediatePlanChangeFragment : MintBaseFragment() {
         // Nothing is restored on a first creation, when the bundle is null.
         savedInstanceState?.let {
             (activity as MainActivity).navigation.visibility = View.GONE
-            model.selectedMonth.value = it.getInt("selectedMonth")
+            if (it.containsKey("selectedMonth"))
+                model.selectedMonth.value = it.getInt("selectedMonth")
             // get selected plan if available
             it.getParcelable<PlanResult>("selectedPlan")?.let {
                 model.selectedPlan.value = it
             }
         }
+    }
+
+    override fun onDestroyView() {
+        _binding?.broadbandLabelContainer?.removeAllViews()
+        broadbandLabelWebView?.destroy()
+        broadbandLabelWebView = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun reloadData() {

@@ -403,6 +403,7 @@ class ManageFamilyPlanFragment : FamilyBaseFragment() {
         if (broadbandLabelWebView != null) {
             broadbandLabelContainer.removeAllViews()
             broadbandLabelWebView?.destroy()
+            broadbandLabelWebView = null
         }
 
         try {
@@ -555,6 +556,11 @@ class ManageFamilyPlanFragment : FamilyBaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (broadbandLabelWebView != null) {
+            broadbandLabelContainer.removeAllViews()
+            broadbandLabelWebView?.destroy()
+            broadbandLabelWebView = null
+        }
         // Cleared after the view is gone, so later callbacks that reach the binding throw rather
         // than touch stale views.
         _binding = null

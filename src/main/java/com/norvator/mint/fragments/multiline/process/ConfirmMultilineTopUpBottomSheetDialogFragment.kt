@@ -28,9 +28,28 @@ class ConfirmMultilineTopUpBottomSheetDialogFragment : BottomSheetDialogFragment
         this.action = action
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        action?.let {
+            outState.putInt("confirm_topup_action_id", it.actionId)
+            outState.putBundle("confirm_topup_action_args", it.arguments)
+        }
+    }
+
+    private fun restoredDirections(id: Int, args: Bundle): NavDirections = object : NavDirections {
+        override val actionId: Int = id
+        override val arguments: Bundle = args
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (action == null && savedInstanceState?.containsKey("confirm_topup_action_id") == true) {
+            action = restoredDirections(
+                savedInstanceState.getInt("confirm_topup_action_id"),
+                savedInstanceState.getBundle("confirm_topup_action_args") ?: Bundle()
+            )
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -174,6 +174,7 @@ class ProcessMultilineInvitationFragment : BaseModalFragment() {
                     progressBar.visibility = View.VISIBLE
                     checkmark.visibility = View.GONE
 
+                    titleTimer.removeCallbacks(updateTextTask)
                     titleTimer.post(updateTextTask)
                 }
 

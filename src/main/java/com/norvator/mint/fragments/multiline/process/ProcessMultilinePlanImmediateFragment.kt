@@ -91,12 +91,12 @@ class ProcessMultilinePlanImmediateFragment : BaseModalFragment() {
                     fragment.uiTimer.schedule(object : TimerTask() {
                         override fun run() {
                             fragment.activity!!.runOnUiThread {
-                                if (fragment.checkmark != null) {
+                                if (fragment._binding != null) {
                                     fragment.checkmark.text = "PLAN UPGRADED"
                                     fragment.checkmark.setPadding(40, 0, 16, 0)
                                     fragment.checkmark.compoundDrawablePadding = 5
                                 }
-                                if (fragment.loaderButton != null) {
+                                if (fragment._binding != null) {
                                     fragment.loaderButton.background = fragment.resources.getDrawable(R.drawable.white_expandable_circle, null)
                                 }
                             }

@@ -48,6 +48,7 @@ class OrangeAgeGroupSelectionFragment : ActivationBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         // A recreated view starts with no age group chosen, so a new tap is needed before continue
         // acts.
         selectedAgeGroup = null

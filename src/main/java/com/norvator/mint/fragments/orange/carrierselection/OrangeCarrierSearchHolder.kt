@@ -18,6 +18,7 @@ class OrangeCarrierSearchHolder(val binding: ItemCarrierSearchBinding) : Recycle
     }
     fun bindCarrierDetails(carrier: Carrier?, selectedDataValue: Boolean = false, selectListener: ((Carrier) -> Unit)?) {
         carrierDetails = carrier
+        getItemView().isSelected = selectedDataValue
         // A null carrier leaves the previous name and click listener on the row.
         carrier?.let {
             selectListener?.let { sl -> getItemView().setOnClickListener { sl(carrier) } }

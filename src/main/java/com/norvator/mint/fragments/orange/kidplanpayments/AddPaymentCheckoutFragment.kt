@@ -472,13 +472,13 @@ class AddPaymentCheckoutFragment : MintBaseFragment() {
                     // Validation runs only when the text is exactly the full CVV length and
                     // differs from the Editable seen on the previous call. Shorter or longer input
                     // is left to the focus-loss check and to Continue.
-                    if (oldString != s)
+                    if (oldString?.toString() != s.toString())
                         validateCvvAndUpdate()
                 }
             }
 
-            // This keeps the current Editable for the comparison on the next call.
-            oldString = s
+            // This keeps a copy of the current text for the comparison on the next call.
+            oldString = s?.let { Editable.Factory.getInstance().newEditable(it) }
         }
 
         override fun beforeTextChanged(
@@ -502,8 +502,8 @@ class AddPaymentCheckoutFragment : MintBaseFragment() {
 
     private fun scrollToView(view: View) {
         binding.scrollView.smoothScrollTo(
-            view.x.toInt() - R.dimen.form_scroll_margin_top,
-            view.y.toInt()
+            view.x.toInt(),
+            view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
         )
     }
 

@@ -58,6 +58,7 @@ class AddPaymentCheckoutProcessFragment : MintBaseFragment() {
         requireActivity().window.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
+        if (::uiTimer.isInitialized) uiTimer.cancel()
         uiTimer = Timer()
 
         (activity as ActivationActivity).setDarkStatusBarColor()
@@ -116,10 +117,11 @@ class AddPaymentCheckoutProcessFragment : MintBaseFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         val model = ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
-        if (savedInstanceState != null) {
+        val savedStatus = savedInstanceState?.getString("processingKidsPlan")
+        if (savedStatus != null) {
             // The key and format must match onSaveInstanceState, because the saved string is
             // parsed back with valueOf.
-            model.processingKidsPlan.value = LoadingStatus.valueOf(savedInstanceState.getString("processingKidsPlan")!!)
+            model.processingKidsPlan.value = LoadingStatus.valueOf(savedStatus)
         }
     }
 

@@ -64,6 +64,11 @@ class ParentalConsentFragment : ActivationBaseFragment() {
     // =============================================================================================
     override fun reloadData() {}
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureCollapsingToolbar()
@@ -157,8 +162,8 @@ class ParentalConsentFragment : ActivationBaseFragment() {
         }
         linkSpan.setSpan(
             clickableSpan,
-            0,
-            documentType.title.length,
+            1,
+            documentType.title.length + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Colour and bold cover the leading space and the whole title but not the trailing comma.

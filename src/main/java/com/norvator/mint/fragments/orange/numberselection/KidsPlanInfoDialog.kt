@@ -81,6 +81,11 @@ class KidsPlanInfoDialog : DialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Throws if read before onCreateView has inflated the binding.
      */

@@ -406,7 +406,9 @@ class OrangeNumberSelectionFragment : ActivationBaseFragment() {
                     Timber.w("## orange number selection")
                     // Shown as a child of this fragment, so it goes away with this fragment's
                     // view.
-                    zipFragment.show(childFragmentManager, "")
+                    if (!zipFragment.isAdded) {
+                        zipFragment.showNow(childFragmentManager, "")
+                    }
                 }
                 else -> Timber.tag(TAG).wtf("Button should be disabled until a selection is made")
             }

@@ -47,9 +47,11 @@ class OrangeAutoRechargeFragment : ActivationBaseFragment() {
         b.continueButton.setUltraSafeOnClickListener {
             b.continueButton.isEnabled = false
             model.postAutoRecharge { ok ->
+                if (!isAdded) return@postAutoRecharge
                 if (ok) finishActivation(model) else {
-                    b.continueButton.isEnabled = true
-                    b.statusText.text = model.error.value ?: getString(R.string.activation_auto_recharge_error)
+                    val cur = binding ?: return@postAutoRecharge
+                    cur.continueButton.isEnabled = true
+                    cur.statusText.text = model.error.value ?: getString(R.string.activation_auto_recharge_error)
                 }
             }
         }

@@ -85,7 +85,7 @@ class CompatibilitySearchAddressFragment : MintBaseToolbarFragment() {
         val model: OrderSimViewModel = ViewModelProvider(requireActivity())[OrderSimViewModel::class.java]
         // Resets the status so a SUCCESS or ERROR left over from an earlier search is not treated
         // as a new result.
-        model.loadingZipStatus.postValue(LoadingStatus.NOT_STARTED)
+        model.loadingZipStatus.value = LoadingStatus.NOT_STARTED
         locationEditText.hint = "Enter address"
         val linearLayoutManager = LinearLayoutManager(context)
         val dividerItemDecoration = DividerItemDecoration(context, linearLayoutManager.orientation)

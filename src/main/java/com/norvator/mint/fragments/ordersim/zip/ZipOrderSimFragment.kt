@@ -110,7 +110,10 @@ class ZipOrderSimFragment : MintBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The timer is created with the view. onDestroy cancels it.
+        // The timer is created with the view, replacing and cancelling any earlier one. onDestroy cancels it.
+        if (this::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         this.uiTimer = Timer()
         (this.activity as OrderSimActivity).setMainStatusBarColor()
         return inflater.inflate(

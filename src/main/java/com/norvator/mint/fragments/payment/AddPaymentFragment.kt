@@ -106,11 +106,11 @@ class AddPaymentFragment : MintBaseFragment() {
         override fun afterTextChanged(s: Editable?) {
             val maxSize =
                 if (cardType == CreditCardType.AMEX) CVV_SIZE_AMEX else CVV_SIZE_OTHER
-            if (s?.length == maxSize && oldString != s) {
+            if (s?.length == maxSize && oldString?.toString() != s.toString()) {
                 validateCvvField()
             }
 
-            oldString = s
+            oldString = s?.let { Editable.Factory.getInstance().newEditable(it) }
         }
     }
 
@@ -247,7 +247,10 @@ class AddPaymentFragment : MintBaseFragment() {
     }
 
     private fun scrollToView(view: View) {
-        scrollView.smoothScrollTo(view.x.toInt() - R.dimen.form_scroll_margin_top, view.y.toInt())
+        scrollView.smoothScrollTo(
+            view.x.toInt(),
+            view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
+        )
     }
 
     private fun setCardIcon(textInput: PlaceholderEditText, image: Int) {
@@ -270,6 +273,11 @@ class AddPaymentFragment : MintBaseFragment() {
     ): View? {
         _binding = FragmentAddPaymentMethodBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -302,7 +302,7 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
             paymentViewModel.payPalToken.value = token.clientToken
 
             token.clientToken?.let { clientToken ->
-                val intent = Intent(context, PayPalActivity::class.java)
+                val intent = Intent(context ?: return@let, PayPalActivity::class.java)
                 intent.putExtra("clientToken", clientToken)
                 startActivity(intent)
             }
@@ -454,6 +454,8 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
                     try {
                         show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "")
                     } catch (e: IllegalStateException) {
+                        Timber.tag("TAG_ECOMM_PAYMENT_SELECTOR").e(e, "Error when producing paypal fragment:")
+                        return
                     }
                 }
             }
@@ -470,15 +472,16 @@ class ECommPaymentMethodSelectionFragment : ActivationBaseFragment() {
         paymentViewModel: PaymentViewModel
     ) {
         if (error) {
-            // The error flag is reset before the sheet is shown, so the same error is not shown
+            // The error flag is reset once the sheet is shown, so the same error is not shown
             // again when the observer is re-attached.
-            MainApplication.payPalError.value = false
             paymentViewModel.payPalToken.postValue(null)
             PayPalErrorBottomSheetDialogFragment().apply {
                 payPalNotAccessible = true
                 try {
                     show(this@ECommPaymentMethodSelectionFragment.childFragmentManager, "")
+                    MainApplication.payPalError.value = false
                 } catch (e: IllegalStateException) {
+                    Timber.tag("TAG_ECOMM_PAYMENT_SELECTOR").e(e, "Error when producing paypal fragment:")
                 }
             }
         }

@@ -425,6 +425,7 @@ class InfoModalFragment : DialogFragment() {
                         // The link works only in these four host activities. In any other host, or
                         // once the fragment is detached and activity is null, the tap does
                         // nothing.
+                        linkClickHandled = true
                         if (activity is ActivationActivity) (activity as ActivationActivity?)?.openRecoveryFee()
 
                         if (activity is MainActivity) (activity as MainActivity?)?.openRecoveryFee()
@@ -456,6 +457,7 @@ class InfoModalFragment : DialogFragment() {
                 val spannableString = SpannableString("here")
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(textView: View) {
+                        linkClickHandled = true
                         if (activity is ActivationActivity) (activity as ActivationActivity?)?.openTaxesAndSurcharges()
 
                         if (activity is MainActivity) (activity as MainActivity?)?.openTaxesAndSurcharges()
@@ -927,16 +929,20 @@ class InfoModalFragment : DialogFragment() {
         dismiss()
     }
 
+    private var linkClickHandled = false
+
     private fun handleInfoTextClick(view: View?) {
+        val linkTapped = linkClickHandled
+        linkClickHandled = false
         if (modalType == InfoModalType.RECOVERY_FEE) {
             // Unlike the span handler, this tap on the whole text only reaches ActivationActivity
             // and MainActivity. It still dismisses the dialog in every host.
-            if (activity is ActivationActivity)
-                (activity as? ActivationActivity)?.openRecoveryFee() else if (activity is MainActivity) (activity as? MainActivity)?.openRecoveryFee()
+            if (!linkTapped && activity is ActivationActivity)
+                (activity as? ActivationActivity)?.openRecoveryFee() else if (!linkTapped && activity is MainActivity) (activity as? MainActivity)?.openRecoveryFee()
             dismiss()
         } else if (modalType == InfoModalType.TAXES_AND_SURCHARGES) {
-            if (activity is ActivationActivity)
-                (activity as? ActivationActivity)?.openTaxesAndSurcharges() else if (activity is MainActivity) (activity as? MainActivity)?.openTaxesAndSurcharges()
+            if (!linkTapped && activity is ActivationActivity)
+                (activity as? ActivationActivity)?.openTaxesAndSurcharges() else if (!linkTapped && activity is MainActivity) (activity as? MainActivity)?.openTaxesAndSurcharges()
             dismiss()
         }
     }

@@ -46,6 +46,20 @@ class InfoModalPromoFragment : DialogFragment() {
         return requireBinding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isUnsure = it.getBoolean("isUnsure", isUnsure)
+            maxHeight = it.getInt("maxHeight", maxHeight)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isUnsure", isUnsure)
+        outState.putInt("maxHeight", maxHeight)
+    }
+
     override fun onResume() {
         super.onResume()
     }

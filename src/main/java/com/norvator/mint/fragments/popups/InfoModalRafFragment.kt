@@ -134,7 +134,7 @@ class InfoModalRafFragment : DialogFragment() {
         // Called on every layout change of the root view, not just the first.
         view.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, _ ->
             // size the dialog to 87% of the screen width and 80% of its height
-            if (bottom < maxHeight) {
+            if (bottom > maxHeight) {
                 val thisDialog = this.dialog
                 val thisWindow = thisDialog?.window
                 val size = Point()

@@ -92,13 +92,14 @@ class AddressFragment : MintBaseFragment() {
             // field grading below skips it.
             val isFormValid = isFormValid()
             buttonUpdate.isEnabled = isFormValid
-            val focusedView = getBinding().root.findFocus()
+            // The focus sits on the EditText inside the field's frame, so the frame is its parent.
+            val focusedView = getBinding().root.findFocus()?.parent as? View
             // Do not validate the optional field during real-time checks
             if (focusedView?.id == shippingAddress2Field.id) return
 
-            // Fields are graded only while the form is invalid. Once all required fields have
-            // text, their states are left as they are.
-            if (!isFormValid) {
+            // Fields are graded while the form is invalid. Once all required fields have
+            // text, the edited field is returned to its default state.
+            if (!isFormValid || s.isNotEmpty()) {
                 when (focusedView) {
                     is AnimatedBorderEditTextView -> {
                         if (s.isNotEmpty()) {
@@ -120,6 +121,7 @@ class AddressFragment : MintBaseFragment() {
             if (view != shippingStateField) dismissStatePicker()
             // Positions are read 400 ms after focus arrives, not at once.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (binding == null) return@postDelayed
                 val screenLoc = IntArray(2)
                 view.getLocationOnScreen(screenLoc)
                 val y = screenLoc[1] + view.height
@@ -157,6 +159,11 @@ class AddressFragment : MintBaseFragment() {
         return getBinding().root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -190,9 +197,9 @@ class AddressFragment : MintBaseFragment() {
         // Called before any observer is attached, since LiveData replays a held value to each new
         // observer.
         viewModel.clearAddressValidationValues()
-        // Enables the button after filling, even when the loaded address leaves a required field
-        // empty.
-        viewModel.address.observe(viewLifecycleOwner) { it?.let { fillFields(it) }; buttonUpdate.isEnabled = true }
+        // Enables the button after filling only when the loaded address fills every required
+        // field.
+        viewModel.address.observe(viewLifecycleOwner) { it?.let { fillFields(it) }; buttonUpdate.isEnabled = isFormValid() }
         viewModel.loading.observe(viewLifecycleOwner) { it?.let { if (it) showProgressDialog() else hideProgressDialog() } }
         viewModel.onAddressSelected.observe(viewLifecycleOwner) { address ->
             val currentAddress = viewModel.address.value
@@ -325,9 +332,10 @@ class AddressFragment : MintBaseFragment() {
         }
         statePicker.setOnValueChangedListener { _, _, newVal ->
             shippingStateField.showDefaultState()
-            // stateText has no text watcher, so picking a state does not recompute
-            // buttonUpdate.isEnabled. That happens on the next edit of another field or on Update.
+            // stateText has no text watcher, so buttonUpdate.isEnabled is recomputed here after
+            // picking a state.
             stateText.text = states[newVal]
+            buttonUpdate.isEnabled = isFormValid()
         }
         // Tapping the picker also hides it.
         statePicker.setOnClickListener { dismissStatePicker() }
@@ -352,6 +360,7 @@ class AddressFragment : MintBaseFragment() {
             // Grades every required field and leaves the button disabled if any is missing, until
             // the next edit re-enables it.
             buttonUpdate.isEnabled = isFormValid(showWarning = true)
+            if (!buttonUpdate.isEnabled) return@setUltraSafeOnClickListener
             viewModel.verifyAddress(
                 shippingAddress1EditText.text.toString(),
                 shippingAddress2EditText.text.toString(),

@@ -134,6 +134,7 @@ class CommunicationPreferencesFragment : MintBaseFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING or
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
+        uiTimer?.cancel()
         uiTimer = Timer()
         _binding = FragmentCommunicationPreferencesBinding.inflate(inflater, container, false)
         return binding.root

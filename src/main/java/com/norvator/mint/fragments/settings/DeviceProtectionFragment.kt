@@ -169,8 +169,6 @@ class DeviceProtectionFragment() : MintBaseFragment(),
         val modelSettings = ViewModelProvider(requireActivity()).get(
             SettingsViewModel::class.java
         )
-        // Device protection as known when the view is created; used by the file claim button.
-        val prot = modelSettings.deviceProtection.value
         // When the device protection changes, select the matching add-on.
         modelSettings.deviceProtection.observe(viewLifecycleOwner) { protection ->
             if (protection?.productId != null) {
@@ -279,8 +277,8 @@ class DeviceProtectionFragment() : MintBaseFragment(),
         fileClaimButton.setOnClickListener {
             // Only an "active" status, matched case-insensitively, opens the claim page. Any other
             // status, or no protection at all, goes on to brand selection or checkout. prot is
-            // read once in onViewCreated, so later protection updates do not change which branch
-            // this takes.
+            // read on each tap, so later protection updates change which branch this takes.
+            val prot = modelSettings.deviceProtection.value
             if (prot != null && prot.status?.equals("active", ignoreCase = true) == true) {
                 showWebpage(this,"https://www.squaretrade.com/fernleaf/")
                 trackCta(EventPropertyValue.fileClaim,EventPropertyValue.allstateDeviceProtection)

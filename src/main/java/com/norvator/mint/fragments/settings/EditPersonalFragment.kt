@@ -145,8 +145,8 @@ class EditPersonalFragment : PersonalActivationFragment() {
     }
 
     fun scrollToView(view: View) {
-        val x = view.x.toInt() - R.dimen.form_scroll_margin_top
-        val y = view.y.toInt()
+        val x = view.x.toInt()
+        val y = view.y.toInt() - resources.getDimensionPixelSize(R.dimen.form_scroll_margin_top)
 
         scrollView.smoothScrollTo(x, y)
     }
@@ -285,7 +285,7 @@ class EditPersonalFragment : PersonalActivationFragment() {
             // Runs only when the model already holds an email, so the Continue and resend buttons
             // start in the right state.
             model.email.value?.let {
-                model.emailValidated.value = model.validateEmail(emailEditText.text!!.toString())
+                model.emailValidated.value = model.validateEmail(it)
                 updateContinueButton()
             }
 
@@ -668,6 +668,8 @@ class EditPersonalFragment : PersonalActivationFragment() {
             // the state has been saved, where a plain dismiss would throw IllegalStateException.
             loading.dismissAllowingStateLoss()
             loadingShown = false
+        } else {
+            (childFragmentManager.findFragmentByTag("progress_dialog") as? LoadingProgressFragment)?.dismissAllowingStateLoss()
         }
     }
 }

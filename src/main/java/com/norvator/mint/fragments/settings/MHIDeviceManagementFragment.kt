@@ -161,6 +161,11 @@ class MHIDeviceManagementFragment : MintBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun reloadData() {
         TODO("Not yet implemented")
     }

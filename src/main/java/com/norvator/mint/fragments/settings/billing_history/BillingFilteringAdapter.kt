@@ -88,9 +88,8 @@ class BillingFilteringAdapter(
      */
     override fun onBindViewHolder(holder: BillingFilteringViewHolder, position: Int) {
         holder.bindCategory(filteringCategories[position])
-        // The checked state comes from previousFilterCategories. A null list leaves every box
-        // unchecked.
-        holder.categoryCheckbox.isChecked = previousFilterCategories?.contains(filteringCategories[position]) == true
+        // The checked state comes from appliedCategories, so it follows the current selection.
+        holder.categoryCheckbox.isChecked = appliedCategories.contains(filteringCategories[position])
         // This is a click listener, not a check-change listener, so setting isChecked during
         // binding never triggers onCategoryCheckChanged.
         holder.categoryCheckbox.setOnClickListener{ onCategoryCheckChanged(holder,it) }

@@ -78,6 +78,8 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
 
             itemHistory = history
             taxAndSurchargeMap = passedTaxAndSurchargeMap
+            binding.detailsLayout.visibility = View.GONE
+            binding.itemArrow.setImageResource(R.drawable.arrow_down)
 
             populateSummaryLayout()
             populateDetailsLayout()
@@ -190,9 +192,9 @@ class BillingHistoryAdapter(var history: Array<BillingHistory>) :
                             // Amounts are scaled by 0.01 before storing, so 250 becomes 2.5, the
                             // unit dollarsWithTwoDecimals formats.
                             val amount = tax.amount * 0.01
-                            // Keyed by tax type, so a later entry of the same type replaces the
-                            // earlier amount instead of adding to it.
-                            taxAndSurchargeMap[tax.type] = amount
+                            // Keyed by tax type, so a later entry of the same type is added to the
+                            // earlier amount.
+                            taxAndSurchargeMap[tax.type] = (taxAndSurchargeMap[tax.type] ?: 0.0) + amount
                         }
                     }
                 }

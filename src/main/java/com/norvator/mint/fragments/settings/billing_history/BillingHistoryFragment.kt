@@ -90,6 +90,7 @@ class BillingHistoryFragment : MintBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

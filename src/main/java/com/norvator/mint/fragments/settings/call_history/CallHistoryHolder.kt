@@ -64,7 +64,7 @@ class CallHistoryHolder(val binding: HistoryCallsItemBinding) : RecyclerView.Vie
             if (!isExpanded) {
                 detailsLayout.visibility = View.GONE
             } else {
-                detailsLayout.visibility = View.GONE
+                detailsLayout.visibility = View.VISIBLE
             }
         }
     }

@@ -36,6 +36,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
 
     private val loadingFragment: LoadingProgressFragment = LoadingProgressFragment()
     private var loadingShown: Boolean = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun getBackButton(): AppCompatImageButton {
         return getBinding().backButton
@@ -175,6 +176,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
     }
 
     fun addScrollListener() {
+        scrollListener?.let { getRecyclerView().removeOnScrollListener(it) }
         getRecyclerView().addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -193,7 +195,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
                     settingsViewModel.updateIntlCallHistory()
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**

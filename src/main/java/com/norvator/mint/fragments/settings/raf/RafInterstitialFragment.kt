@@ -49,6 +49,11 @@ class RafInterstitialFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Status bar colour and hidden bottom navigation are reapplied on every resume, not just on
      * view creation, so they hold each time this screen comes back to the front.

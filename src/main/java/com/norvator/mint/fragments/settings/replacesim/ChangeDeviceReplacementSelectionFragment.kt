@@ -80,6 +80,11 @@ class ChangeDeviceReplacementSelectionFragment : MintBaseFragment() {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

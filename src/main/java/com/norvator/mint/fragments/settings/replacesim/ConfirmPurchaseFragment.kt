@@ -104,7 +104,7 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
                     )
                 } else {
                     // Every provider other than "paypal" gets the card layout built from lastFour.
-                    paymentMethodOverviewTitle.text = "Visa •••• ${it.lastFour}"
+                    paymentMethodOverviewTitle.text = "•••• ${it.lastFour}"
 
                     if (it.exp != null) {
                         paymentMethodExpiryText.text = "Expires ${it.exp?.month}/${it.exp?.year}"
@@ -118,7 +118,7 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
 
                     paymentMethodExpiryText.visibility = View.VISIBLE
                 }
-                buttonContinue.isEnabled = true
+                buttonContinue.isEnabled = replacementSimViewModel.checkoutResult.value != null
                 paymentMethodOverviewTitle.visibility = View.VISIBLE
                 editPaymentMethod.visibility = View.VISIBLE
                 noPaymentMethodTitle.visibility = View.GONE

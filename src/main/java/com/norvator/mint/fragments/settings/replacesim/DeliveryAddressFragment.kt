@@ -257,6 +257,7 @@ class DeliveryAddressFragment : MintBaseFragment() {
         // Passing true marks every empty required field, not just the focused one.
         val enabled = validateForm(true)
         buttonContinue.isEnabled = enabled
+        if (!enabled) return
         viewModel.verifyAddress(
             shippingAddress1EditText.text.toString(),
             shippingAddress2EditText.text.toString(),

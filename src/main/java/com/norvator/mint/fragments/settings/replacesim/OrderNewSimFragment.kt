@@ -141,6 +141,11 @@ open class OrderNewSimFragment : MintBaseFragment() {
         setupProductOverview()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Open so subclasses can change which sections are shown and where Continue leads.
      */

@@ -79,6 +79,7 @@ open class TwoFactorCodeConfirmationFragment : MintBaseFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN,
         )
 
+        uiTimer?.cancel()
         uiTimer = Timer()
 
         binding = FragmentTwoFactorCodeBinding.inflate(inflater, container, false)
@@ -193,7 +194,7 @@ open class TwoFactorCodeConfirmationFragment : MintBaseFragment() {
 
     // Moves focus back to the previous digit when delete is pressed on an empty field.
     private fun onDigitKeyListener(currentEditText: AppCompatEditText, leftView: AppCompatEditText?) = { view: View, keyCode: Int, event: KeyEvent ->
-        if (keyCode == KeyEvent.KEYCODE_DEL && leftView != null) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && leftView != null) {
             // Only an empty field hands focus back, so the first delete erases the digit and the
             // next one moves left. Returning false leaves the key to the field's default handling.
             if (currentEditText.text?.isEmpty() == true) {

@@ -53,9 +53,12 @@ class TwoFactorCodeRemovalConfirmationFragment : MintBaseFragment() {
     private val loaderButton get() = requiredBinding.loaderButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (this::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         uiTimer = Timer()
         binding = FragmentTwoFactorCodeBinding.inflate(inflater, container, false)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return requiredBinding.root
     }
 
     override fun onDestroyView() {

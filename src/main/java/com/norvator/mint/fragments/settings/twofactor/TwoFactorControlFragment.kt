@@ -188,7 +188,7 @@ class TwoFactorControlFragment : MintBaseFragment() {
                 // Enabled 2FA forces the verified layout whatever isEmailVerified says.
                 showEmailVerified()
             } else {
-                howItWorksLayout.visibility = View.GONE
+                howItWorksLayout.visibility = View.VISIBLE
                 twoFactorSubtitleLabel.text =
                     "Add an extra layer of security to your Acme Wireless account by enabling two-factor authentication. Once enabled, we'll verify your identity with a code from your authenticator any time you wish to access your account."
             }

@@ -167,10 +167,11 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
                     // The 200 ms delay lets the newly visible layout be measured, so the content
                     // height includes it before scrolling.
                     scrollView.postDelayed({
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
+                            val content = _binding?.scrollView ?: return@runOnUiThread
                             // Child 0 is the scroll content. Scrolling to its full height lands at
                             // the bottom, because the scroll position is clamped.
-                            scrollView.smoothScrollTo(0, scrollView.getChildAt(0).height)
+                            content.smoothScrollTo(0, content.getChildAt(0).height)
                         }
                     }, 200)
 
@@ -206,7 +207,7 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
                 // The row reverts after 2 s. The runnable runs after this try has exited, so its
                 // exceptions are not caught here.
                 handler.postDelayed({
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         showCopyKey()
                     }
                 }, 2000) // 2000ms = 2 sekundy

@@ -81,6 +81,7 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
         // left.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
+        pollTimer?.cancel()
         pollTimer = Timer()
         _binding = FragmentTwoFactorSmsBinding.inflate(inflater, container, false)
         return binding.root
@@ -259,8 +260,9 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
         settingsViewModel.otpVerificationState.observe(viewLifecycleOwner,::onOtpVerificationStateChanged)
         settingsViewModel.loadingSMSConfirmationStatus.observe(viewLifecycleOwner) {
             if (it != null) {
-                // Continue is enabled only while the status is SUCCESS. LOADING, ERROR and
-                // NOT_STARTED all disable it until the text watcher enables it again.
+                // Continue is enabled while the status is SUCCESS. LOADING and ERROR disable it
+                // until the text watcher enables it again; NOT_STARTED keeps it enabled only for a
+                // 6-character code already in the field.
                 twoFactorSMSContinueButton.isEnabled = it == LoadingStatus.SUCCESS
                 when (it) {
                     LoadingStatus.LOADING -> {
@@ -294,6 +296,7 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
                         onVerificationSucceeded()
                     }
                     else -> {
+                        twoFactorSMSContinueButton.isEnabled = smsConfirmationEditText.text?.length == 6
                         twoFactorSMSContinueButton.visibility = View.VISIBLE
                         loaderButton.visibility = View.GONE
                         smsConfirmationEditTextContainer.showDefaultState()

@@ -969,7 +969,9 @@ class UltraKeychainManager {
             // later reads, so they go straight to prefs. The "_iv" entry is left in place.
             if (value != null) {
                 writeString(key, value)
-                accessManager.deleteDefaultsForKey(key)
+                if (prefs != null) {
+                    accessManager.deleteDefaultsForKey(key)
+                }
             } else {
                 value = prefs?.getString(key, null)
             }
@@ -1074,6 +1076,7 @@ class UltraKeychainManager {
 
     fun removePortInKeys() {
         accessManager.deleteDefaultsForKey("activation_port_sim_auth_id")
+        accessManager.deleteDefaultsForKey("activation_port_code")
         accessManager.deleteDefaultsForKey("activation_port_carrier")
         accessManager.deleteDefaultsForKey("activation_port_account")
         accessManager.deleteDefaultsForKey("activation_port_msisdn")
@@ -1081,6 +1084,7 @@ class UltraKeychainManager {
         accessManager.deleteDefaultsForKey("activation_port_zip")
         accessManager.deleteDefaultsForKey("sims_portin_token")
         prefs?.edit()?.remove("activation_port_sim_auth_id")?.apply()
+        prefs?.edit()?.remove("activation_port_code")?.apply()
         prefs?.edit()?.remove("activation_port_carrier")?.apply()
         prefs?.edit()?.remove("activation_port_account")?.apply()
         prefs?.edit()?.remove("activation_port_msisdn")?.apply()
@@ -1332,6 +1336,7 @@ class UltraKeychainManager {
         /**
          * Creates the instance on first use and returns the same one afterwards.
          */
+        @Synchronized
         fun getInstance(): UltraKeychainManager {
             if (created == null) created =
                 UltraKeychainManager()

@@ -22,11 +22,11 @@ class DeviceCompatibilityResult(val modelName: String?): Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.modelName)
-        // BAND_12 must be non-null here; a null value throws before anything after modelName is
-        // written.
-        when (this.BAND_12!!) {
+        // A null BAND_12 is written as -1 so that it reads back as null.
+        when (this.BAND_12) {
             true -> dest.writeInt(1)
-            else -> dest.writeInt(0)
+            false -> dest.writeInt(0)
+            null -> dest.writeInt(-1)
         }
         when (this.LTE) {
             true -> dest.writeInt(1)
@@ -48,7 +48,13 @@ class DeviceCompatibilityResult(val modelName: String?): Parcelable {
 
     constructor(source: Parcel) : this(
         source.readString()
-    )
+    ) {
+        BAND_12 = when (source.readInt()) { 1 -> true; 0 -> false; else -> null }
+        LTE = source.readInt() == 1
+        _2G = source.readInt() == 1
+        _3G = source.readInt() == 1
+        _4G = source.readInt() == 1
+    }
 
     override fun describeContents(): Int {
         return 0

@@ -23,6 +23,6 @@ private fun BannerViewPreview() {
                         ContentFactory.button("Done"),
                     ),
             ),
-        onDone = {},
+        onClose = {},
     )
 }

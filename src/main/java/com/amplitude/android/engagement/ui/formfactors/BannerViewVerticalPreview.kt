@@ -25,6 +25,6 @@ private fun BannerViewVerticalPreview() {
                     ),
                 layout = NudgeStepLayout.VERTICAL,
             ),
-        onDone = {},
+        onClose = {},
     )
 }

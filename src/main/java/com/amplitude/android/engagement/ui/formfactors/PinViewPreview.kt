@@ -24,6 +24,6 @@ private fun PinViewPreview() {
                         ContentFactory.button("Done"),
                     ),
             ),
-        onDone = {},
+        onClose = {},
     )
 }

@@ -25,6 +25,6 @@ private fun PinViewVerticalPreview() {
                     ),
                 layout = NudgeStepLayout.VERTICAL,
             ),
-        onDone = {},
+        onClose = {},
     )
 }

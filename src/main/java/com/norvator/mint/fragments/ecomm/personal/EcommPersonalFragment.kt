@@ -183,6 +183,7 @@ class EcommPersonalFragment : EcommBaseFragment() {
                     FoxHelpManager.LiveChatState.INACTIVE -> resources.getDimensionPixelSize(INACTIVE_MARGIN_END)
                     else -> resources.getDimensionPixelSize(ACTIVE_MARGIN_END)
                 }
+                faqText.layoutParams = params
             }
         }
 

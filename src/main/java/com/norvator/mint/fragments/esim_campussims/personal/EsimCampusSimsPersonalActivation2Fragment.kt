@@ -131,6 +131,7 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
 
                 (getBinding().faqText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                     marginEnd
+                getBinding().faqText.requestLayout()
             }
         }
 

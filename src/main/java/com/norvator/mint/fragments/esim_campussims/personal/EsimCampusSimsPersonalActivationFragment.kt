@@ -143,6 +143,7 @@ class EsimCampusSimsPersonalActivationFragment : MintBaseFragment() {
                     (getBinding().faqText.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                         resources.getDimensionPixelSize(userDetailsFaqTextMarginEnd)
             }
+            getBinding().faqText.requestLayout()
         }
 
         // clear focus

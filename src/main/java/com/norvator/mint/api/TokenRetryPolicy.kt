@@ -13,7 +13,7 @@ import com.norvator.mint.api.mint.MintRetryPolicy
  * with the refresh route.
  */
 abstract class TokenRetryPolicy : RetryPolicy {
-    protected var retryCount: Int = 0
+    @Volatile protected var retryCount: Int = 0
     private val retryStatusCode: Int = 401
     private val timeoutMs: Int = 10000
     private val defaultPolicy: DefaultRetryPolicy = DefaultRetryPolicy(timeoutMs, 0, 1f)

@@ -359,6 +359,7 @@ class EcommActivity() : MintBaseActivity() {
     override fun onResume() {
         super.onResume()
 
+        viewModel.isNetworkBlocked.removeObservers(this)
         viewModel.isNetworkBlocked.observe(this) { blocked ->
             if (blocked == true && LaunchDarklyManager.instance.isMaintenance.value != true) {
                 BlockedNetworkErrorFragment().show(supportFragmentManager, "TAG")

@@ -740,8 +740,8 @@ class ManagePlanFragment : MintBaseFragment() {
         val vm = ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]
 
         savedInstanceState?.let {
-            // getInt yields 0 when no month was saved, so the month becomes 0 in that case.
-            vm.selectedMonth.value = it.getInt("selectedMonth")
+            // getInt yields 0 when no month was saved, so the month is restored only when saved.
+            if (it.containsKey("selectedMonth")) vm.selectedMonth.value = it.getInt("selectedMonth")
 
             // A missing saved plan leaves the current selection as is.
             val savedPlan = it.getParcelable<PlanResult>("selectedPlan")

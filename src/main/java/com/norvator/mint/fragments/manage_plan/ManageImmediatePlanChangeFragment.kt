@@ -249,9 +249,9 @@ class ManageImmediatePlanChangeFragment : MintBaseFragment() {
 
             val activity = activity as MainActivity?
             activity!!.navigation.visibility = View.GONE
-            // getInt returns 0 when "selectedMonth" was not saved, because it is only written when
-            // non-null.
-            model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
+            // "selectedMonth" is only written when non-null, so it is restored only when present.
+            if (savedInstanceState.containsKey("selectedMonth"))
+                model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
             val selectedPlan = savedInstanceState.getParcelable<PlanResult>("selectedPlan")
             if(selectedPlan != null)
                 model.selectedPlan.value = selectedPlan

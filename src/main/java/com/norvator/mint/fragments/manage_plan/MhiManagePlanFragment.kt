@@ -309,9 +309,10 @@ class MhiManagePlanFragment : MintBaseFragment() {
         super.onViewStateRestored(savedInstanceState)
         val model = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
         if (savedInstanceState != null) {
-            // getInt returns 0 when the key was never saved. So after a restore with no month,
-            // selectedMonth becomes 0 rather than staying null.
-            model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
+            // getInt returns 0 when the key was never saved, so the month is restored only when
+            // it was saved.
+            if (savedInstanceState.containsKey("selectedMonth"))
+                model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
             savedInstanceState.getParcelable<PlanResult>("selectedPlan")?.let {
                 model.selectedPlan.value = it
             }

@@ -571,7 +571,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                         View.GONE
                 }
             } catch (e: Exception) {
-                Timber.w(e.cause, "My Plan population exception: ")
+                Timber.w(e, "My Plan population exception: ")
             }
         } else {
             binding.activePlanDiscountLabel.visibility =
@@ -1260,7 +1260,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                 }
             }
         } catch (e: Exception) {
-            Timber.w(e.cause, "My Plan population exception: ")
+            Timber.w(e, "My Plan population exception: ")
         }
 
         // Set Discount if applicable

@@ -149,7 +149,7 @@ class PlanPaymentOptionsFragment : MintBaseFragment() {
     override fun reloadData() {
         val managePlanViewModel = ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]
         managePlanViewModel.populateCurrentDataOfferList()
-        managePlanViewModel.currentDisplayedPlans.observe(requireActivity()) { plans ->
+        managePlanViewModel.currentDisplayedPlans.observe(viewLifecycleOwner) { plans ->
             val noContractPlanResult = managePlanViewModel.noContractPlanForDataPlanSelected
             val contractPlanResult = managePlanViewModel.contractPlanForDataPlanSelected
         }

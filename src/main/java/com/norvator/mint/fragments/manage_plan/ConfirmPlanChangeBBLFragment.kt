@@ -634,11 +634,12 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
             if (purchaseConfirmed) {
                 val directions = ConfirmPlanChangeBBLFragmentDirections
                     .actionConfirmPlanFragment(CheckoutType.RECHARGE.value)
-                // IllegalStateException is ignored here, for example when the confirmation arrives
-                // after the fragment has left its NavHost.
+                // If navigation throws an IllegalStateException, it is retried once the fragment is
+                // resumed.
                 try {
                     fragment.findNavController().navigateSafe(directions)
                 } catch (e: IllegalStateException) {
+                    ConfirmPlanChangeBBLFragment.resumeTaskFor(fragment)
                 }
             }
         }

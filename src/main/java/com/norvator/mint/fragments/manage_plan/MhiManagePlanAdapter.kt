@@ -19,11 +19,12 @@ class MhiManagePlanAdapter(val parentScreenName : String, val selectListener: (P
     private var isCurrent = false
 
     /**
-     * This requires plan.cost to be non-null. A discount counts only when discountedAmount is
+     * A missing cost counts as no discount. A discount counts only when discountedAmount is
      * present and lower than amount.
      */
     private fun hasDiscount(plan : PlanResult) : Boolean{
-        return (plan.cost?.discountedAmount ?: plan.cost!!.amount) < plan.cost!!.amount
+        val cost = plan.cost ?: return false
+        return (cost.discountedAmount ?: cost.amount) < cost.amount
     }
 
     override fun getItemCount(): Int {

@@ -90,9 +90,9 @@ class MHIChangeAdminPasswordFragment : MintBaseFragment() {
         binding.passwordTitleText.text = "New admin password"
         binding.buttonSave.text = resources.getText(R.string.continue_button)
         binding.buttonInfo.text = "Skip"
-        // Plain text input type. Masking is done by the transformation method set below, which the
-        // eye button toggles.
-        binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT
+        // Text input type with the password variation, so keyboards do not learn or suggest the
+        // input. Masking is done by the transformation method set below, which the eye button toggles.
+        binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.toolbarRightButton.visibility = View.GONE
         binding.buttonInfo.setOnClickListener {
             val bottomSheet = MHISkipChangeAdminPasswordBottomSheetFragment()

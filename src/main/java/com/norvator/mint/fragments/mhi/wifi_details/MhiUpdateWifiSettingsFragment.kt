@@ -117,11 +117,12 @@ class MhiUpdateWifiSettingsFragment : MintBaseFragment() {
         // The result arrives through the networkConfiguration observer, which fills the fields.
         mhiAuthenticationViewModel.authenticateAndGetConfiguration()
 
-        // Plain text input is used here. Masking is done with transformationMethod, so the
-        // show/hide buttons can switch it without changing inputType.
+        // The password fields use the password variation, so keyboards do not learn or suggest
+        // them. Masking is done with transformationMethod, so the show/hide buttons can switch it
+        // without changing inputType.
         binding.networkNameEditText.inputType = InputType.TYPE_CLASS_TEXT
-        binding.newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT
-        binding.repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT
+        binding.newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         binding.toolbarRightButton.visibility = View.GONE
         binding.toolbarRightButton.setOnClickListener{

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +36,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
     val binding: FragmentMhiResetGatewayPinBinding
         get() = _binding ?: throw IllegalStateException(getString(R.string.errorBinding))
     var promoTimer: Timer? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -202,7 +204,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
         }
         // The keyboard counts as open when more than 15% of the root height is hidden. With a root
         // of 2000 px, a visible bottom of 1400 gives 600 > 300, so it is open.
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             binding.scrollView.getWindowVisibleDisplayFrame(rect)
             val heightDiff = binding.scrollView.rootView.height - rect.bottom
@@ -217,6 +219,14 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
                 isKeyboardOpen = false
             }
         }
+        keyboardLayoutListener = layoutListener
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
     private fun setupAppBar() {
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar)

@@ -250,12 +250,12 @@ class ProcessMultilineInvitationFragment : BaseModalFragment() {
 
         companion object {
             private fun showInvitationSent(fragment: ProcessMultilineInvitationFragment) {
-                if (fragment.checkmark != null) {
+                if (fragment._binding != null) {
                     fragment.checkmark.text = "INVITATION SENT"
                     fragment.checkmark.setPadding(40, 0, 16, 0)
                     fragment.checkmark.compoundDrawablePadding = 5
                 }
-                if (fragment.loaderButton != null) {
+                if (fragment._binding != null) {
                     fragment.loaderButton.background =
                         fragment.resources.getDrawable(
                             R.drawable.white_expandable_circle,

@@ -72,6 +72,7 @@ class ProcessMultilinePlanImmediateFragment : BaseModalFragment() {
 
                     // removeCallbacks drops every pending post of updateTextTask. The loop
                     // therefore stops on SUCCESS even if LOADING arrived more than once.
+                    fragment.titleTimer.removeCallbacks(fragment.updateTextTask)
                     fragment.titleTimer.post(fragment.updateTextTask)
                 }
 

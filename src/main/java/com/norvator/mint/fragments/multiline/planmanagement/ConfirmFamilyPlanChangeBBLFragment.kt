@@ -510,9 +510,10 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
         val viewModel = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
 
         savedInstanceState?.let {
-            // getInt returns 0 when no month was saved, so the month becomes 0 rather than staying
-            // null.
-            viewModel.selectedMonth.value = it.getInt("selectedMonth")
+            // getInt returns 0 when no month was saved, so the month is restored only when the key
+            // is present.
+            if (it.containsKey("selectedMonth"))
+                viewModel.selectedMonth.value = it.getInt("selectedMonth")
             it.getParcelable<PlanResult>("selectedPlan")?.let { restoredPlan ->
                 viewModel.selectedPlan.value = restoredPlan
             }

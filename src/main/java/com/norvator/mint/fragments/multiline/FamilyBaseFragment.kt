@@ -332,8 +332,9 @@ abstract class FamilyBaseFragment : MintBaseFragment() {
                     }?.toTypedArray()
                 } catch (ignore: Exception) {}
                 model.selectedPlan.value = savedInstanceState.getParcelable("selectedPlan")
-                // A missing selectedMonth reads as 0.
-                model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
+                if (savedInstanceState.containsKey("selectedMonth")) {
+                    model.selectedMonth.value = savedInstanceState.getInt("selectedMonth")
+                }
                 if (savedInstanceState.getString("processingNextPlan") != null) {
                     model.processingNextPlan.value = LoadingStatus.valueOf(savedInstanceState.getString("processingNextPlan")!!)
                 }

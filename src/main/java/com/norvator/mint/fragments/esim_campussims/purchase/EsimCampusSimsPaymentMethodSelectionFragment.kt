@@ -134,9 +134,8 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
         MainApplication.payPalError.observe(viewLifecycleOwner
         ) { isError: Boolean ->
             if (isError) {
-                // The flag is reset so a replay to a new observer does not show the error sheet
-                // again.
-                MainApplication.payPalError.value = false
+                // The flag is reset once the sheet is shown, so a replay to a new observer does not
+                // show the error sheet again.
                 paymentViewModel.payPalToken.postValue(null)
                 paymentViewModel.isPayPalSaving.postValue(false)
                 paymentViewModel.payPalEmail.postValue(null)
@@ -145,10 +144,12 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
                     .apply { setPayPalNotAccessible(true) }
                     .run {
                         // show throws IllegalStateException once this fragment's state is saved.
-                        // In that case the sheet is skipped.
+                        // In that case the flag stays set and the sheet is shown on the next view.
                         try {
-                            show(childFragmentManager, "")
+                            show(this@EsimCampusSimsPaymentMethodSelectionFragment.childFragmentManager, "")
+                            MainApplication.payPalError.value = false
                         } catch (e: IllegalStateException) {
+                            Timber.e(e, "Error when producing paypal fragment:")
                         }
                     }
             }
@@ -219,7 +220,7 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
             paymentViewModel.payPalToken.value = token.clientToken
 
             if (token.clientToken != null) {
-                val intent = Intent(context, PayPalActivity::class.java).apply {
+                val intent = Intent(context ?: return, PayPalActivity::class.java).apply {
                     // The client token reaches PayPalActivity under the "clientToken" extra key.
                     putExtra("clientToken", token.clientToken)
                 }
@@ -233,8 +234,9 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
                 setPayPalNotAccessible(true)
             }.run {
                 try {
-                    show(childFragmentManager, "")
+                    show(this@EsimCampusSimsPaymentMethodSelectionFragment.childFragmentManager, "")
                 } catch (e: IllegalStateException) {
+                    Timber.e(e, "Error when producing paypal fragment:")
                 }
             }
         }

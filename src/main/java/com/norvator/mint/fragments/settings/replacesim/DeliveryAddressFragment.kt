@@ -323,6 +323,7 @@ class DeliveryAddressFragment : MintBaseFragment() {
      */
     private fun onStateValueChanged(picker: NumberPicker) {
         shippingStateEditText.text = states[picker.value]
+        buttonContinue.isEnabled = validateForm()
     }
 
     private fun hideStatePicker() {

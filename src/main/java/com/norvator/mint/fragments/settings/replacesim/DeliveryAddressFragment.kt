@@ -331,12 +331,11 @@ class DeliveryAddressFragment : MintBaseFragment() {
     }
 
     /**
-     * Continue is enabled on every emission, including null. The required-field check runs again
-     * on click.
+     * Continue is enabled only when the filled address completes every required field.
      */
     private fun onShippingAddressChanged(it: ShippingAddress?) {
         it?.let { fillAddressFields(it) }
-        buttonContinue.isEnabled = true
+        buttonContinue.isEnabled = validateForm()
     }
 
     /**

@@ -220,7 +220,7 @@ class DeliveryAddressFragment : MintBaseFragment() {
     /**
      * Re-evaluates Continue on every edit. Without showAll, only the focused field changes look.
      * It shows an error only while the form is incomplete and that field is empty, so untouched
-     * fields are not flagged early.
+     * fields are not flagged early; a field that gets text returns to its default look.
      */
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -230,7 +230,7 @@ class DeliveryAddressFragment : MintBaseFragment() {
             validateForm().let { enabled ->
                 buttonContinue.isEnabled = enabled
                 focusedView?.requestFocus()
-                if (!enabled) {
+                if (!enabled || s.isNotEmpty()) {
                     (focusedView as? AnimatedBorderEditTextView)?.let {
                         if (it.text?.isEmpty() == true)
                             it.showErrorState()

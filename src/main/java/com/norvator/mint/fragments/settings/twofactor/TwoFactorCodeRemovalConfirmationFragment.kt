@@ -194,7 +194,7 @@ class TwoFactorCodeRemovalConfirmationFragment : MintBaseFragment() {
         // Backspace in an empty field moves focus left, and the focus listener then clears that
         // field, so one press deletes the previous digit. The result is always false, so the key
         // event is never consumed and normal handling still runs.
-        return if (keyCode == KeyEvent.KEYCODE_DEL && leftView != null && currentView.text?.isEmpty() == true) {
+        return if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && leftView != null && currentView.text?.isEmpty() == true) {
             currentView.clearFocus()
             leftView.requestFocus()
             leftView.isCursorVisible = false

@@ -86,8 +86,11 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         )
 
-        // Created with each view but cancelled in onDestroy. The isInitialized check there covers
-        // a fragment destroyed before any view was created.
+        // Created with each view, replacing (and cancelling) the previous view's timer, and
+        // cancelled in onDestroy. The isInitialized checks cover a fragment without a view yet.
+        if (::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         uiTimer = Timer()
         // Initialize the binding
         _binding = FragmentTwoFactorQrBinding.inflate(inflater, container, false)

@@ -493,6 +493,7 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
             if (viewModel.updatingSelectedPlan) {
                 viewModel.updatingSelectedPlan = false
                 findNavController().popBackStackSafe()
+                return@setUltraSafeOnClickListener
             }
             ActivationFunnelTrackingManager.trackSelectPlan(
                 viewModel.type.value ?: "",

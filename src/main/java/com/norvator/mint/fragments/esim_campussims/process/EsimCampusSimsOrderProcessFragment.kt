@@ -48,6 +48,9 @@ class EsimCampusSimsOrderProcessFragment : MintBaseFragment() {
 
         // TimerTask callbacks run on the Timer's own thread, so every view change they make is
         // posted through runOnUiThread.
+        if (::uiTimer.isInitialized) {
+            uiTimer.cancel()
+        }
         uiTimer = Timer()
         (activity as OrderSimActivity).setDarkStatusBarColor()
         _binding = FragmentCampusActivationProcessingBinding.inflate(inflater, container, false)

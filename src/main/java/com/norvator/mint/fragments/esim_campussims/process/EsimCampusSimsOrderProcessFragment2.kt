@@ -174,7 +174,7 @@ class EsimCampusSimsOrderProcessFragment2 : MintBaseFragment() {
         val orderSimViewModel = ViewModelProvider(requireActivity())[OrderSimViewModel::class.java]
 
         savedInstanceState?.let {
-            orderSimViewModel.orderId.value = it.getString("orderId")
+            it.getString("orderId")?.let { id -> orderSimViewModel.orderId.value = id }
         }
     }
 

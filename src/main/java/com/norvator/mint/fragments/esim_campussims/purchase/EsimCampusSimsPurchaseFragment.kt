@@ -235,15 +235,14 @@ class EsimCampusSimsPurchaseFragment : MintBaseFragment() {
                 )
 
                 // Entries named "cost" in any letter case are dropped from the breakdown list. The
-                // visibility check below still reads the unfiltered array, so its last entry
-                // decides whether the tax row shows.
+                // visibility check below reads the same filtered list.
                 val taxes = it.order?.total?.creditCard?.taxesArray?.filterNot { tax ->
                     tax.name.equals("cost", ignoreCase = true)
                 }?.toTypedArray()
                 taxesAdapter.setData(taxes)
                 // The tax row is hidden only when the last tax entry's price is exactly 0.0; any
                 // other value, or a null chain, leaves the row visible.
-                if (it.order?.total?.creditCard?.taxesArray?.lastOrNull()?.price == 0.0) {
+                if (taxes?.lastOrNull()?.price == 0.0) {
                     orderSummaryOverviewTotalTax.visibility = View.GONE
                 } else {
                     orderSummaryOverviewTotalTax.visibility = View.VISIBLE

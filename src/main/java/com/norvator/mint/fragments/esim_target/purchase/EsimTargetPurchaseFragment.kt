@@ -500,10 +500,10 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
                 ?.toTypedArray()
             fragment.taxesAdapter.setData(taxes)
 
-            // Tax-row visibility is decided by the last entry of the unfiltered taxesArray, not by
-            // the tax total. A last price of 0.0 hides the row and removes its expand arrow. A
+            // Tax-row visibility is decided by the last entry of the filtered tax list, not by the
+            // tax total. A last price of 0.0 hides the row and removes its expand arrow. A
             // missing array gives a null lastTax, and the row stays visible.
-            val lastTax = result.order?.total?.creditCard?.taxesArray?.lastOrNull()
+            val lastTax = taxes?.lastOrNull()
             if (lastTax?.price == 0.0) {
                 fragment.purchaseSummaryOverviewTotalTaxValue
                     .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

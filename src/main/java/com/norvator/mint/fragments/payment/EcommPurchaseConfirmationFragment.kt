@@ -448,11 +448,10 @@ class EcommPurchaseConfirmationFragment : EcommBaseFragment() {
                         ?.toTypedArray()
                 taxesAdapter.setData(orderTaxes)
                 try {
-                    // The visibility depends only on the last entry of the unfiltered list, so a
-                    // trailing "cost" entry still counts. If the list is empty, last() throws, and
-                    // the tax row is hidden. If taxes is null, null == 0.0 is false, so the row is
-                    // shown.
-                    if (orderCheckout.taxes?.last()?.amount == 0.0) {
+                    // The visibility depends only on the last entry of the filtered list, so a
+                    // "cost" entry never counts. If the list is empty, last() throws, and the tax
+                    // row is hidden. If taxes is null, null == 0.0 is false, so the row is shown.
+                    if (orderTaxes?.last()?.amount == 0.0) {
                         orderSummaryOverviewTotalTax.visibility = View.GONE
                     } else {
                         orderSummaryOverviewTotalTax.visibility = View.VISIBLE

@@ -20,6 +20,8 @@ import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.fragments.mhi.setup.MhiPowerOnInitializationFragment
 import com.norvator.mint.fragments.mhi.wifi_details.MhiUpdateWifiSettingsFragment
 import com.norvator.mint.mhi.MhiGatewayReplacementFragment
+import com.norvator.mint.viewmodels.activation.LoadingStatus
+import com.norvator.mint.viewmodels.mhi_device_mgmt.MhiDeviceViewModel
 import com.norvator.stubs.backend.BackendServer
 import com.norvator.stubs.mhi.GatewayStandIn
 import org.junit.Assert.assertEquals
@@ -100,6 +102,18 @@ class MhiJobsTest {
         openFromSettings(app, R.id.mhiWifiSettings)
         waitFor(app) { visible<MhiUpdateWifiSettingsFragment>(app) && text(app, R.id.networkNameEditText) == "Casey-Home" }
         assertEquals("Blue-Harbor-77", text(app, R.id.newPasswordEditText))
+
+        // a passphrase with spaces is a valid one: it is saved, and loaded back without an error
+        // (typed once the gateway's settings are in, so they don't land over the typing)
+        waitFor(app) { app.viewModelStore.keys().any { (app.viewModelStore[it] as? MhiDeviceViewModel)?.gettingWifiSettingsStatus?.value == LoadingStatus.SUCCESS } }
+        fill(app, R.id.newPasswordEditText, "Blue Harbor 77")
+        fill(app, R.id.repeatPasswordEditText, "Blue Harbor 77")
+        waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
+        tap(app, R.id.buttonSave)
+        waitFor(app) { !visible<MhiUpdateWifiSettingsFragment>(app) }
+        openFromSettings(app, R.id.mhiWifiSettings)
+        waitFor(app) { visible<MhiUpdateWifiSettingsFragment>(app) && text(app, R.id.newPasswordEditText) == "Blue Harbor 77" }
+        assertTrue("an error shown under the loaded passphrase", !app.findViewById<View>(R.id.newPasswordErrorText).isShown)
     }
 
     @Test

@@ -124,6 +124,11 @@ class MhiJobsTest {
         fill(app, R.id.currentPasswordEditText, GatewayStandIn.label().getString("P"))
         fill(app, R.id.newPasswordEditText, "Harbor-Gate-9")
         fill(app, R.id.repeatPasswordEditText, "Harbor-Gate-9")
+        // the new password changed after the repeat matched it: Save waits until the two agree again
+        fill(app, R.id.newPasswordEditText, "Harbor-Gate-8")
+        assertTrue("Save enabled for a new password the repeat does not confirm", !app.findViewById<View>(R.id.buttonSave).isEnabled)
+        fill(app, R.id.newPasswordEditText, "Harbor-Gate-9")
+        waitFor(app) { app.findViewById<View>(R.id.buttonSave).isEnabled }
         tap(app, R.id.buttonSave)
         waitFor(app) { !visible<MhiUpdateAdminPassFragment>(app) }
 

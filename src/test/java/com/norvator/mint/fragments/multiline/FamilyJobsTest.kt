@@ -55,6 +55,13 @@ class FamilyJobsTest {
         fill(app, R.id.msisdnEditText, "5551231103")
         // Morgan pays by Auto-Recharge: the invitation goes out at once
         waitFor(app) { app.findViewById<android.view.View>(R.id.buttonContinue).isEnabled && shows(app, "Send Invite") }
+        // a digit deleted, then the nickname changed: a 9-digit number can't be invited
+        fill(app, R.id.msisdnEditText, "555123110")
+        fill(app, R.id.nicknameEditText, "Drew M")
+        org.junit.Assert.assertFalse("Send Invite enabled with a 9-digit number", app.findViewById<android.view.View>(R.id.buttonContinue).isEnabled)
+        fill(app, R.id.nicknameEditText, "Drew")
+        fill(app, R.id.msisdnEditText, "5551231103")
+        waitFor(app) { app.findViewById<android.view.View>(R.id.buttonContinue).isEnabled }
         tapText(app, "Send Invite")
         waitFor(app) { current(app)?.javaClass?.simpleName == "InvitedFamilyMemberFragment" }
         waitFor(app) { shows(app, "Give Drew this code") }

@@ -1,13 +1,17 @@
 package com.norvator.mint.fragments.payment
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.norvator.mint.PayPalActivity
 import com.norvator.mint.R
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.enterDetails
+import com.norvator.mint.fragments.ecomm.EcommTestSupport.fill
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.fillCard
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.openShop
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.payByCard
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.pickPlanAndCheckCoverage
+import com.norvator.mint.fragments.ecomm.EcommTestSupport.shown
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.shows
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.tap
 import com.norvator.mint.fragments.ecomm.EcommTestSupport.waitFor
@@ -37,6 +41,17 @@ class PaymentErrorPathsTest {
         assertTrue(shows(app, "Card has expired!"))
         assertTrue(shows(app, "Invalid CVV!"))
         assertFalse(app.findViewById<View>(R.id.buttonContinue).isEnabled)
+
+        // corrected, the CVV last: Continue tapped one digit early, then the last digit typed on the keyboard
+        fill(app, R.id.paymentCardEditText, "4111111111111111")
+        fill(app, R.id.paymentExpirationEditText, "1230")
+        val cvv = shown(app, R.id.paymentCvvEditText) as EditText
+        cvv.requestFocus()
+        cvv.setSelection(cvv.length())
+        tap(app, R.id.buttonContinue)
+        assertTrue(shows(app, "Invalid CVV!"))
+        cvv.onCreateInputConnection(EditorInfo())!!.commitText("3", 1)
+        waitFor(app) { !shows(app, "Invalid CVV!") && app.findViewById<View>(R.id.buttonContinue).isEnabled }
     }
 
     @Test

@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvator.stubs.backend.BackendServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -165,6 +166,9 @@ class SettingsJobsTest {
             current(app) is ConfirmPurchaseFragment && shown(app, R.id.buttonContinue).isEnabled &&
                 runCatching { text(app, R.id.paymentMethodOverviewTitle).endsWith("•••• 4444") }.getOrDefault(false)
         }
+        // a MasterCard: not labelled Visa
+        val label = text(app, R.id.paymentMethodOverviewTitle)
+        assertFalse(label, label.contains("Visa"))
     }
 
     @Test

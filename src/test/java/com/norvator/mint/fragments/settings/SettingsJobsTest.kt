@@ -95,6 +95,10 @@ class SettingsJobsTest {
         assertTrue(shows(app, "United Kingdom"))
         // the 5-minute call to Mexico at 2 cents a minute, billed $0.10
         assertTrue(shows(app, "5 min") && shows(app, "2.00") && shows(app, "$0.1"))
+        // tapping the Mexico call opens its details: the number called
+        assertEquals(null, SettingsTestSupport.findText(app, "525512345678"))
+        tapText(app, "525512345678 - Mexico")
+        waitFor(app) { SettingsTestSupport.findText(app, "525512345678") != null }
     }
 
     @Test

@@ -235,6 +235,12 @@ class SettingsJobsTest {
             tap(app, R.id.buttonContinue)
             // the delivery address on file, already in postal form: it validates and goes on to the purchase
             waitFor(app) { current(app) is DeliveryAddressFragment && text(app, R.id.shippingAddress1EditText) in streets }
+            // the street cleared and typed again: marked required while empty, no longer once it has text
+            val street = text(app, R.id.shippingAddress1EditText)
+            fill(app, R.id.shippingAddress1EditText, "")
+            assertTrue(shows(app, "This field is required."))
+            fill(app, R.id.shippingAddress1EditText, street)
+            assertFalse("the retyped street is still marked required", shows(app, "This field is required."))
             tap(app, R.id.buttonContinue)
             waitFor(app) { current(app) is ConfirmPurchaseFragment }
         }

@@ -152,6 +152,16 @@ class OrderSimJobsTest {
         fill(app, R.id.emailEditText, "alan@example.com")
         tap(app, R.id.buttonContinue)
         waitForScreen(app, "EsimCampusSimsPaymentMethodSelectionFragment")
+        // PayPal first: the stand-in refuses (unpaid), and one sheet says why; the student then pays by card.
+        tap(app, R.id.ppCard)
+        waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }
+        val payPal = org.robolectric.Robolectric.buildActivity(com.norvator.mint.PayPalActivity::class.java, org.robolectric.Shadows.shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(app) { payPal.isFinishing }
+        waitFor(app) { shows(app, "PayPal error") }
+        OrderSimTestSupport.idle(java.time.Duration.ofSeconds(1))
+        assertTrue(screenText(app).toString(), shows(app, "PayPal can't be reached right now"))
+        assertEquals(screenText(app).toString(), 1, screenText(app).count { it == "PayPal error" })
+        tapText(app, "Got it")
         tap(app, R.id.ccCard)
         waitForScreen(app, "AddPaymentFragment")
         payByCard(app)

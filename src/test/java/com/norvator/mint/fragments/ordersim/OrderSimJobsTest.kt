@@ -185,7 +185,8 @@ class OrderSimJobsTest {
         waitForScreen(app, "EsimCampusSimsStep4Fragment")
         tap(app, R.id.buttonContinueStep4)
         waitForScreen(app, "EsimCampusSimsCompletedAllStepsFragment")
-        tap(app, R.id.buttonContinue)
+        // a quick double tap on Continue goes on to step 5 once
+        OrderSimTestSupport.shown(app, R.id.buttonContinue).run { performClick(); performClick() }
         waitForScreen(app, "EsimCampusSimsStep5Fragment")
         tap(app, R.id.buttonContinueStep5)
         waitForScreen(app, "EsimCampusSimsPasswordFragment")

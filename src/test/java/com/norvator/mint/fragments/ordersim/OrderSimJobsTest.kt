@@ -190,6 +190,12 @@ class OrderSimJobsTest {
         waitForScreen(app, "EsimCampusSimsStep5Fragment")
         tap(app, R.id.buttonContinueStep5)
         waitForScreen(app, "EsimCampusSimsPasswordFragment")
+        // back from the password screen returns to step 5, and the student comes forward again
+        tap(app, R.id.activationPasswordBackButton)
+        assertTrue("the order closed", !app.isFinishing)
+        waitForScreen(app, "EsimCampusSimsStep5Fragment")
+        tap(app, R.id.buttonContinueStep5)
+        waitForScreen(app, "EsimCampusSimsPasswordFragment")
         fill(app, R.id.passwordEditText, "Campus#2026")
         tap(app, R.id.buttonLogin)
         waitFor(app) { org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null }

@@ -33,7 +33,8 @@ class ActivateNewNumberTest {
         continueFromHub(app)
         waitForScreen(app, "OrangeNumberSelectionFragment")
         tap(app, R.id.orangeNumberTrialButton)
-        tap(app, R.id.continueButton)
+        // a quick double tap on Continue: the new-number sheet opens once, and the app goes on
+        shown(app, R.id.continueButton).run { performClick(); performClick() }
         tapText(app, "Yes, get a new number")
 
         waitForScreen(app, "ZipActivationFragment")

@@ -61,6 +61,32 @@ class EngagementJobsTest {
         assertTrue(waitFor { shows(activity, "Welcome to your account") })
     }
 
+    /**
+     * The member signs out (the app hands the analytics client no user, as MainActivityViewModel.clearUser does), puts
+     * the app away and opens it again after the client's 5 minutes between sessions: the new session's events do not
+     * boot the guides again as the member who signed out.
+     */
+    @Test
+    @OptIn(com.amplitude.android.GuardedAmplitudeFeature::class) // the SDK's hooks for the app's moves to and from the foreground
+    fun afterSignOutTheNextSessionBootsNoGuidesForTheFormerMember() {
+        val activity = startSignedIn()
+        AccountManagementTrackingManager.screenView("MainActivity", "DashboardFragment")
+        assertTrue(waitFor { engagement.list().isNotEmpty() })
+
+        val analytics = TrackingManager.amplitude!!
+        analytics.setUserId(null)
+        AccountManagementTrackingManager.screenView("MainActivity", "LoginFragment")
+        assertTrue(waitFor { engagement.list().isEmpty() })
+        // the device: the app goes to the background and is opened again six minutes later (what the SDK's
+        // lifecycle plugin reports; its clock is the host's, which the test can't move)
+        val now = System.currentTimeMillis()
+        analytics.onExitForeground(now)
+        analytics.onEnterForeground(now + 6 * 60_000)
+        AccountManagementTrackingManager.screenView("MainActivity", "LoginFragment")
+        assertFalse("the guides were booted again as the member who signed out",
+            waitFor { engagement.list().isNotEmpty() || shows(activity, "Welcome to your account") })
+    }
+
     @Test
     fun stepThroughAGuideDismissItAndAnswerASurvey() {
         val activity = startSignedIn()

@@ -23,7 +23,7 @@ class PlanDiscountResult(
         // A value of the wrong type is read as no promos
         try {
             @Suppress("UNCHECKED_CAST")
-            source.readValue(Array<Promo>::class.java.classLoader) as Array<Promo>?
+            (source.readValue(Array<Promo>::class.java.classLoader) as Array<*>?)?.filterIsInstance<Promo>()?.toTypedArray()
         } catch (e: ClassCastException) {
             null
         },

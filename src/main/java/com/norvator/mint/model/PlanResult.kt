@@ -290,7 +290,7 @@ class PlanResult(
                     /**
                      * will help to determine singles day special offer
                      */
-                    if (metadataObject != null && metadataObject.has("isSinglesDayPlan")) {
+                    if (metadataObject != null && metadataObject.optBoolean("isSinglesDayPlan")) {
                         plan.metadata?.isSinglesDayPlan = true
                     }
 

@@ -74,7 +74,7 @@ class ShippingAddress(
             cityState += state
         }
         if (zip.isNullOrBlank().not()) {
-            cityState += " $zip"
+            cityState += if (cityState.isEmpty()) zip else " $zip"
         }
         return cityState
     }

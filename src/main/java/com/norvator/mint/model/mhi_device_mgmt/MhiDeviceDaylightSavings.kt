@@ -1,9 +1,11 @@
 package com.norvator.mint.model.mhi_device_mgmt
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
+@JsonClass(generateAdapter = true)
 class MhiDeviceDaylightSavings(val isUsed: Boolean) {
     companion object {
         /**

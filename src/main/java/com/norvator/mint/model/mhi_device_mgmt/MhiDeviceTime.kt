@@ -1,8 +1,10 @@
 package com.norvator.mint.model.mhi_device_mgmt
 
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
+@JsonClass(generateAdapter = true)
 class MhiDeviceTime(
     val upTime: Int?,
     val localTime: Int?,

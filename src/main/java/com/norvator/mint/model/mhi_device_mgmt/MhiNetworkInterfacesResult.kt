@@ -25,15 +25,15 @@ class MhiNetworkInterfacesResult(
                 val adapter = moshi.adapter(MhiNetworkInterfacesResult::class.java)
                 result = adapter.fromJson(json.toString())
 
-                // getJSONObject throws when the key is missing. The catch then returns the already
-                // parsed result with a frequency left null, or with both left null.
-                val lowFreqObj = json.getJSONObject("2.4ghz")
+                // optJSONObject returns null when the key is missing, and that frequency is left
+                // null while the other one is still parsed.
+                val lowFreqObj = json.optJSONObject("2.4ghz")
                 val networkInterfaceAdapter = moshi.adapter(NetworkInterface::class.java)
-                val lowFrequency = networkInterfaceAdapter.fromJson(lowFreqObj.toString())
+                val lowFrequency = lowFreqObj?.let { networkInterfaceAdapter.fromJson(it.toString()) }
                 result?.lowFrequency = lowFrequency
 
-                val highFreqObj = json.getJSONObject("5.0ghz")
-                val highFrequency = networkInterfaceAdapter.fromJson(highFreqObj.toString())
+                val highFreqObj = json.optJSONObject("5.0ghz")
+                val highFrequency = highFreqObj?.let { networkInterfaceAdapter.fromJson(it.toString()) }
                 result?.highFrequency = highFrequency
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -87,7 +87,10 @@ class ActCodeScannerActivity : BaseCameraActivity() {
         recognizer.process(image)
             .addOnSuccessListener { extractActCode(it) }
             .addOnFailureListener { showActCodeError(it) }
-            .addOnCompleteListener { finishActCodeScan(it) }
+            .addOnCompleteListener {
+                recognizer.close()
+                finishActCodeScan(it)
+            }
     }
 
     override fun onClick(v: View?) {

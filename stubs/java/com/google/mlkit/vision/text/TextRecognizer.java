@@ -49,6 +49,10 @@ public class TextRecognizer {
         }
     }
 
+    /** Holds no model or native memory, so there is nothing to release. */
+    public void close() {
+    }
+
     private static boolean[][] ink(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -112,7 +112,10 @@ class CardScannerActivity : BaseCameraActivity() {
         recognizer.process(image)
             .addOnSuccessListener { extractCardDetails(it) }
             .addOnFailureListener { showCardScanError(it) }
-            .addOnCompleteListener { finishCardScan(it) }
+            .addOnCompleteListener {
+                recognizer.close()
+                finishCardScan(it)
+            }
     }
 
     override fun onClick(v: View?) {

@@ -20,7 +20,7 @@ object StickerIndexingUtil {
     private val stickers: Array<Sticker> = arrayOf(
         Sticker(
             "1FoxHearts", "android.resource://acme.example/drawable/fox_hearts_1",
-            arrayOf("acme", "fox", "hearth")
+            arrayOf("acme", "fox", "hearts")
         ),
         Sticker(
             "2FoxExplode", "android.resource://acme.example/drawable/fox_explode_2",

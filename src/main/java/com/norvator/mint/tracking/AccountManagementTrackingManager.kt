@@ -67,7 +67,7 @@ object AccountManagementTrackingManager : TrackingManager() {
             GenericStringKeyValueEvent(
                 EventType.beginCampusSIMSignUp,
                 hashMapOf(
-                    EventProperty.arrivalStatus to simType?.value
+                    EventProperty.simType to simType?.value
                 )
             )
         )

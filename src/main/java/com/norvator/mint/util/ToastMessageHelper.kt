@@ -47,6 +47,7 @@ class ToastMessageHelper {
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         try {
                             // Timer tasks run on the timer's background thread, so the toast is
                             // posted to the UI thread. A null activity means nothing is shown.

@@ -208,11 +208,10 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
     }
 
     /**
-     * The input is checked and stored exactly as passed, so surrounding spaces make the pattern
-     * fail.
+     * The input is trimmed, then checked and stored.
      */
     fun validateEmail(email: String?): Boolean {
-        var trimmedEmail = email
+        var trimmedEmail = email?.trim()
         if (!checkEmailPattern(trimmedEmail)) {
             return false
         }
@@ -221,7 +220,7 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
     }
 
     fun checkEmailPattern(email: String?): Boolean {
-        return Regex("^([a-zA-Z0-9_\\-\\.+]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$").matches(email ?: return false)
+        return Regex("^([a-zA-Z0-9_\\-\\.+]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$").matches(email?.trim() ?: return false)
     }
 
     /**
@@ -350,8 +349,11 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
         SimsDataLayerManager.getInstance().reverseGeocodeZip(zip) { result ->
             if (result != null) {
                 detectedCity.value = MintHelper.createLocationString(result)
-                shippingCity.value = result.placeName
-                shippingState.value = result.stateAbbreviation
+                // a zip that checkZip already refused keeps its shipping fields cleared
+                if (loadingZipStatus.value != LoadingStatus.ERROR) {
+                    shippingCity.value = result.placeName
+                    shippingState.value = result.stateAbbreviation
+                }
             }
         }
         SimsDataLayerManager.getInstance().checkZip(zip) { compatible ->

@@ -627,7 +627,9 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                 onPortInFailed(sims.error.value)
             } else {
                 onNumberAssigned(number)
-                sims.putPersonalInfo(personal(), isPortIn = false) { requestPortIn() }
+                sims.putPersonalInfo(personal(), isPortIn = false) { ok ->
+                    if (ok) requestPortIn() else onPortInFailed(sims.error.value)
+                }
             }
         }
     }
@@ -812,6 +814,8 @@ class ActivationViewModel(application: Application) : AndroidViewModel(applicati
                 selectedTrialKit.value = kit
                 lightDashboardMinutes.value = kit?.talkMinutes
                 lightDashboardMessages.value = kit?.text
+                lightDashboardMinutesUnlimited.value = kit?.talkMinutes.equals("Unlimited", ignoreCase = true)
+                lightDashboardMessagesUnlimited.value = kit?.text.equals("Unlimited", ignoreCase = true)
             }
         }
     }

@@ -28,8 +28,6 @@ import com.norvator.mint.viewmodels.manage_plan.CheckoutSelection
 //
 class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewModelData(application), CheckoutSelection {
 
-    private var owner: Fragment? = null
-
     val selectedAddOn = MutableLiveData<AddOn?>()
     val selectedRoamingPass = MutableLiveData<RoamingPass?>()
     val roamingPasses = MutableLiveData<Array<RoamingPass>?>()
@@ -87,7 +85,6 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
     }
 
     fun attach(fragment: Fragment) {
-        owner = fragment
         DataLayerManager.instance.getAccount().removeObserver(accountObserver)
         DataLayerManager.instance.getAccount().observeForever(accountObserver)
     }

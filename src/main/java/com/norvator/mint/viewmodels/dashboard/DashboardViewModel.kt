@@ -250,6 +250,7 @@ class DashboardViewModel : ViewModel() {
                 pollTimer = Timer().apply {
                     schedule(object : TimerTask() {
                         override fun run() {
+                            this@apply.cancel()
                             dataLayer.pollRoamingPassActivation(code) { r ->
                                 if (r == null) activatingRoamingPassStatus.postValue(LoadingStatus.ERROR)
                                 else pollActivation(code, r.status)

@@ -6,6 +6,7 @@ import com.norvator.mint.R
 import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
@@ -93,12 +94,15 @@ class DatafilePoller : TimerTask() {
             val url = URL(datafileUrl)
             val inputStream: InputStream = url.openStream()
 
-            val bufferedInputStream = BufferedInputStream(inputStream)
-            val buffer = ByteArray(1024)
-            var numBytesRead = 0
-            // read returns -1 at end of stream; each chunk of up to 1024 bytes is appended.
-            while (bufferedInputStream.read(buffer).also { numBytesRead = it } != -1) {
-                datafile += String(buffer, 0, numBytesRead)
+            BufferedInputStream(inputStream).use { bufferedInputStream ->
+                val buffer = ByteArray(1024)
+                val bytes = ByteArrayOutputStream()
+                var numBytesRead = 0
+                // read returns -1 at end of stream; each chunk of up to 1024 bytes is appended.
+                while (bufferedInputStream.read(buffer).also { numBytesRead = it } != -1) {
+                    bytes.write(buffer, 0, numBytesRead)
+                }
+                datafile = String(bytes.toByteArray())
             }
         } catch (e: IOException) {
             e.printStackTrace()

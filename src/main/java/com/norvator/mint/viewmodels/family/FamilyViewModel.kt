@@ -429,7 +429,8 @@ class FamilyViewModel(application: Application) : AndroidViewModel(application) 
         dataLayer.multilinePlansForSecondary(id) { plans ->
             if (plans == null) return@multilinePlansForSecondary
             line.plans = plans
-            if (selectedFamilyLine.value?.id == line.id) selectedFamilyLine.value = line
+            if (selectedFamilyLine.value?.id != line.id) return@multilinePlansForSecondary
+            selectedFamilyLine.value = line
             currentPlanForLine.value = findCurrentPlanForLine(line)
             val current = currentPlanForLine.value
             planDataAddOns.value = current?.dataAddOns?.toTypedArray()

@@ -122,6 +122,20 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
         error.value = errorMessage
     }
 
+    private var refreshTimer: Timer? = null
+    private var pokeTimer: Timer? = null
+    private var isCleared = false
+
+    override fun onCleared() {
+        MhiDeviceDataLayerManager.instance.authenticationFailed.removeObserver(authenticationFailedObserver)
+        MhiDeviceDataLayerManager.instance.networkOffline.removeObserver(networkOfflineObserver)
+        MhiDeviceDataLayerManager.instance.error.removeObserver(errorObserver)
+        isCleared = true
+        refreshTimer?.cancel()
+        pokeTimer?.cancel()
+        super.onCleared()
+    }
+
     fun adminReset(password: String, completion: ((Boolean?, Int?) -> Unit)) {
         resetAdminCredentials("admin", password.trim()) { result: Boolean?, errorCode: Int? ->
             completion(result, errorCode)
@@ -372,8 +386,10 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
         remainingRefresh.value = auth.refreshCountLeft
 
         // Refresh the session token after 14 minutes while refreshes remain
-        if ((auth.refreshCountLeft ?: 0) > 0 && auth.expiration != null) {
-            Timer("Call refresh", false).schedule(object : TimerTask() {
+        if ((auth.refreshCountLeft ?: 0) > 0 && auth.expiration != null && !isCleared) {
+            refreshTimer?.cancel()
+            refreshTimer = Timer("Call refresh", false)
+            refreshTimer?.schedule(object : TimerTask() {
                 override fun run() {
                     refresh()
                 }
@@ -535,7 +551,10 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
             return
         }
 
-        Timer("Call refresh", false).schedule(object : TimerTask() {
+        if (isCleared) return
+        pokeTimer?.cancel()
+        pokeTimer = Timer("Call refresh", false)
+        pokeTimer?.schedule(object : TimerTask() {
             override fun run() {
                 MhiDeviceDataLayerManager.instance.gateway { deviceInfo: MhiDeviceInfo?, errorCode: Int? ->
                     if (deviceInfo == null) {

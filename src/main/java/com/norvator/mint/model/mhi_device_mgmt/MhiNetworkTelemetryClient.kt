@@ -22,9 +22,8 @@ class MhiNetworkTelemetryClient(
 
     companion object {
         /**
-         * Parses ethernet through the adapter, then reads "2.4ghz" and then "5.0ghz". getJSONArray
-         * throws on a missing or non-array key. A missing "2.4ghz" leaves both frequency lists
-         * null, while a missing "5.0ghz" leaves only highFrequency null.
+         * Parses ethernet through the adapter, then reads "2.4ghz" and then "5.0ghz". A missing
+         * key leaves only that frequency list null.
          */
         fun create(json: JSONObject): MhiNetworkTelemetryClient? {
             var result: MhiNetworkTelemetryClient? = null
@@ -43,13 +42,13 @@ class MhiNetworkTelemetryClient(
                 val jsonArrayAdapter: JsonAdapter<Array<MhiNetworkTelemetryClientDetails>> = moshi.adapter(Array<MhiNetworkTelemetryClientDetails>::class.java)
 
                 /** 2.4 GHZ array */
-                val lowFrequencyArray: Array<MhiNetworkTelemetryClientDetails>? = jsonArrayAdapter.fromJson(json.getJSONArray("2.4ghz").toString())
+                val lowFrequencyArray: Array<MhiNetworkTelemetryClientDetails>? = json.optJSONArray("2.4ghz")?.let { jsonArrayAdapter.fromJson(it.toString()) }
 
                 /** assign to result */
                 result?.lowFrequency = lowFrequencyArray
 
                 /** 5.0 GHZ array */
-                val highFrequencyArray: Array<MhiNetworkTelemetryClientDetails>? = jsonArrayAdapter.fromJson(json.getJSONArray("5.0ghz").toString())
+                val highFrequencyArray: Array<MhiNetworkTelemetryClientDetails>? = json.optJSONArray("5.0ghz")?.let { jsonArrayAdapter.fromJson(it.toString()) }
 
                 /** assign to result */
                 result?.highFrequency = highFrequencyArray

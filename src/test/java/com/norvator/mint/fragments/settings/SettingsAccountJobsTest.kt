@@ -61,7 +61,8 @@ class SettingsAccountJobsTest {
         // a new email needs the code sent to the line, then waits for its verification link
         tap(app, R.id.emailLayout)
         waitFor(app) { current(app) is EditPersonalFragment && text(app, R.id.emailEditText) == "sloane@example.com" && settings.personalLoading.value == false }
-        fill(app, R.id.emailEditText, "sloan.brooks@example.com")
+        // the space that a keyboard's suggestion leaves is not part of the email
+        fill(app, R.id.emailEditText, "sloan.brooks@example.com ")
         tap(app, R.id.buttonContinue)
         tapText(app, "Got It")
         waitFor(app) { current(app) is TwoFactorSMSConfirmationFragment }

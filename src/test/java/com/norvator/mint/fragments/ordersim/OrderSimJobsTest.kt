@@ -53,7 +53,8 @@ class OrderSimJobsTest {
         waitForScreen(app, "OrderPersonalFragment")
         fill(app, R.id.firstNameText, "Ada")
         fill(app, R.id.lastNameText, "Lovelace")
-        fill(app, R.id.emailText, "ada@example.com")
+        // a top-level domain longer than four letters
+        fill(app, R.id.emailText, "ada@example.studio")
         tap(app, R.id.buttonContinue)
         waitForScreen(app, "AddPaymentFragment")
         payByCard(app)

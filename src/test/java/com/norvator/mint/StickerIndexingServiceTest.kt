@@ -55,7 +55,10 @@ class StickerIndexingServiceTest {
         assertEquals(12, index.size)
         val pack = JSONObject(index["acmestickers://sticker/pack/0"] as String)
         assertEquals(11, pack.getJSONArray("hasSticker").length())
-        assertEquals("1FoxHearts", JSONObject(index["acmestickers://sticker/0"] as String).getString("name"))
+        val hearts = JSONObject(index["acmestickers://sticker/0"] as String)
+        assertEquals("1FoxHearts", hearts.getString("name"))
+        // a search for "hearts" finds it
+        assertEquals("hearts", hearts.getJSONArray("keywords").getString(2))
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the README's example, an email, a phone number and an IP address checked against the stubs/ server. */
+/** The README's example, an email, a phone number and an IP address checked against the stubs/ server. */
 @RunWith(RobolectricTestRunner::class)
 class FraudCheckTest {
     private lateinit var server: FraudCheckServer

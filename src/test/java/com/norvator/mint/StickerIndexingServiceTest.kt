@@ -45,7 +45,7 @@ class StickerIndexingServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 4: the app's start queues the indexing work; it indexes the 11 built-in stickers and their pack. */
+    /** The app's start queues the indexing work; it indexes the 11 built-in stickers and their pack. */
     @Test
     fun stickersAreIndexedAtStart() {
         val jobs = app.getSystemService(JobScheduler::class.java).allPendingJobs

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 3: a push message as Firebase Messaging hands it to the app's service, and a new token. */
+/** A push message as Firebase Messaging hands it to the app's service, and a new token. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
     private val received = mutableListOf<RemoteMessage>()

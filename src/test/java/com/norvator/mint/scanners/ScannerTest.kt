@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 5: a photo from the camera stand-in, read by the text-recognition stand-in, matched by the scanners' rules. */
+/** A photo from the camera stand-in, read by the text-recognition stand-in, matched by the scanners' rules. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScannerTest {

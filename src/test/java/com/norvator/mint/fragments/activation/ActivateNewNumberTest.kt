@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a SIM activated by its code with a new number, from the launcher to the account that is ready. */
+/** A SIM activated by its code with a new number, from the launcher to the account that is ready. */
 @RunWith(RobolectricTestRunner::class)
 class ActivateNewNumberTest {
 

@@ -45,7 +45,7 @@ object EcommTestSupport {
 
     fun model(app: FragmentActivity): EcommViewModel = ViewModelProvider(app)[EcommViewModel::class.java]
 
-    /** Job 1 up to the coverage result: the plan named [plan], the SIM type the device gives, coverage at [zip]. */
+    /** Up to the coverage result: the plan named [plan], the SIM type the device gives, coverage at [zip]. */
     fun pickPlanAndCheckCoverage(app: EcommActivity, plan: String, zip: String) {
         // The 12-month plans may push it below the fold: scrolled to, as a person does.
         waitFor(app) { findText(app, plan)?.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }; shows(app, plan) }
@@ -61,7 +61,7 @@ object EcommTestSupport {
         waitForScreen(app, "EcommProcessCompatibilityFragment")
     }
 
-    /** Job 2: name and e-mail, then the billing address (shipped to), checked by the address service. */
+    /** Name and e-mail, then the billing address (shipped to), checked by the address service. */
     fun enterDetails(app: EcommActivity, email: String) {
         tap(app, R.id.compatibilityResultContinueButton)
         waitForScreen(app, "EcommPersonalFragment")
@@ -83,7 +83,7 @@ object EcommTestSupport {
         tap(app, R.id.buttonContinue)
     }
 
-    /** Job 3's card: the card form, filled and sent; the review screen follows. */
+    /** The card form, filled and sent; the review screen follows. */
     fun payByCard(app: EcommActivity, number: String, expiry: String, cvv: String) {
         tap(app, R.id.ccCard)
         tap(app, R.id.continueButton)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: a kid's SIM: the age group, the parent's consent and the parent's card, then the activation goes on. */
+/** A kid's SIM: the age group, the parent's consent and the parent's card, then the activation goes on. */
 @RunWith(RobolectricTestRunner::class)
 class KidsPlanTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: a SIM activated with a number transferred from another carrier (the seed's portable lines). */
+/** A SIM activated with a number transferred from another carrier (the seed's portable lines). */
 @RunWith(RobolectricTestRunner::class)
 class PortInJobsTest {
 

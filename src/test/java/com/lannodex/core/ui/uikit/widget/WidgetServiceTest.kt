@@ -52,7 +52,7 @@ class WidgetServiceTest {
         return stored ?: throw AssertionError("no callback")
     }
 
-    /** Job 2: the README's example fetches the configuration once, then finds the cached one current. */
+    /** The README's example fetches the configuration once, then finds the cached one current. */
     @Test
     fun fetchesAndStoresTheWidgetConfiguration() {
         server.publish("acme", "w1", """{"appId":"app-7","enabled":true,"generalConfiguration":""" +

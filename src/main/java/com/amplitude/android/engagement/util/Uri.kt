@@ -1,5 +1,3 @@
-@file:JvmName("UriKt")
-
 package com.amplitude.android.engagement.util
 
 import android.net.Uri

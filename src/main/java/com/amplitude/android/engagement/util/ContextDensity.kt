@@ -3,6 +3,7 @@ package com.amplitude.android.engagement.util
 import android.content.Context
 import android.graphics.Rect
 import android.util.Size
+import android.view.View
 import androidx.compose.runtime.Stable
 import androidx.core.graphics.Insets
 import kotlin.math.roundToInt
@@ -35,3 +36,10 @@ internal interface ContextDensity {
             get() = context.resources.displayMetrics.density
     }
 }
+
+internal fun <R> View.withDensity(densityBlock: ContextDensity.() -> R): R = context.withDensity { densityBlock() }
+/**
+ * Builds a new ContextDensityImpl on each call, bound to this context's resources.
+ */
+internal fun <R> Context.withDensity(densityBlock: ContextDensity.() -> R): R =
+    ContextDensity.ContextDensityImpl(this).run { densityBlock() }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.ComposeView
 import com.amplitude.android.engagement.ActivityMonitor
 import com.amplitude.android.engagement.ActivityMonitorListener
@@ -185,4 +187,30 @@ internal class NudgeViewManager(
     suspend fun findViewsWithSelector(selector: String): List<Rect> {
         return findViewsWithSelector(currentActivity ?: return emptyList(), selector) ?: emptyList()
     }
+}
+
+/**
+ * Static locals throw when read outside a provider; mount provides both.
+ */
+internal val LocalEngagement: ProvidableCompositionLocal<AmplitudeEngagementImpl> =
+    staticCompositionLocalOf { error("No AmplitudeEngagement instance provided") }
+
+internal val LocalNudgeViewManager: ProvidableCompositionLocal<NudgeViewManager> =
+    staticCompositionLocalOf { error("No NudgeViewManager instance provided") }
+
+/**
+ * Climbs from android.R.id.content to its topmost ViewGroup ancestor, so the nudge sits above the
+ * content view and its siblings.
+ */
+internal fun Activity.findRootViewForActivity(): ViewGroup {
+    val contentView = findViewById<ViewGroup>(android.R.id.content)
+    var currentView: ViewGroup? = contentView
+    var parent: ViewGroup? = currentView?.parent as? ViewGroup
+
+    while (parent != null) {
+        currentView = parent
+        parent = currentView.parent as? ViewGroup
+    }
+
+    return currentView ?: contentView
 }

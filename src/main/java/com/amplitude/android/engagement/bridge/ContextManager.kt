@@ -261,7 +261,7 @@ class ContextManager(
         try {
             // The platform value is placed inside a single-quoted JS string and defined before the
             // module is evaluated.
-            val platform = "${engagement.developmentPlatform.platform}"
+            val platform = engagement.developmentPlatform.platform
             jsContext?.evaluate("__GS_PLATFORM__ = '$platform';")
 
             val bundleJs = context.assets.open("engagement.js").use { inputStream ->

@@ -134,7 +134,7 @@ class AmplitudeEngagementPlugin(
 
         // Boot needs a non-blank user id. A change to a null or blank id leaves the SDK shut down
         // until a call with a non-blank id arrives.
-        if (userId != null && !userId.isNullOrBlank()) {
+        if (!userId.isNullOrBlank()) {
             booted = true
             val bootOptions = AmplitudeBootOptions(
                 userId = userId,

@@ -90,7 +90,7 @@ internal fun CarouselNudgeView(
         val modalHeight = remember(configuration, theme.modalMaxHeight) {
             // With no theme max and screenHeightDp 800, maxDp is 760. In portrait the cap is 560,
             // so 560 is used. In landscape it stays 760. A theme value is used as-is in landscape.
-            val maxDp = theme.modalMaxHeight?.toFloat() ?: (configuration.screenHeightDp.toFloat() * 0.95f)
+            val maxDp = theme.modalMaxHeight ?: (configuration.screenHeightDp.toFloat() * 0.95f)
             if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 val portraitTarget = configuration.screenHeightDp.toFloat() * 0.70f
                 minOf(maxDp, portraitTarget)

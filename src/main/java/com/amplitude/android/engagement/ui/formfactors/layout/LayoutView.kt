@@ -54,16 +54,16 @@ fun NudgeLayoutTemplate(
         is ModalFormFactor -> {
             // A theme cap can only lower the limit: modalMaxHeight 600 with maxHeight 760 gives
             // 600, while 900 gives 760.
-            val capped = theme.modalMaxHeight?.let { minOf(it.toFloat(), maxHeight) } ?: maxHeight
+            val capped = theme.modalMaxHeight?.let { minOf(it, maxHeight) } ?: maxHeight
             Modifier.heightIn(max = Dp(capped))
         }
         is PopoverFormFactor, is PinFormFactor -> {
             // Pins share the popover cap.
-            val capped = theme.popoverMaxHeight?.let { minOf(it.toFloat(), maxHeight) } ?: maxHeight
+            val capped = theme.popoverMaxHeight?.let { minOf(it, maxHeight) } ?: maxHeight
             Modifier.heightIn(max = Dp(capped))
         }
         is TooltipFormFactor -> {
-            val capped = theme.tooltipMaxHeight?.let { minOf(it.toFloat(), maxHeight) } ?: maxHeight
+            val capped = theme.tooltipMaxHeight?.let { minOf(it, maxHeight) } ?: maxHeight
             Modifier.heightIn(max = Dp(capped))
         }
         else -> {

@@ -40,11 +40,6 @@ internal class FetchHandler : AsyncNativeBridge.AsyncHandler {
                 }
             }
 
-            // Convert headers to Map<String,String>
-            val headersMap: Map<String, String> = headers.mapNotNull { (k, v) ->
-                v.jsonPrimitive.contentOrNull?.let { k to it }
-            }.toMap()
-
             var responseCode: Int
             var responseBody: String
             var responseHeaders: Map<String, JsonPrimitive>

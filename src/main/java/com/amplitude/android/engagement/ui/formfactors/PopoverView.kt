@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
 import com.amplitude.android.engagement.types.Nudge
@@ -34,8 +33,6 @@ fun PopoverView(
     stepIndex: Int = 0,
     onClose: () -> Unit
 ) {
-    val config = LocalConfiguration.current
-
     // The 8dp padding comes before fillMaxSize, so it acts as a margin around every position.
     // TopStart only affects children that do not call align, and the inner box always does.
     Box(

@@ -112,7 +112,7 @@ fun renderNudge(
             val themeJson = try {
                 // An absent "theme" encodes to the text null, which JSONObject rejects. The catch
                 // below then yields a null theme and rendering continues.
-                defaultJson.encodeToString(JsonElement.Companion.serializer().nullable, themeElement)
+                defaultJson.encodeToString(JsonElement.serializer().nullable, themeElement)
             } catch (e: Exception) {
                 AmplitudeEngagementImpl.logger.warn("Failed to serialize to JSON string: ${e.message}")
                 null

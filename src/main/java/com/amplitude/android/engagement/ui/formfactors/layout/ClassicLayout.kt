@@ -38,20 +38,20 @@ fun ClassicLayout(
     compact: Boolean = false,
 ) {
     // The close button overlays the content, on the side opposite to the title
-    Box(Modifier.Companion, contentAlignment = Alignment.Companion.TopStart) {
+    Box(Modifier, contentAlignment = Alignment.TopStart) {
         // Compact mode has no close button, so nothing overlays the content.
         if (!compact) {
             // Close button
             components.Close(
-                Modifier.Companion
+                Modifier
                     .align(
                         if (step.formFactor.titleAlignment == ContentAlignment.END) {
                             // The title sits at the end, so the close button moves to the start to
                             // stay clear of it.
-                            Alignment.Companion.TopStart
+                            Alignment.TopStart
                         } else {
                             // Titles at start or center leave the top-end corner free.
-                            Alignment.Companion.TopEnd
+                            Alignment.TopEnd
                         },
                     )
                     .zIndex(10f),
@@ -62,30 +62,30 @@ fun ClassicLayout(
             modifier
                 .defaultMinSize(minHeight = 20.dp)
                 .padding(NudgeTheme.theme.padding.dp),
-            contentAlignment = Alignment.Companion.TopStart,
+            contentAlignment = Alignment.TopStart,
         ) {
             // The scrollable part uses weight with fill set to compact. It takes only leftover
             // height, so actions stay visible below a long body.
             Column(
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Companion.Start,
+                horizontalAlignment = Alignment.Start,
             ) {
                 // Image, header and body should be scrollable
                 Column(
-                    Modifier.Companion
+                    Modifier
                         .weight(1f, compact)
                         .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.spacedBy(NudgeTheme.theme.gaps.dp),
-                    horizontalAlignment = Alignment.Companion.Start,
+                    horizontalAlignment = Alignment.Start,
                 ) {
                         // The header row is always emitted, whatever the step content holds.
                         Row(
-                            Modifier.Companion.fillMaxWidth(),
+                            Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.Companion.Top,
+                            verticalAlignment = Alignment.Top,
                         ) {
                             // Header
-                            components.Header(Modifier.Companion.fillMaxWidth())
+                            components.Header(Modifier.fillMaxWidth())
                         }
 
                     // The body is shown only when at least one markdown block has non-empty text.
@@ -95,9 +95,9 @@ fun ClassicLayout(
                         }
                     ) {
                         Row(
-                            Modifier.Companion.fillMaxWidth(),
+                            Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.Companion.Top,
+                            verticalAlignment = Alignment.Top,
                         ) {
                             // Body
 
@@ -134,7 +134,7 @@ fun ClassicLayout(
                         } else {
                             Arrangement.Top
                         },
-                    horizontalAlignment = Alignment.Companion.Start,
+                    horizontalAlignment = Alignment.Start,
                 ) {
                     // Buttons and action icons
                     components.Actions()

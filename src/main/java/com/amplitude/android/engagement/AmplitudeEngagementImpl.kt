@@ -117,10 +117,9 @@ open class AmplitudeEngagementImpl(
         attachGlobalLayoutListener(AmplitudeEngagementActivityMonitor.activity)
 
         // Set up initial smart interactions window callback if activity is available
-        val mainLooper = Looper.getMainLooper()
         // Runs on the main thread 100 ms after construction. injectSmartInteractionsCallback then
         // adds its own one-second wait before the window is wrapped.
-        Handler(mainLooper)
+        Handler(Looper.getMainLooper())
             .postDelayed(
                 {
                     injectSmartInteractionsOnStartup()
@@ -379,10 +378,9 @@ open class AmplitudeEngagementImpl(
             logger.debug { "Activity changed, re-injecting smart interactions" }
 
             // Delay the injection to ensure the new window is fully set up
-            val mainLooper = Looper.getMainLooper()
             // The 100 ms here comes before the one-second wait inside
             // injectSmartInteractionsCallback.
-            Handler(mainLooper).postDelayed(
+            Handler(Looper.getMainLooper()).postDelayed(
                 Runnable {
                     injectSmartInteractionsCallback(
                         activity,
@@ -516,8 +514,7 @@ open class AmplitudeEngagementImpl(
         // wrapping always waits. At startup that is 100 ms plus 1000 ms, about 1.1 s after
         // construction, and the same after each activity change.
         if (!isRetry) {
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed(Runnable { injectSmartInteractionsAfterDelay(currentActivity) }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed(Runnable { injectSmartInteractionsAfterDelay(currentActivity) }, 1000)
             return
         }
         // Get the current window
@@ -634,24 +631,21 @@ open class AmplitudeEngagementImpl(
 
             // The script is always evaluated from the main thread, whichever thread the detector
             // calls back on.
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).post {
+            Handler(Looper.getMainLooper()).post {
                 contextManager.evaluateAsync("window.engagement._.messageBus.publish('rage_click')")
             }
         }
 
         // Set inactive user callback
         inactiveUserDetector.inactiveUserCallback = {
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).post {
+            Handler(Looper.getMainLooper()).post {
                 contextManager.evaluateAsync("window.engagement._.messageBus.publish('user_inactive')")
             }
         }
 
         // Set element tap callback
         elementTapDetector.elementTapCallback = { identifier ->
-            val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).post {
+            Handler(Looper.getMainLooper()).post {
                 // Encode the identifier as a JSON string literal so it can't break out of the script
                 val identifierJson = defaultJson.encodeToString(identifier)
                 // Publish a "click" event (not "tap")
@@ -747,9 +741,8 @@ open class AmplitudeEngagementImpl(
 
         val locationJSON = loc.toString()
 
-        val mainLooper = Looper.getMainLooper()
         Handler(
-            mainLooper,
+            Looper.getMainLooper(),
         ).postDelayed(
             Runnable {
                 setLocationAsync(
@@ -824,9 +817,8 @@ open class AmplitudeEngagementImpl(
     override fun setThemeMode(themeMode: ThemeMode) {
         logger.debug { "Setting theme mode: $themeMode" }
 
-        val modeStr = themeMode.mode
         val modeStrJson = try {
-            defaultJson.encodeToString(modeStr)
+            defaultJson.encodeToString(themeMode.mode)
         } catch (e: Exception) {
             logger.warn("Failed to serialize to JSON string: ${e.message}")
             null

@@ -343,8 +343,7 @@ class ContextManager(
      * Every service from createNudgeServices goes on the "nudgeServices" bridge, in list order.
      */
     private fun registerNudgeServices() {
-        val services = createNudgeServices(engagement)
-        for (service in services) {
+        for (service in createNudgeServices(engagement)) {
             nudgeServicesBridge.register(service)
         }
     }

@@ -31,8 +31,7 @@ internal class SimulationBridge(
                     // A decode failure is logged and returns false. The held simulation context is
                     // left unchanged.
                     val context = json.decodeFromString<SimulationContext>(contextJson)
-                    val simContextHolder = engagement._simulationContext
-                    simContextHolder.value = context
+                    engagement._simulationContext.value = context
                     success = true
                 } catch (e: Exception) {
                     AmplitudeEngagementImpl.logger.error("Failed to decode SimulationContext: ${e.message}")

@@ -118,8 +118,7 @@ fun renderNudge(
                 null
             }
             if (themeJson != null) {
-                val themeObj = JSONObject(themeJson)
-                Theme.fromThemeObjectJsonObject(themeObj)
+                Theme.fromThemeObjectJsonObject(JSONObject(themeJson))
             } else {
                 null
             }

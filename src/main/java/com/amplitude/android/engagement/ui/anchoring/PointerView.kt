@@ -66,38 +66,35 @@ fun ArrowPointer(
             val arrowY = position?.arrow?.y
             val placement: Placement? = position?.placement
 
-            val arrowOffset: IntOffset =
-                if (arrowX != null) {
-                    // Top/Bottom
-                    val y =
-                        when (placement) {
-                            // For TOP the arrow starts ARROW_MARGIN above the nudge's bottom edge,
-                            // so they overlap; a height of 100 gives y = 98.
-                            Placement.TOP, Placement.TOP_START, Placement.TOP_END -> pointerSize.height - ARROW_MARGIN
-                            // For BOTTOM, y = -(12 - 2) = -10, so the 12-tall arrow box ends 2
-                            // inside the nudge's top edge.
-                            Placement.BOTTOM, Placement.BOTTOM_START, Placement.BOTTOM_END -> -(ARROW_SIZE - ARROW_MARGIN)
-                            else -> 0
-                        }
-                    // When both arrow.x and arrow.y are set, x wins and y is ignored; toInt()
-                    // drops any fraction.
-                    IntOffset(arrowX.toInt(), y)
-                } else if (arrowY != null) {
-                    // Start/End
-                    val x =
-                        when (placement) {
-                            // These offsets apply to the unrotated 24x12 box, because rotate()
-                            // turns it about its centre without moving its layout position.
-                            Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> pointerSize.width + ARROW_MARGIN
-                            Placement.RIGHT, Placement.RIGHT_START, Placement.RIGHT_END -> -(ARROW_SIZE - ARROW_MARGIN)
-                            else -> 0
-                        }
-                    IntOffset(x, arrowY.toInt())
-                } else {
-                    IntOffset(0, 0)
-                }
-
-            arrowOffset
+            if (arrowX != null) {
+                // Top/Bottom
+                val y =
+                    when (placement) {
+                        // For TOP the arrow starts ARROW_MARGIN above the nudge's bottom edge,
+                        // so they overlap; a height of 100 gives y = 98.
+                        Placement.TOP, Placement.TOP_START, Placement.TOP_END -> pointerSize.height - ARROW_MARGIN
+                        // For BOTTOM, y = -(12 - 2) = -10, so the 12-tall arrow box ends 2
+                        // inside the nudge's top edge.
+                        Placement.BOTTOM, Placement.BOTTOM_START, Placement.BOTTOM_END -> -(ARROW_SIZE - ARROW_MARGIN)
+                        else -> 0
+                    }
+                // When both arrow.x and arrow.y are set, x wins and y is ignored; toInt()
+                // drops any fraction.
+                IntOffset(arrowX.toInt(), y)
+            } else if (arrowY != null) {
+                // Start/End
+                val x =
+                    when (placement) {
+                        // These offsets apply to the unrotated 24x12 box, because rotate()
+                        // turns it about its centre without moving its layout position.
+                        Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> pointerSize.width + ARROW_MARGIN
+                        Placement.RIGHT, Placement.RIGHT_START, Placement.RIGHT_END -> -(ARROW_SIZE - ARROW_MARGIN)
+                        else -> 0
+                    }
+                IntOffset(x, arrowY.toInt())
+            } else {
+                IntOffset(0, 0)
+            }
         }
 
     val backgroundPrimaryColor = NudgeTheme.theme.backgroundPrimaryColor

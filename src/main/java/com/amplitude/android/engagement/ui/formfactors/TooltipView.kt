@@ -58,10 +58,8 @@ fun TooltipView(nudge: Nudge, step: NudgeStep) {
     val markerDimension = IntSize(markerSize, markerSize)
 
     // Null until placement succeeds; nothing is drawn while null.
-    val offsetState = remember { mutableStateOf<IntOffset?>(null) }
-    var offset by offsetState
-    val showManuallyState = remember { mutableStateOf(false) }
-    var showManually by showManuallyState
+    var offset by remember { mutableStateOf<IntOffset?>(null) }
+    var showManually by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so it runs once per entry into composition with the values captured then.

@@ -479,9 +479,7 @@ internal fun primaryButtonDefault(
     // Component overrides are applied first, then font weight. Neither step touches the fields set
     // by the other.
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)
-    val themeWithFontWeightOverrides = applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
-
-    return themeWithFontWeightOverrides
+    return applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
 }
 
 /**
@@ -511,9 +509,7 @@ internal fun secondaryButtonDefault(
     )
 
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)
-    val themeWithFontWeightOverrides = applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
-
-    return themeWithFontWeightOverrides
+    return applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
 }
 
 /**
@@ -543,9 +539,7 @@ internal fun tertiaryButtonDefault(
     )
 
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)
-    val themeWithFontWeightOverrides = applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
-
-    return themeWithFontWeightOverrides
+    return applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
 }
 
 /**
@@ -575,9 +569,7 @@ internal fun textButtonDefault(
     )
 
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)
-    val themeWithFontWeightOverrides = applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
-
-    return themeWithFontWeightOverrides
+    return applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
 }
 
 /**
@@ -667,9 +659,7 @@ internal fun starButtonDefault(
     )
 
     val themeWithComponentOverrides = applyComponentOverrides(theme, convertedJSON, convertedComponentOverrides)
-    val themeWithFontWeightOverrides = applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
-
-    return themeWithFontWeightOverrides
+    return applyFontWeightOverrides(themeWithComponentOverrides, convertedJSON, convertedComponentOverrides)
 }
 
 /**

@@ -51,8 +51,7 @@ public fun ImageMarkerComposable(sourceUrl: String, width: Int? = null, onClick:
                 val inputStream = connection.getInputStream()
 
                 // Decode the response input stream into a Bitmap
-                val bitmap = BitmapFactory.decodeStream(inputStream)
-                loadedBitmap.value = bitmap
+                loadedBitmap.value = BitmapFactory.decodeStream(inputStream)
                 inputStream.close()
                 // If the bitmap is null, the image failed to load, so set loadFailed to true
                 if (loadedBitmap.value == null) {

@@ -259,9 +259,8 @@ data class NudgeLayoutComponents(
         ) {
             when (nudge.stepCounterFormat) {
                 StepCounterFormat.NUMERIC -> {
-                    val stepText = "${currentStep}/${totalSteps}"
                     Text(
-                        text = stepText,
+                        text = "${currentStep}/${totalSteps}",
                         color = NudgeTheme.theme.contentSecondaryColor,
                         textAlign = TextAlign.Center,
                         style = NudgeTheme.theme.contentFont()
@@ -269,9 +268,8 @@ data class NudgeLayoutComponents(
                 }
 
                 StepCounterFormat.VERBOSE -> {
-                    val verboseText = "$currentStep of $totalSteps"
                     Text(
-                        text = verboseText,
+                        text = "$currentStep of $totalSteps",
                         color = NudgeTheme.theme.contentSecondaryColor,
                         textAlign = TextAlign.Center,
                         style = NudgeTheme.theme.contentFont()

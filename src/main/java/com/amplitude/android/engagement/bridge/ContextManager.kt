@@ -291,12 +291,12 @@ class ContextManager(
 
     private fun registerGlobalBridges() {
         // Async handlers
-        val fetchHandler = AsyncNativeBridge(this)
-        fetchHandler.registerHandler(FetchHandler())
-        fetchHandler.registerHandler(ShowDebugToolbarHandler(engagement))
-        fetchHandler.registerHandler(HideDebugToolbarHandler(engagement))
-        fetchHandler.registerHandler(IsElementVisibleHandler())
-        globalBridge.register(fetchHandler)
+        val asyncNativeBridge = AsyncNativeBridge(this)
+        asyncNativeBridge.registerHandler(FetchHandler())
+        asyncNativeBridge.registerHandler(ShowDebugToolbarHandler(engagement))
+        asyncNativeBridge.registerHandler(HideDebugToolbarHandler(engagement))
+        asyncNativeBridge.registerHandler(IsElementVisibleHandler())
+        globalBridge.register(asyncNativeBridge)
 
         // base64Encode
         globalBridge.register("base64Encode") { args ->

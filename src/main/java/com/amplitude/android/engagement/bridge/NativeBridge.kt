@@ -70,20 +70,20 @@ open class NativeBridge(
     }
 
     fun getBridgeObject(): JSObject? {
-        val jsObject = getJsContext()?.globalObject ?: return null
+        val globalObject = getJsContext()?.globalObject ?: return null
         // A null objectKey means the global object itself is the bridge object.
-        val objectToCheck = objectKey ?: return jsObject
+        val bridgeObjectKey = objectKey ?: return globalObject
         // Bridges that share an objectKey reuse one JS object, so their handlers end up side by
         // side.
-        val existingAndroidObj = jsObject.getJSObject(objectToCheck)
-        return if (existingAndroidObj != null) {
-            existingAndroidObj
+        val existingBridgeObject = globalObject.getJSObject(bridgeObjectKey)
+        return if (existingBridgeObject != null) {
+            existingBridgeObject
         } else {
             // The namespace object is created only once, on the first lookup that finds none. The
             // value returned is the one read back from the global object.
-            val obj = getJsContext()?.createNewJSObject() ?: return null
-            jsObject.setProperty(objectToCheck, obj)
-            jsObject.getProperty(objectToCheck) as JSObject
+            val newBridgeObject = getJsContext()?.createNewJSObject() ?: return null
+            globalObject.setProperty(bridgeObjectKey, newBridgeObject)
+            globalObject.getProperty(bridgeObjectKey) as JSObject
         }
     }
 

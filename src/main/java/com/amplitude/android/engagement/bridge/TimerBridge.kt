@@ -46,9 +46,9 @@ internal class TimerBridge(contextManager: ContextManager) :
             }
             // A fractional delay is truncated, for example 1.9 becomes 1 ms.
             val delayMillis = delay.toLong()
-            val h = contextManager.jsHandler
+            val jsHandler = contextManager.jsHandler
             val currentId = bridge.nextTimerId.getAndIncrement()
-            val r = Runnable {
+            val runnable = Runnable {
                 try {
                     callback.call()
                 } catch (e: Exception) {
@@ -61,8 +61,8 @@ internal class TimerBridge(contextManager: ContextManager) :
             }
 
             // The entry is stored before posting so that clearTimeout can find it.
-            bridge.timers[currentId] = r
-            h.postDelayed(r, delayMillis)
+            bridge.timers[currentId] = runnable
+            jsHandler.postDelayed(runnable, delayMillis)
             return currentId
         }
 

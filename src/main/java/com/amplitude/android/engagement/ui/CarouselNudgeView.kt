@@ -47,7 +47,7 @@ internal fun CarouselNudgeView(
     controller: CarouselNavigationController? = null,
     onClose: () -> Unit,
 ) {
-    val amplitude = LocalEngagement.current
+    val engagement = LocalEngagement.current
     val coroutineScope = rememberCoroutineScope()
     // Holds the last page that was navigated to or reported. It starts at initialPage, so opening
     // on that page reports nothing.
@@ -152,7 +152,7 @@ internal fun CarouselNudgeView(
                     // twice when the effect runs again.
                     if (pagerState.currentPage != pageState.intValue) {
                         goToStep(
-                            impl = amplitude,
+                            impl = engagement,
                             nudge = nudge,
                             stepIndex = pagerState.currentPage,
                         )

@@ -83,10 +83,10 @@ fun LimitView(
             )
             Spacer(Modifier.height(DebugTheme.smallGaps / 2))
 
-            val stopShowingWhenAction = nudge?.lifecycleConfig?.stopShowingIfCompleted
+            val stopShowingWhenCompleted = nudge?.lifecycleConfig?.stopShowingIfCompleted
             val stopShowingWhenDismiss = nudge?.lifecycleConfig?.stopShowingIfDismissed
             // A missing lifecycleConfig counts as neither flag being set.
-            if (stopShowingWhenAction == true || stopShowingWhenDismiss == true) {
+            if (stopShowingWhenCompleted == true || stopShowingWhenDismiss == true) {
                 Column(
                     modifier = Modifier
                         .background(Color.White, shape = RoundedCornerShape(DebugTheme.smallGaps))
@@ -94,7 +94,7 @@ fun LimitView(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    if (stopShowingWhenAction == true) {
+                    if (stopShowingWhenCompleted == true) {
                         StyledLimitText("Stop showing when completed")
                         // This spacer goes only between the two lines, never after a single one.
                         if (stopShowingWhenDismiss == true) {
@@ -163,7 +163,7 @@ fun describeCooldown(nudge: Nudge?): CooldownText {
     // Only the first cooldown limit is described, and any further entries are ignored. A null or
     // empty list falls through to "No limit".
     val limit = nudge?.lifecycleConfig?.cooldownLimits?.firstOrNull()
-    val statusMessage = limit?.let {
+    val cooldownText = limit?.let {
         // A limit with no max is treated the same as having no limit at all.
         it.max?.let { max ->
             val timeUnit = if (max > 1) "times" else "time"
@@ -184,5 +184,5 @@ fun describeCooldown(nudge: Nudge?): CooldownText {
         }
     }
 
-    return statusMessage ?: CooldownText("No limit", null)
+    return cooldownText ?: CooldownText("No limit", null)
 }

@@ -176,9 +176,9 @@ fun TriggerView(
                 // getMessage may return null, in which case neither the message nor its spacer is
                 // drawn.
                 if (tuple != null) {
-                    val (message, tip) = tuple
-                    // A null message is shown as empty text so the tip and buttons still render.
-                    StatusMessageView(status, message.orEmpty(), tip) {
+                    val (message, showProgress) = tuple
+                    // A null message is shown as empty text so the progress indicator and buttons still render.
+                    StatusMessageView(status, message.orEmpty(), showProgress) {
                         // Manual event trigger button for event-triggered nudges
                         if (status == DebugStatus.INFO) {
                             val trigger = nudge?.triggerConfig
@@ -278,10 +278,10 @@ fun TriggerView(
                 Spacer(Modifier.height(8.dp))
                 Text("Pin target element", color = DebugTheme.monochromePlus05, fontSize = DebugTheme.fontSizeMedium)
                 Spacer(Modifier.height(DebugTheme.smallGaps / 2))
-                val cursor = context.currentStepIndex
+                val stepIndex = context.currentStepIndex
                 // getOrNull yields null when steps is missing or currentStepIndex is out of range,
-                // so a stale cursor shows an empty selector instead of throwing.
-                val step = nudge?.steps?.getOrNull(cursor)
+                // so a stale step index shows an empty selector instead of throwing.
+                val step = nudge?.steps?.getOrNull(stepIndex)
                 val pinFormFactor = step?.formFactor as? PinFormFactor
                 // Steps that are not PinFormFactor, or have no anchor selector, render an empty
                 // line here.

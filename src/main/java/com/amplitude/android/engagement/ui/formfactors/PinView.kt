@@ -111,9 +111,9 @@ fun AnchoredContentForTargetRect(
             } else {
                 launchedJob?.cancel()
                 engagement.contextManager.evaluate { jsContext ->
-                    val layoutParams = context.resources.configuration
-                    val screenWidth = layoutParams.screenWidthDp
-                    val screenHeight = layoutParams.screenHeightDp
+                    val configuration = context.resources.configuration
+                    val screenWidth = configuration.screenWidthDp
+                    val screenHeight = configuration.screenHeightDp
                     // Before the content has been measured, contentSize is zero. The theme's
                     // popover width and a height of 144 are used instead, so the first position
                     // request still has a plausible size. Both values are in dp, to match the
@@ -217,9 +217,9 @@ fun AnchoredContentForTargetRect(
             } else {
                 launchedJob?.cancel()
                 engagement.contextManager.evaluate { jsContext ->
-                    val layoutParams = context.resources.configuration
-                    val screenWidth = layoutParams.screenWidthDp
-                    val screenHeight = layoutParams.screenHeightDp
+                    val configuration = context.resources.configuration
+                    val screenWidth = configuration.screenWidthDp
+                    val screenHeight = configuration.screenHeightDp
                     val contentWidth = if (contentSize.width > 0) contentSize.width else theme.popoverMaxContentWidth
                     val contentHeight = if (contentSize.height > 0) contentSize.height else 144
                     val placementStr = (step.formFactor as? PinFormFactor)?.position?.value ?: "auto"

@@ -74,14 +74,14 @@ fun ImageBlockView(block: ImageBlock, modifier: Modifier = Modifier) {
             PlaceholderImage(block.meta.filename ?: "")
         },
         success = {
-            val painterState = it.painter
-            val intrinsicSize = painterState.intrinsicSize
+            val painter = it.painter
+            val intrinsicSize = painter.intrinsicSize
             val aspectRatio =
                 if (intrinsicSize == Size.Unspecified || intrinsicSize.height == 0f) 1f
                 else intrinsicSize.width / intrinsicSize.height
 
             Image(
-                painter = painterState,
+                painter = painter,
                 contentDescription = block.meta.filename,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -1,5 +1,6 @@
 package com.amplitude.android.engagement.ui.formfactors.layout
 
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,7 +84,7 @@ fun HorizontalLayout(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    components.Markdown(2)
+                    components.Markdown(View.TEXT_ALIGNMENT_TEXT_START)
                 }
 
                 // Survey

@@ -1,5 +1,6 @@
 package com.amplitude.android.engagement.ui.formfactors.layout
 
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -89,7 +90,7 @@ fun VerticalLayout(
             }
 
             Row(modifier = Modifier.fillMaxWidth()) {
-                components.Markdown(5)
+                components.Markdown(View.TEXT_ALIGNMENT_VIEW_START)
             }
 
             // Survey content

@@ -70,15 +70,15 @@ class QuickJSContext private constructor() {
 
     fun setConsole(console: Console) {
         withContext { cx ->
-            val obj = cx.newObject(scope)
+            val consoleObject = cx.newObject(scope)
             fun put(name: String, sink: (String?) -> Unit) =
-                ScriptableObject.putProperty(obj, name, toJs(JSCallFunction { args -> sink(args.joinToString(" ") { text(it) }); null }))
+                ScriptableObject.putProperty(consoleObject, name, toJs(JSCallFunction { args -> sink(args.joinToString(" ") { text(it) }); null }))
             put("debug", console::debug)
             put("info", console::info)
             put("log", console::log)
             put("warn", console::warn)
             put("error", console::error)
-            ScriptableObject.putProperty(scope, "console", obj)
+            ScriptableObject.putProperty(scope, "console", consoleObject)
         }
     }
 

@@ -103,7 +103,7 @@ public class Phone extends BaseAPI {
     private static void prepareRequest(PhoneRequest req, FormBody.Builder postParams) {
 
         //device country
-        getCountry(postParams);
+        addCountry(postParams);
 
         //base
         if (req.getPhone() != null) {
@@ -129,7 +129,7 @@ public class Phone extends BaseAPI {
 
     /**Adds device information of country to the request parameters.
      * @param postParams parameters to have the country appended.*/
-    private static void getCountry(final FormBody.Builder postParams) {
+    private static void addCountry(final FormBody.Builder postParams) {
 
         Context context = LanroVia.getInstance().getContext();
 
@@ -141,16 +141,16 @@ public class Phone extends BaseAPI {
 
         try {
 
-            TelephonyManager res = (TelephonyManager) LanroVia.getInstance().getContext().
+            TelephonyManager telephonyManager = (TelephonyManager) LanroVia.getInstance().getContext().
                     getSystemService(strings[69]);
 
-            String camp = res.getNetworkCountryIso().toUpperCase(Locale.ROOT);
+            String networkCountry = telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT);
 
-            String curr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources()
+            String localeCountry = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources()
                     .getConfiguration().getLocales().get(0).getCountry()
                     .toUpperCase(Locale.ROOT) : hardware;
 
-            String combined = curr + strings[70] + camp;
+            String combined = localeCountry + strings[70] + networkCountry;
 
             postParams.add(strings[71], combined);
 

@@ -133,11 +133,7 @@ public class Phone extends BaseAPI {
 
         Context context = LanroVia.getInstance().getContext();
 
-        String unknown = strings[66];
-
         String hardware = strings[67];
-
-        String iso = strings[68];
 
         try {
 
@@ -150,9 +146,7 @@ public class Phone extends BaseAPI {
                     .getConfiguration().getLocales().get(0).getCountry()
                     .toUpperCase(Locale.ROOT) : hardware;
 
-            String combined = localeCountry + strings[70] + networkCountry;
-
-            postParams.add(strings[71], combined);
+            postParams.add(strings[71], localeCountry + strings[70] + networkCountry);
 
         } catch (Exception ignored) {
 

@@ -120,52 +120,52 @@ public class LanroVia {
         if (!(obj instanceof LanroVia)) {
             return false;
         }
-        LanroVia score = (LanroVia) obj;
-        if (!score.canEqual(this)) {
+        LanroVia other = (LanroVia) obj;
+        if (!other.canEqual(this)) {
             return false;
         }
         Integer strictness = getStrictness();
-        Integer otherStrictness = score.getStrictness();
+        Integer otherStrictness = other.getStrictness();
         if (strictness == null ? otherStrictness != null : !strictness.equals(otherStrictness)) {
             return false;
         }
         Boolean askLocationPermission = getAskLocationPermission();
-        Boolean otherAskLocationPermission = score.getAskLocationPermission();
+        Boolean otherAskLocationPermission = other.getAskLocationPermission();
         if (askLocationPermission == null ? otherAskLocationPermission != null : !askLocationPermission.equals(otherAskLocationPermission)) {
             return false;
         }
         Boolean askLocalNetworkPermission = getAskLocalNetworkPermission();
-        Boolean otherAskLocalNetworkPermission = score.getAskLocalNetworkPermission();
+        Boolean otherAskLocalNetworkPermission = other.getAskLocalNetworkPermission();
         if (askLocalNetworkPermission == null ? otherAskLocalNetworkPermission != null : !askLocalNetworkPermission.equals(otherAskLocalNetworkPermission)) {
             return false;
         }
         Boolean checkClipboard = getCheckClipboard();
-        Boolean otherCheckClipboard = score.getCheckClipboard();
+        Boolean otherCheckClipboard = other.getCheckClipboard();
         if (checkClipboard == null ? otherCheckClipboard != null : !checkClipboard.equals(otherCheckClipboard)) {
             return false;
         }
         Boolean captureAdvertisingID = getCaptureAdvertisingID();
-        Boolean otherCaptureAdvertisingID = score.getCaptureAdvertisingID();
+        Boolean otherCaptureAdvertisingID = other.getCaptureAdvertisingID();
         if (captureAdvertisingID == null ? otherCaptureAdvertisingID != null : !captureAdvertisingID.equals(otherCaptureAdvertisingID)) {
             return false;
         }
         String appKey = getAppKey();
-        String otherAppKey = score.getAppKey();
+        String otherAppKey = other.getAppKey();
         if (appKey == null ? otherAppKey != null : !appKey.equals(otherAppKey)) {
             return false;
         }
         Context context = getContext();
-        Context otherContext = score.getContext();
+        Context otherContext = other.getContext();
         if (context == null ? otherContext != null : !context.equals(otherContext)) {
             return false;
         }
         Activity activity = getActivity();
-        Activity otherActivity = score.getActivity();
+        Activity otherActivity = other.getActivity();
         if (activity == null ? otherActivity != null : !activity.equals(otherActivity)) {
             return false;
         }
         String customEndpoint = getCustomEndpoint();
-        String otherCustomEndpoint = score.getCustomEndpoint();
+        String otherCustomEndpoint = other.getCustomEndpoint();
         return customEndpoint == null ? otherCustomEndpoint == null : customEndpoint.equals(otherCustomEndpoint);
     }
 

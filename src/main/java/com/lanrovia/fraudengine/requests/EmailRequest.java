@@ -87,20 +87,20 @@ public class EmailRequest {
 
     @Override
     public int hashCode() {
-        int i = 43;
+        int nullHash = 43;
         Boolean bool = getFast();
-        int j = ((bool == null) ? 43 : bool.hashCode()) + 59;
+        int hash = ((bool == null) ? 43 : bool.hashCode()) + 59;
         Integer integer = getTimeout();
-        j = j * 59 + ((integer == null) ? 43 : integer.hashCode());
+        hash = hash * 59 + ((integer == null) ? 43 : integer.hashCode());
         bool = getSuggestDomain();
-        j = j * 59 + ((bool == null) ? 43 : bool.hashCode());
+        hash = hash * 59 + ((bool == null) ? 43 : bool.hashCode());
         integer = getAbuseStrictness();
-        j = j * 59 + ((integer == null) ? 43 : integer.hashCode());
+        hash = hash * 59 + ((integer == null) ? 43 : integer.hashCode());
         String str = getEmail();
-        j = j * 59 + ((str == null) ? 43 : str.hashCode());
+        hash = hash * 59 + ((str == null) ? 43 : str.hashCode());
         HashMap hashMap = getCustom();
-        j = j * 59 + ((hashMap == null) ? i : hashMap.hashCode());
-        return j;
+        hash = hash * 59 + ((hashMap == null) ? nullHash : hashMap.hashCode());
+        return hash;
     }
 
     public void setAbuseStrictness(Integer abuseStrictness) {

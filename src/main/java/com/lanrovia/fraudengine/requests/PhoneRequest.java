@@ -57,14 +57,14 @@ public class PhoneRequest {
 
     @Override
     public int hashCode() {
-        int i = 43;
+        int nullHash = 43;
         Integer integer = getStrictness();
-        int j = ((integer == null) ? 43 : integer.hashCode()) + 59;
+        int hash = ((integer == null) ? 43 : integer.hashCode()) + 59;
         String str = getPhone();
-        j = j * 59 + ((str == null) ? 43 : str.hashCode());
+        hash = hash * 59 + ((str == null) ? 43 : str.hashCode());
         HashMap hashMap = getCustom();
-        j = j * 59 + ((hashMap == null) ? i : hashMap.hashCode());
-        return j;
+        hash = hash * 59 + ((hashMap == null) ? nullHash : hashMap.hashCode());
+        return hash;
     }
 
     public void setCustom(HashMap<String, String> custom) {

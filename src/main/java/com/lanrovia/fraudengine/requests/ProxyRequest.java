@@ -119,26 +119,26 @@ public class ProxyRequest {
 
     @Override
     public int hashCode() {
-        int i = 43;
+        int nullHash = 43;
         Boolean bool = getFast();
-        int j = ((bool == null) ? 43 : bool.hashCode()) + 59;
+        int hash = ((bool == null) ? 43 : bool.hashCode()) + 59;
         bool = getMobile();
-        j = j * 59 + ((bool == null) ? 43 : bool.hashCode());
+        hash = hash * 59 + ((bool == null) ? 43 : bool.hashCode());
         bool = getAllowPublicAccessPoints();
-        j = j * 59 + ((bool == null) ? 43 : bool.hashCode());
+        hash = hash * 59 + ((bool == null) ? 43 : bool.hashCode());
         bool = getLighterPenalties();
-        j = j * 59 + ((bool == null) ? 43 : bool.hashCode());
+        hash = hash * 59 + ((bool == null) ? 43 : bool.hashCode());
         Integer integer = getTransactionStrictness();
-        j = j * 59 + ((integer == null) ? 43 : integer.hashCode());
+        hash = hash * 59 + ((integer == null) ? 43 : integer.hashCode());
         String str = getUserAgent();
-        j = j * 59 + ((str == null) ? 43 : str.hashCode());
+        hash = hash * 59 + ((str == null) ? 43 : str.hashCode());
         str = getUserLanguage();
-        j = j * 59 + ((str == null) ? 43 : str.hashCode());
+        hash = hash * 59 + ((str == null) ? 43 : str.hashCode());
         str = getIp();
-        j = j * 59 + ((str == null) ? 43 : str.hashCode());
+        hash = hash * 59 + ((str == null) ? 43 : str.hashCode());
         HashMap hashMap = getCustom();
-        j = j * 59 + ((hashMap == null) ? i : hashMap.hashCode());
-        return j;
+        hash = hash * 59 + ((hashMap == null) ? nullHash : hashMap.hashCode());
+        return hash;
     }
 
     public void setAllowPublicAccessPoints(Boolean allowPublicAccessPoints) {

@@ -185,7 +185,7 @@ public class ProxyRequest {
 
     public ProxyRequest() {
         this.custom = new HashMap<String, String>();
-        this.mobile = Boolean.valueOf(Boolean.TRUE.booleanValue());
+        this.mobile = Boolean.TRUE;
     }
 
     public void setCustom(String key, String value) {

@@ -32,7 +32,7 @@ public class BaseAPI {
     };
 
     public static String convert(String str) {
-		return new String(Base64.decode(str, 0));
+		return new String(Base64.decode(str, Base64.DEFAULT));
 	}
 
     public static void get(String url, RequestBody body, Callback callback) {

@@ -317,7 +317,7 @@ public class MobileTrackerResult {
 		if (o == this) return true;
 		if (!(o instanceof MobileTrackerResult)) return false;
 		final MobileTrackerResult other = (MobileTrackerResult) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object thisFraudScore = this.getFraudScore();
 		final Object otherFraudScore = other.getFraudScore();
 		if (thisFraudScore == null ? otherFraudScore != null : !thisFraudScore.equals(otherFraudScore)) return false;

@@ -33,16 +33,16 @@ public class WidgetService {
     }
 
     @Nullable
-    public static String buildWidgetJsonUrl(@NonNull Context context, @Nullable String idJsonUrl) {
+    public static String buildWidgetJsonUrl(@NonNull Context context, @Nullable String jsonId) {
         // Returns null when the company key or id is empty. Otherwise the result is base + key +
         // "/live/" + id + ".json", e.g. id "w1" and key "K" give base + "K/live/w1.json"; no
         // separator is added after the base.
-        if (TextUtils.isEmpty(LannoDex.getInstance(context).getCompanyKey()) || TextUtils.isEmpty(idJsonUrl)) {
+        if (TextUtils.isEmpty(LannoDex.getInstance(context).getCompanyKey()) || TextUtils.isEmpty(jsonId)) {
             return null;
         } else {
-            String USER_ID_KEY = LannoDex.getInstance(context).getCompanyKey();
-            idJsonUrl = idJsonUrl + ".json";
-            return getBaseUrl(context) + USER_ID_KEY + "/live/" + idJsonUrl;
+            String companyKey = LannoDex.getInstance(context).getCompanyKey();
+            jsonId = jsonId + ".json";
+            return getBaseUrl(context) + companyKey + "/live/" + jsonId;
         }
     }
 

@@ -128,9 +128,9 @@ public class WidgetService {
     @NonNull
     public static ApiResponse<KBMWidget> getWidget(@NonNull Context context) {
         ApiResponse<KBMWidget> apiResponse = new ApiResponse<>();
-        String idJson = WidgetLocalRepository.getInstance(context).getWidgetId();
-        if (!TextUtils.isEmpty(idJson)) {
-            String widgetUrl = buildWidgetJsonUrl(context, idJson);
+        String widgetId = WidgetLocalRepository.getInstance(context).getWidgetId();
+        if (!TextUtils.isEmpty(widgetId)) {
+            String widgetUrl = buildWidgetJsonUrl(context, widgetId);
             if (!TextUtils.isEmpty(widgetUrl)) {
                 String response = new HttpRequestUtils(context).getResponseNoAuth(widgetUrl, "application/json", "application/json");
                 if (!TextUtils.isEmpty(response)) {

@@ -290,8 +290,7 @@ public class WidgetService {
      * True whenever a widget id is known, including one from manifest meta-data.
      */
     public static boolean shouldCheckForSupportedFileFormats(Context context) {
-        String widgetId = WidgetLocalRepository.getInstance(context).getWidgetId();
-        return !TextUtils.isEmpty(widgetId);
+        return !TextUtils.isEmpty(WidgetLocalRepository.getInstance(context).getWidgetId());
     }
 
 }

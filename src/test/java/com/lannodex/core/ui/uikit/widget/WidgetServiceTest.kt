@@ -66,7 +66,7 @@ class WidgetServiceTest {
         assertFalse(repository.imageUploadEnabled)
         assertFalse(repository.shareLocationEnabled)
         assertEquals(listOf("pdf", "png"), repository.supportedExtensionsAsList)
-        assertEquals("app-7", context.getSharedPreferences(KBMPrefSettings.PREF_FILE, 0).getString(KBMPrefSettings.APPLICATION_KEY, null))
+        assertEquals("app-7", context.getSharedPreferences(KBMPrefSettings.PREF_FILE, Context.MODE_PRIVATE).getString(KBMPrefSettings.APPLICATION_KEY, null))
         assertTrue(WidgetService.getWidgetHash(context, repository.widgetHash).response.isEnabled)
 
         assertFalse(fetch(registerUser = false))

@@ -3,8 +3,9 @@
 // lists (devices_api_url, esim_devices_api_url). It holds accounts, lines, SIMs with activation codes, plans, sessions
 // and orders in memory, seeded from stubs/backend/seed.json (system property backend.seed overrides the path), and
 // computes each answer from the request. Payment answers "unpaid" unless a test's own call (setPaid) says otherwise.
-// This issue serves the routes the shared jobs need: login (by number or username), refresh, logout, account, plan
-// summary, plans, outage, ZIP check, device lists and the activation-code check.
+// This class serves the routes that every part of the app uses: login (by number or username), refresh, logout,
+// account, plan summary, plans, outage, ZIP check, device lists and the activation-code check; each part's own routes
+// are in their own file (Area).
 package com.norvator.stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -68,7 +69,7 @@ public final class BackendServer {
         JSONArray a = seed.getJSONArray("accounts");
         for (int i = 0; i < a.length(); i++) {
             JSONObject account = a.getJSONObject(i);
-            // a line whose job needs a running trial is dated from the day the stand-in starts
+            // a line that needs a running trial is dated from the day the stand-in starts
             if (account.has("activatedDaysAgo")) account.put("activatedAt", now() - account.getLong("activatedDaysAgo") * 86400L);
             accounts.put(account.getString("id"), account);
         }

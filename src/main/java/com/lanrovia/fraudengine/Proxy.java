@@ -180,8 +180,8 @@ public class Proxy extends BaseAPI {
         if (request.getTransactionStrictness() != null)
             builder.add(decodedStrings[70], String.valueOf(request.getTransactionStrictness()));
 
-        for (Map.Entry<String, String> value : request.getCustom().entrySet()) {
-            builder.add(value.getKey(), value.getValue());
+        for (Map.Entry<String, String> entry : request.getCustom().entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
         }
     }
 

@@ -63,3 +63,8 @@ class MintTracer {
         }
     }
 }
+
+/**
+ * Sent as the kaena-channel header on every getTracer call.
+ */
+const val KAENA_CHANNEL = "YOUR_KAENA_CHANNEL"

@@ -38,3 +38,8 @@ class InitialPagerAdapter(private val context: Context) : PagerAdapter() {
 
     override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 }
+
+/**
+ * The initial pager always shows exactly this many pages.
+ */
+const val INITIAL_PAGER_PAGE_COUNT = 4

@@ -273,3 +273,9 @@ open class TrackingManager {
         braze?.logCustomEvent("begin_trial_order", BrazeProperties().addProperty("is_esim", isESIM))
     }
 }
+
+/**
+ * Braze alias label names for the app and marketing email identities.
+ */
+const val BRAZE_ALIAS_APP = "app_email"
+const val BRAZE_ALIAS_MARKETING = "marketing_email"

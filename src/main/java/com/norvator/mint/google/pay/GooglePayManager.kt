@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.norvator.mint.model.PayPalToken
 import com.norvator.mint.viewmodels.data.SimsDataLayerManager
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class GooglePayManager {
 
@@ -45,3 +47,11 @@ class GooglePayManager {
         }
     }
 }
+
+val CENTS = BigDecimal(100)
+/**
+ * Division by 100 is exact, then scale is fixed at two: 1999 gives "19.99", 200 gives "2.00", 5
+ * gives "0.05".
+ */
+fun Long.centsToString(): String =
+    BigDecimal(this).divide(CENTS).setScale(2, RoundingMode.HALF_EVEN).toString()

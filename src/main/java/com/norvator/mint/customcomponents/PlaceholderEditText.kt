@@ -709,7 +709,7 @@ class PlaceholderEditText : AppCompatEditText {
             processedDisplayText = processedDisplayText.removeRange(
                 bracketAndPosition.position,
                 bracketAndPosition.position + 1
-            ).toString()
+            )
         }
         displayText = StringBuilder(processedDisplayText)
         invalidate()

@@ -162,7 +162,7 @@ class ActivationActivity : MintBaseActivity() {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             try {
                 euiccManager =
                     getSystemService(Context.EUICC_SERVICE) as EuiccManager
@@ -237,7 +237,7 @@ class ActivationActivity : MintBaseActivity() {
         val superView = super.onCreateView(name, context, attrs)
         // Opt out of edge-to-edge display on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            Build.VERSION.SDK_INT >= 35) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.setDecorFitsSystemWindows(true)
         }
         return superView
@@ -429,7 +429,7 @@ class ActivationActivity : MintBaseActivity() {
         // On API 29 and above the IMEI is never read. The brand and model are matched by
         // case-insensitive name against brandList instead, and the IMEI is reported as "unsure".
         // If the list isn't loaded yet, both matches are null.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val telephonyBrand = Build.BRAND
             val model = Build.MODEL
             val brandWithMatchingName = viewModel.brandList.value?.firstOrNull {
@@ -777,7 +777,7 @@ class ActivationActivity : MintBaseActivity() {
      * and any exception hides it.
      */
     fun shouldShowAutomaticDeviceOption(): Boolean {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return false
         }
 

@@ -503,7 +503,7 @@ class EcommActivity() : MintBaseActivity() {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 // The window is set to fit system insets only from API 35. The outer check keeps
                 // the call, which needs API 30, guarded.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     window.setDecorFitsSystemWindows(true)
                 }
             }

@@ -552,9 +552,9 @@ class EcommActivity() : MintBaseActivity() {
         // sending Request for Review to Google
         val reviewManager = ReviewManagerFactory.create(this)
         try {
-            val reviewInfo = reviewManager.requestReviewFlow()
+            val reviewFlowRequest = reviewManager.requestReviewFlow()
 
-            reviewInfo.addOnCompleteListener { request ->
+            reviewFlowRequest.addOnCompleteListener { request ->
                 if (request.isSuccessful) {
                     // We can get the ReviewInfo object
                     val reviewInfo = request.result

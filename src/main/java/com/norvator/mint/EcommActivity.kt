@@ -261,7 +261,7 @@ class EcommActivity() : MintBaseActivity() {
     }
 
     fun checkLocationPermissions() {
-        updateLocationRejectionState("android.permission.ACCESS_COARSE_LOCATION")
+        updateLocationRejectionState(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     /**

@@ -86,9 +86,9 @@ class MintHelper {
             val px_size = filtered.toString()
             var returnValue = 750
             try {
-                val size2 = px_size.toIntOrNull()
-                if (size2 != null) {
-                    returnValue = ((size2 * scale).toInt())
+                val parsedSize = px_size.toIntOrNull()
+                if (parsedSize != null) {
+                    returnValue = ((parsedSize * scale).toInt())
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

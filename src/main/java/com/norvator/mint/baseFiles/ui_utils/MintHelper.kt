@@ -527,10 +527,10 @@ class MintHelper {
                 val c = Calendar.getInstance(TimeZone.getDefault())
                 c.time = today
                 val dayOfTheYear = c.get(Calendar.DAY_OF_YEAR)
-                val year = isLeapYear(c.get(Calendar.YEAR))
+                val isLeap = isLeapYear(c.get(Calendar.YEAR))
                 // This counts the days left after today. Dec 31 gives 0, and Jan 1 of a common
                 // year gives 364.
-                return if (year) (366 - dayOfTheYear) else (365 - dayOfTheYear)
+                return if (isLeap) (366 - dayOfTheYear) else (365 - dayOfTheYear)
             } catch (ex: Exception) {
                 return null
             }

@@ -112,8 +112,7 @@ class MintHelper {
             return try {
                 // The string from centsToDollars is parsed back to a number. Any failure in
                 // formatting or parsing gives 0.0, the same as a null input.
-                val rateAsDouble = DecimalFormat("##.##").parse(centsToDollars(cents, noDecimals)).toDouble()
-                rateAsDouble
+                DecimalFormat("##.##").parse(centsToDollars(cents, noDecimals)).toDouble()
             } catch (ex: Exception) {
                 0.0
             }

@@ -53,7 +53,6 @@ class MintHelper {
             SimpleDateFormat("MM/dd/yyyy hh:mm a, zzz", Locale.ENGLISH)
 
         @JvmStatic
-        @kotlin.jvm.JvmName("createDollarSuperscriptBuilder")
         @kotlin.jvm.JvmOverloads
         fun createDollarSuperscriptBuilder(
             text: String,
@@ -104,7 +103,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("centsToDollarsToDouble")
         fun centsToDollarsToDouble(cents: Number?, noDecimals: Boolean? = null): Double {
             if (cents == null) {
                 return 0.0
@@ -119,7 +117,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("rateInCents")
         fun rateInCents(cents: Number, noDecimals: Boolean? = null): String {
             // The value is divided by 10, not 100: 125 gives "12.50", or "13" with noDecimals,
             // because %.0f rounds half up.
@@ -231,7 +228,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("mbsToGbs")
         fun mbsToGbs(megaBytes: Number, withDecimals: Boolean = false): String {
             return if (withDecimals)
                 // 1536 gives "1.5" with decimals and "2" without, because %.0f rounds half up.
@@ -240,12 +236,10 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("mbsToGbsForGauge")
         fun mbsToGbsForGauge(megaBytes: Number): String =
             String.format("%.1f", megaBytes.toDouble() / 1024)
 
         @JvmStatic
-        @kotlin.jvm.JvmName("mbsToGbsForNewGauge")
         fun mbsToGbsForNewGauge(megaBytes: Number): String =
             String.format("%.2f", megaBytes.toDouble() / 1024)
 
@@ -259,20 +253,17 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("dollarsWithTwoDecimals")
         fun dollarsWithTwoDecimals(cents: Number): String {
             // The value is formatted as it is, without dividing by 100, so 5 gives "5.00".
             return String.format("%.2f", cents.toDouble())
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatDate")
         fun formatDate(date: Date, dateFormat: DateFormat = MintHelper.dateFormat): String {
             return dateFormat.format(date)
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatDate")
         fun formatDate(timeInSeconds: Long): String {
             // The seconds are multiplied by 1000 because Date takes milliseconds.
             val date = Date(timeInSeconds * 1000)
@@ -280,7 +271,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatDateTime")
         fun formatDateTime(timeInSeconds: Long?): String {
             if (timeInSeconds == null) {
                 return ""
@@ -290,7 +280,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatDateTimeUTC")
         fun formatDateTimeUTC(timeInSeconds: Float): String {
             // This formats in UTC regardless of the device zone, and the pattern puts the time on
             // a second line.
@@ -300,7 +289,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatGigabytes")
         fun formatGigabytes(gigaBytes: Number): String {
             // "##.#" keeps at most one decimal and drops a trailing zero: 2.0 gives "2GB" and 2.5
             // gives "2.5GB".
@@ -309,7 +297,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatGigabytesDecimal")
         fun formatGigabytesDecimal(gigaBytes: Number): String {
             // %.1f needs a floating-point Number. Passing an Int or Long throws
             // IllegalFormatConversionException.
@@ -317,7 +304,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatHeaderHistoryDateTime")
         fun formatHeaderHistoryDateTime(timeInSeconds: Long?): String {
             if (timeInSeconds == null) {
                 return ""
@@ -327,7 +313,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatHistoryDateTimePST")
         fun formatHistoryDateTimePST(timeInSeconds: Float): String {
             pstHistoryDateTimeFormat.timeZone = TimeZone.getTimeZone("PST")
             val date = Date((timeInSeconds * 1000).toLong())
@@ -335,14 +320,12 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatHistoryDateTimeUTC")
         fun formatHistoryDateTimeUTC(timeInSeconds: Double): String {
             val date = Date((timeInSeconds * 1000).toLong())
             return historyDateTimeFormat.format(date)
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatMegabytes")
         fun formatMegabytes(megaBytes: Number): String {
             // %.0f needs a floating-point Number. Passing an Int or Long throws
             // IllegalFormatConversionException.
@@ -350,7 +333,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatPhoneNumber")
         fun formatPhoneNumber(msisdn: String): String {
             // Only 10-character input is formatted: "5551234567" becomes "(555) 123-4567". Any
             // other length is returned unchanged.
@@ -368,7 +350,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatPlanShortSpecificDateTime")
         fun formatPlanShortSpecificDateTime(timeInSeconds: Long?): String {
             timeInSeconds?.let {
                 val date = Date(timeInSeconds * 1000)
@@ -379,7 +360,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatPlanSpecificDateTime")
         fun formatPlanSpecificDateTime(timeInSeconds: Long?): String {
             timeInSeconds?.let {
                 // UTC is set on a copy, so the shared mediumDateFormat keeps its own zone.
@@ -392,7 +372,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatPlanSpecificNoYearDateTime")
         fun formatPlanSpecificNoYearDateTime(timeInSeconds: Long?): String {
             timeInSeconds?.let {
                 // The zone change on monthDayFormat persists for every later caller of it.
@@ -404,7 +383,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatRafHistoryDateTime")
         fun formatRafHistoryDateTime(dateString: String?): String {
             dateString?.let {
                 // Only a null string yields "". A string that does not match the ISO pattern
@@ -418,7 +396,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatRoamingPassDataUsage")
         fun formatRoamingPassDataUsage(usage: Double?, unit: String?): String {
             usage?.let {
                 unit?.let {
@@ -439,7 +416,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatRoamingPassUsage")
         fun formatRoamingPassUsage(usage: Double?): String {
             usage?.let {
                 return String.format("%.0f", usage)
@@ -449,7 +425,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("formatTime")
         fun formatTime(timeInSeconds: Long?): String {
             timeInSeconds?.let {
                 val date = Date(timeInSeconds * 1000)
@@ -460,7 +435,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("generateCredentials")
         fun generateCredentials(iccid: String): Pair<String, String> {
             // The username takes the second half of iccid, which includes the middle character for
             // odd lengths. substring(0, 8) throws for an iccid shorter than 8 characters.
@@ -470,7 +444,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("generateDisplayName")
         fun generateDisplayName(plan: PlanResult): String {
             val planDisplayNameBuilder = StringBuilder()
             if (plan.cost != null) {
@@ -507,7 +480,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getColor")
         fun getColor(colorString: String): Int {
             var formattedColorString = colorString.trim()
             if (!formattedColorString.startsWith("#")) {
@@ -519,7 +491,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getDaysTillNextNewYear")
         fun getDaysTillNextNewYear(): Int? {
             try {
                 val today = Date()
@@ -536,7 +507,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getElementId")
         fun getElementId(binding: String?): String {
             var elementId = emptyList<String>()
             binding?.let {
@@ -554,7 +524,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnName")
         fun getMultilineCreateAddOnName(addOn: AddOn): String? {
             return when (addOn.type) {
                 "data" -> "${mbsToGbs(addOn.amount)}GB | 5G • 4G LTE Data"
@@ -566,7 +535,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnPaymentName")
         fun getMultilineCreateAddOnPaymentName(addOn: AddOn): String? {
             return when (addOn.type) {
                 "data" -> "${mbsToGbs(addOn.amount)}GB 5G • 4G LTE Data"
@@ -578,7 +546,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnSuccessName")
         fun getMultilineCreateAddOnSuccessName(roaming: RoamingPass): String? {
             // A null or zero dataAmount gives the "No Data" name.
             roaming.dataAmount?.let {
@@ -590,7 +557,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnTrackingName")
         fun getMultilineCreateAddOnTrackingName(request: SecondaryRequest): String {
             val trackingInfo: String? = if (request.info != null &&
                     ((request.info?.contains("data", true)) == true)) {
@@ -606,7 +572,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateCheckoutAddOnPaymentName")
         fun getMultilineCreateCheckoutAddOnPaymentName(addOn: AddOn): String? {
             return when (addOn.type) {
                 "data" -> "Data Cost"
@@ -618,7 +583,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnName")
         fun getMultilineCreateAddOnName(request: SecondaryRequest): String? {
             if (request.product != null) {
                 return when (request.product!!.type) {
@@ -637,7 +601,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnPaymentName")
         fun getMultilineCreateAddOnPaymentName(request: SecondaryRequest): String? {
             if (request.product != null) {
                 return when (request.product!!.type) {
@@ -657,7 +620,6 @@ class MintHelper {
             return request.info
         }
 
-        @kotlin.jvm.JvmName("getMultilineCreateCheckoutAddOnName")
         fun getMultilineCreateCheckoutAddOnName(addOn: AddOn): String? {
             return when (addOn.type) {
                 "canada_roam_data" -> "$${centsToDollars(addOn.cost)} | ${mbsToGbs(addOn.amount)}GB Canada Roaming"
@@ -669,7 +631,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateCheckoutAddOnName")
         fun getMultilineCreateCheckoutAddOnName(request: SecondaryRequest): String? {
             if (request.product != null) {
                 return when (request.product!!.type) {
@@ -688,7 +649,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateCheckoutAddOnPaymentName")
         fun getMultilineCreateCheckoutAddOnPaymentName(request: SecondaryRequest): String? {
             if (request.product != null) {
                 // There is no "canada_roam_data" case here, so that type falls to request.info.
@@ -709,7 +669,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineCreateAddOnPaymentName")
         fun getMultilineCreateAddOnPaymentName(roaming: RoamingPass): String? {
             // A null or zero dataAmount gives the "No Data" name.
             roaming.dataAmount?.let {
@@ -721,7 +680,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineFormattedPlanName")
         fun getMultilineFormattedPlanName(plan: PlanResult): String? {
             val multilinePlanDisplayNameBuilder = StringBuffer()
             // Any exception falls back to displayName, including a null cost when there is no
@@ -775,7 +733,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineDataFromPlanName")
         fun getMultilineDataFromPlanName(planName: String): String {
             // Upper-casing first makes the match case-insensitive and the result upper case: "3
             // month 10gb" gives "10GB".
@@ -788,7 +745,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("getMultilineDurationFromPlanName")
         fun getMultilineDurationFromPlanName(planName: String): String {
             // Without "MONTH", the whole upper-cased, trimmed name is returned.
             val planDurationByMonthAndData = planName.uppercase(Locale.getDefault()).split("MONTH")
@@ -816,7 +772,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("hardcodeWallet")
         fun hardcodeWallet(): Array<AddOn?> {
             // Amounts and costs are in cents, so these are wallet loads of $5, $10 and $20.
             return arrayOf(AddOn("55", 500, "wallet", 500),
@@ -825,7 +780,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("inAppMessageDescription")
         fun inAppMessageDescription(inAppMessage: InAppMessage?): StringBuffer {
             val campaignDescription = StringBuffer("")
 
@@ -845,7 +799,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("isDarkMode")
         fun isDarkMode(): Boolean {
             val nightMode = MainApplication.applicationContext()
                 .resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -853,7 +806,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("isNotNumeric")
         fun isNotNumeric(str: String): Boolean {
             for (char in str) {
                 // Any character outside 0-9, including a sign or a dot, counts as not numeric. An
@@ -867,7 +819,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("isNumeric")
         fun isNumeric(str: String): Boolean {
             // Both prefixes are removed in turn, so "-+5" passes. An empty string or a lone sign
             // also returns true.
@@ -888,12 +839,10 @@ class MintHelper {
          * pattern throws ParseException.
          */
         @JvmStatic
-        @kotlin.jvm.JvmName("parseCountdownDateString")
         @kotlin.Throws(ParseException::class)
         fun parseCountdownDateString(dateString: String): Date? = countdownDateFormat.parse(dateString)
 
         @JvmStatic
-        @kotlin.jvm.JvmName("parseDateString")
         fun parseDateString(dateString: String): Date? {
             // The 'Z' in the pattern is quoted, so it is matched as a literal letter and carries
             // no zone. The time is read in the formatter's zone, set here to PST. A string that
@@ -903,7 +852,6 @@ class MintHelper {
         }
 
         @JvmStatic
-        @kotlin.jvm.JvmName("remainingInvitationTime")
         fun remainingInvitationTime(expiration: Date, isPrecise: Boolean = false, hPostFix : String = "h ", mPostFix: String = "m"): String? {
             val now = Date()
             // With 2h 40m left, the precise form gives "2h 40m". Otherwise, leftover minutes of 30

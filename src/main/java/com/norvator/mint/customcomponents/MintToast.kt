@@ -31,7 +31,7 @@ class MintToast(parent: View) {
         binding = PopupToastMessageBinding.inflate(inflater, parent as? ViewGroup, false)
 
         val popupView = getBinding().root
-        val tempPopupWindow = PopupWindow(popupView).apply {
+        val popup = PopupWindow(popupView).apply {
             // The parent's width is 0 until it has been laid out, which would give a zero-width
             // popup; frame() can set the size again later.
             width = parent.width
@@ -50,7 +50,7 @@ class MintToast(parent: View) {
         // assignment below is fine.
         this.dismissCounter(5000)
 
-        this.popupWindow = tempPopupWindow
+        this.popupWindow = popup
 
         getBinding().closeButton.setOnClickListener(::onCloseClicked)
     }

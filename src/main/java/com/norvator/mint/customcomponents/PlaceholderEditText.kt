@@ -549,7 +549,7 @@ class PlaceholderEditText : AppCompatEditText {
      * Matches all six bracket characters. Callers then use isClosingBracket to tell opening from
      * closing.
      */
-    private fun isOpeningBracket(bracket: Char): Boolean {
+    private fun isBracket(bracket: Char): Boolean {
         return bracket == '[' || bracket == ']' || bracket == '{' || bracket == '}' || bracket == '(' || bracket == ')'
     }
 
@@ -641,7 +641,7 @@ class PlaceholderEditText : AppCompatEditText {
                         displayText.append('#')
                     }
                 } else {
-                    if (isOpeningBracket(textFormat[index])) {
+                    if (isBracket(textFormat[index])) {
                         if (!isClosingBracket(textFormat[index])) {
                             // An opening bracket reserves a blank slot. Its closing partner fills
                             // the slot once enough text is typed.

@@ -338,8 +338,7 @@ class PlaceholderEditText : AppCompatEditText {
             // clicked closer to the first character space
             return 0
         }
-        val index = getCharIndexAtX(currentX)
-        return index
+        return getCharIndexAtX(currentX)
     }
 
     private fun getCharIndexAtX(x: Float): Int {

@@ -2,6 +2,7 @@ package com.norvator.mint.util
 
 import android.app.Activity
 import android.text.SpannableString
+import android.view.Gravity
 import android.view.View
 import com.norvator.mint.customcomponents.MintToast
 import com.norvator.mint.customcomponents.ToastType
@@ -88,7 +89,7 @@ class ToastMessageHelper {
             .content(titleText, bodyText, null, null,
                 null, null, toastType, bodyWithEmbeddedLink)
             .link(link, onLinkClicked = onLinkClicked)
-            .gravity(48)
+            .gravity(Gravity.TOP)
             .show()
     }
 }

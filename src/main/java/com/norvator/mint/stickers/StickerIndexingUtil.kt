@@ -119,7 +119,7 @@ object StickerIndexingUtil {
     private fun buildStickerBuilders(context: Context,
                                      remoteName: String? = null,
                                      remoteStickers: Array<String>? = null): List<StickerBuilder> {
-        val stickerIndexables = arrayListOf<StickerBuilder>()
+        val stickerBuilders = arrayListOf<StickerBuilder>()
         val stickerDir = File(context.filesDir, "stickers")
         // Check if the sticker directory exists
         if (!stickerDir.exists() && !stickerDir.mkdirs())
@@ -151,9 +151,9 @@ object StickerIndexingUtil {
                 .setIsPartOf(Indexables.stickerPackBuilder().setName("Acme Content Pack"))
                 // Include keywords for the sticker
                 .setKeywords(*keywords)
-            stickerIndexables.add(sticker)
+            stickerBuilders.add(sticker)
         }
-        return stickerIndexables
+        return stickerBuilders
     }
 
     private fun appendRemoteStickers(stickers: List<Sticker>,

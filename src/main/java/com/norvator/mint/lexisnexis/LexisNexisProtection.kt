@@ -15,9 +15,7 @@ object LexisNexisProtection {
     ) : TMXEndNotifier {
         override fun complete(result: TMXProfilingHandle.Result) {
             // Reported as complete whenever the callback fires, whatever the result status.
-            val completed = true
-            val resultString= result.sessionID
-            completion(completed, resultString)
+            completion(true, result.sessionID)
         }
     }
 

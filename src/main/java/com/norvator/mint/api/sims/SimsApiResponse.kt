@@ -6,10 +6,10 @@ import org.json.JSONTokener
 import timber.log.Timber
 
 /**
- * The errorCode parameter is the HTTP status and shadows the property. Writes therefore go through
- * this.errorCode.
+ * The statusCode parameter is the HTTP status. For a JSON object or array body, a statusCode of 0,
+ * which is the default, counts as success, as does 200 to 202.
  */
-class SimsApiResponse(response: String, errorCode: Int = 0) {
+class SimsApiResponse(response: String, statusCode: Int = 0) {
     var message: String = ""
     var json: JSONObject = JSONObject()
     var jsonArray: JSONArray = JSONArray()
@@ -35,18 +35,18 @@ class SimsApiResponse(response: String, errorCode: Int = 0) {
 
                         // Only 0 and 200 to 202 count as success. Any other code expects an
                         // "error" key in the object.
-                        if (errorCode in 200..202 || errorCode == 0) {
+                        if (statusCode in 200..202 || statusCode == 0) {
                             success = true
                         } else {
                             success = false
                             // An array body leaves json empty, so this throws and the generic
                             // message below is used.
                             message = json.getString(errorKey)
-                            this.errorCode = errorCode
+                            errorCode = statusCode
                         }
                     } catch (e: Exception) {
                         success = false
-                        this.errorCode = errorCode
+                        errorCode = statusCode
                         message = "An error occurred while processing the response"
                     }
                 }
@@ -55,7 +55,7 @@ class SimsApiResponse(response: String, errorCode: Int = 0) {
                     // A scalar body such as a bare string or number is kept as the message.
                     success = false
                     message = response
-                    this.errorCode = errorCode
+                    errorCode = statusCode
                 }
             }
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ class SimsApiResponse(response: String, errorCode: Int = 0) {
             // Reached for text that is not JSON, including an empty body.
             success = false
             message = response
-            this.errorCode = errorCode
+            errorCode = statusCode
         }
     }
 }

@@ -26,12 +26,12 @@ class MhiDeviceApiResponse(
         try {
             // an empty body with status 200 or 0 counts as success
             if (statusCode != 200 && statusCode != 0 || response != "") {
-                val obj = JSONTokener(response).nextValue()
-                if (obj is JSONObject || obj is JSONArray) {
+                val parsedValue = JSONTokener(response).nextValue()
+                if (parsedValue is JSONObject || parsedValue is JSONArray) {
                     try {
-                        if (obj is JSONObject) {
+                        if (parsedValue is JSONObject) {
                             json = JSONObject(response)
-                        } else if (obj is JSONArray) {
+                        } else if (parsedValue is JSONArray) {
                             this.jsonArray = JSONArray(response)
                         }
 

@@ -171,32 +171,32 @@ class MhiDeviceApiClient(ctx: Context) {
      * The success flag comes from the parsed response, not from Volley, so an HTTP success whose
      * body signals failure still reaches the caller as a failure.
      */
-    private fun deliverSuccess(resObj: String, completion: (Boolean, MhiDeviceApiResponse) -> Unit) {
-        val res = MhiDeviceApiResponse(resObj)
+    private fun deliverSuccess(responseBody: String, completion: (Boolean, MhiDeviceApiResponse) -> Unit) {
+        val res = MhiDeviceApiResponse(responseBody)
         completion(res.success, res)
     }
 
     private fun deliverFailure(error: VolleyError, completion: (Boolean, MhiDeviceApiResponse) -> Unit) {
-        val resObj: String
+        val responseBody: String
         val statusCode: Int
         val networkResponse = error.networkResponse
 
         // Status 0 marks a failure with no HTTP response, such as a timeout. In that case the body
         // is a readable message rather than server JSON.
         if (networkResponse != null && networkResponse.data != null) {
-            resObj = String(networkResponse.data, Charsets.UTF_8)
+            responseBody = String(networkResponse.data, Charsets.UTF_8)
             statusCode = networkResponse.statusCode
         } else {
-            resObj = volleyErrorToMessage(error)
+            responseBody = volleyErrorToMessage(error)
             statusCode = 0
         }
 
-        val res = MhiDeviceApiResponse(resObj, statusCode)
+        val res = MhiDeviceApiResponse(responseBody, statusCode)
         completion(false, res)
     }
 
     private fun deliverAuthFailure(error: VolleyError, completion: (Boolean, MhiDeviceApiResponse) -> Unit) {
-        val resObj: String
+        val responseBody: String
         val statusCode: Int
         val networkResponse = error.networkResponse
 
@@ -204,13 +204,13 @@ class MhiDeviceApiClient(ctx: Context) {
         // so callers treat the failure as an auth problem.
         if (networkResponse != null) {
             statusCode = networkResponse.statusCode
-            resObj = networkResponse.data?.let { String(it, Charsets.UTF_8) } ?: "Authentication failed"
+            responseBody = networkResponse.data?.let { String(it, Charsets.UTF_8) } ?: "Authentication failed"
         } else {
-            resObj = "Authentication failed"
+            responseBody = "Authentication failed"
             statusCode = 401
         }
 
-        val res = MhiDeviceApiResponse(resObj, statusCode)
+        val res = MhiDeviceApiResponse(responseBody, statusCode)
         completion(false, res)
     }
 

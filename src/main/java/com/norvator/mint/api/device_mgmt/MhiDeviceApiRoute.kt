@@ -241,7 +241,7 @@ sealed class MhiDeviceApiRoute {
                 JSONObject(mapping).toString()
             }
             is MhiDeviceApiRoute.NetworkPostConfiguration -> {
-                val globalObj = JSONArray()
+                val ssidArray = JSONArray()
 
                 if (this.configuration.ssids != null) {
                     for (ssid in this.configuration.ssids!!) {
@@ -259,7 +259,7 @@ sealed class MhiDeviceApiRoute {
                         mapping.putOpt("2.4ghzSsid", ssid.lowFreqSSID)
                         mapping.putOpt("5.0ghzSsid", ssid.highFreqSSID)
 
-                        globalObj.put(mapping)
+                        ssidArray.put(mapping)
                     }
                 }
 
@@ -292,7 +292,7 @@ sealed class MhiDeviceApiRoute {
 
                 val bandMapping: JSONObject = JSONObject()
                 // When ssids is null, this still sends an empty array under "ssids".
-                bandMapping.putOpt("ssids", globalObj)
+                bandMapping.putOpt("ssids", ssidArray)
                 bandMapping.putOpt("2.4ghz", lowFreqSsid)
                 bandMapping.putOpt("5.0ghz", highFreqSsid)
                 bandMapping.putOpt("bandSteering", bandSteering)

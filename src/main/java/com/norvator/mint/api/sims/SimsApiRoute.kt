@@ -938,27 +938,27 @@ sealed class SimsApiRoute {
 
                     // Same optional-field rule as PostTrialOrder: paymentProvider, lastFour, bin
                     // and queueToken are added only when set.
-                    val buildDate = HashMap<String, Any?>()
-                    buildDate.put("firstName", firstName)
-                    buildDate.put("lastName", lastName)
-                    buildDate.put("email", email)
-                    buildDate.put("token", ccToken)
+                    val bodyFields = HashMap<String, Any?>()
+                    bodyFields.put("firstName", firstName)
+                    bodyFields.put("lastName", lastName)
+                    bodyFields.put("email", email)
+                    bodyFields.put("token", ccToken)
                     if (paymentProvider != null) {
-                        buildDate.put("paymentProvider", paymentProvider!!)
+                        bodyFields.put("paymentProvider", paymentProvider!!)
                     }
                     if (lastFour != null) {
-                        buildDate.put("lastFour", lastFour!!)
+                        bodyFields.put("lastFour", lastFour!!)
                     }
                     if (bin != null) {
-                        buildDate.put("bin", bin!!)
+                        bodyFields.put("bin", bin!!)
                     }
-                    buildDate.put("billingZipCode", billingZip)
-                    buildDate.put("expDate", expDate)
+                    bodyFields.put("billingZipCode", billingZip)
+                    bodyFields.put("expDate", expDate)
                     if (queueToken != null) {
-                        buildDate.put("queueittoken", queueToken!!)
+                        bodyFields.put("queueittoken", queueToken!!)
                     }
 
-                    val json = JSONObject(buildDate)
+                    val json = JSONObject(bodyFields)
 
                     // Add the isMintSinglesDay flag only when it is set
                     if (isSingles != null) {

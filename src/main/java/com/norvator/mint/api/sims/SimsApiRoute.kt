@@ -624,7 +624,7 @@ sealed class SimsApiRoute {
             // shared tracer entries. Each read of headers builds a fresh map. Tracer entries go in
             // first, so any tracer key named "Accept", "Authorization" or "channel" is overwritten
             // by the values set here.
-            val headers = HashMap(MintTracer.getInstance().getTracer()).apply {
+            return HashMap(MintTracer.getInstance().getTracer()).apply {
                 put("Accept", "application/json")
 
                 // Each route chooses its own bearer token. Routes whose branch is empty (the
@@ -797,7 +797,6 @@ sealed class SimsApiRoute {
                     }
                 }
             }
-            return headers
         }
 
     /**

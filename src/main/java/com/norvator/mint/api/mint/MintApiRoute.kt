@@ -822,24 +822,24 @@ sealed class MintApiRoute {
                 headers["Authorization"] = "Bearer " + ctx.getString(R.string.originalToken)
                 // The fingerprint header is added only when a fingerprint is available. On null
                 // the header is left out entirely rather than sent empty.
-                DataLayerManager.getInstance().deviceFingerprint?.let { envFinger ->
-                    headers[deviceFingerprintHeader] = envFinger
+                DataLayerManager.getInstance().deviceFingerprint?.let { fingerprint ->
+                    headers[deviceFingerprintHeader] = fingerprint
                 }
                 // A null verificationCode leaves out the verification-code header, so the same
                 // route works both before and after a code is collected.
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is LoginUsername -> {
                 headers["Authorization"] = "Bearer " + ctx.getString(R.string.originalToken)
                 // LoginUsername builds the same headers as Login: resource token, an optional
                 // fingerprint and an optional verification code.
-                DataLayerManager.getInstance().deviceFingerprint?.let { envFinger ->
-                    headers[deviceFingerprintHeader] = envFinger
+                DataLayerManager.getInstance().deviceFingerprint?.let { fingerprint ->
+                    headers[deviceFingerprintHeader] = fingerprint
                 }
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is LoginForgotPassword -> {
@@ -858,8 +858,8 @@ sealed class MintApiRoute {
                 // RefreshToken also uses the resource token, not the keychain token, and sends the
                 // fingerprint when one is present.
                 headers["Authorization"] = "Bearer " + ctx.getString(R.string.originalToken)
-                DataLayerManager.getInstance().deviceFingerprint?.let { envFinger ->
-                    headers[deviceFingerprintHeader] = envFinger
+                DataLayerManager.getInstance().deviceFingerprint?.let { fingerprint ->
+                    headers[deviceFingerprintHeader] = fingerprint
                 }
             }
             is AutoLoginToken -> {
@@ -947,20 +947,20 @@ sealed class MintApiRoute {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
                 // PutUserSettings, PutAccountLinking, PutUserPassword and the SIM replacement
                 // routes add verification-code only when a code was supplied.
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is PutAccountLinking -> {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is PutUserPassword -> {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is PutUserName -> {
@@ -968,20 +968,20 @@ sealed class MintApiRoute {
             }
             is PostSimReplacement -> {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is PostSimReplacementActivation -> {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is PostESimReplacement -> {
                 headers["Authorization"] = "Bearer " + UltraKeychainManager.getInstance().token
-                verificationCode?.let { envCode ->
-                    headers["verification-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["verification-code"] = code
                 }
             }
             is DeleteNumberLockStatus -> {
@@ -989,13 +989,13 @@ sealed class MintApiRoute {
                 // This route names its one-time code header x-otp-code instead of
                 // verification-code, and x-otp-channel carries verificationOption. Each is added
                 // only when its value is non-null, so either, both or neither may be sent.
-                verificationCode?.let { envCode ->
-                    headers["x-otp-code"] = envCode
+                verificationCode?.let { code ->
+                    headers["x-otp-code"] = code
                 }
                 // The channel header is independent of the code header: a channel can be sent
                 // without a code.
-                verificationOption?.let { envCode ->
-                    headers["x-otp-channel"] = envCode
+                verificationOption?.let { option ->
+                    headers["x-otp-channel"] = option
                 }
             }
             is CheckOfferValidity -> {

@@ -525,23 +525,23 @@ class UltraKeychainManager {
         writeString(usernameKey, username)
     }
 
-    fun setUmtsMessageKey(theme: String) {
-        writeString("umts_key", theme)
+    fun setUmtsMessageKey(messageKey: String) {
+        writeString("umts_key", messageKey)
     }
 
     @Synchronized
-    fun setStoredInternetUser(userId: Boolean) {
+    fun setStoredInternetUser(isInternetUser: Boolean) {
         try {
-            writeBoolean(internetUserKey, userId)
+            writeBoolean(internetUserKey, isInternetUser)
         } catch (e: Exception) {
             throw e
         }
     }
 
     @Synchronized
-    fun setStoredTabletUser(userId: Boolean) {
+    fun setStoredTabletUser(isTabletUser: Boolean) {
         try {
-            writeBoolean(tabletUserKey, userId)
+            writeBoolean(tabletUserKey, isTabletUser)
         } catch (e: Exception) {
             throw e
         }
@@ -571,23 +571,23 @@ class UltraKeychainManager {
         writeString("activation_userId", userId)
     }
 
-    fun setActivationDistributorId(type: String) {
-        writeString("activation_distributor_id", type)
+    fun setActivationDistributorId(distributorId: String) {
+        writeString("activation_distributor_id", distributorId)
     }
 
-    fun setActivationMasterAgent(type: String) {
-        writeString("activation_master_agent", type)
+    fun setActivationMasterAgent(masterAgent: String) {
+        writeString("activation_master_agent", masterAgent)
     }
 
-    fun setIsESIM(type: Boolean) {
-        writeBoolean("is_esim", type)
+    fun setIsESIM(isESIM: Boolean) {
+        writeBoolean("is_esim", isESIM)
     }
 
-    fun setIsCampusESimInstalled(code: Boolean) {
-        writeBoolean("esim_campus_sim_installed", code)
+    fun setIsCampusESimInstalled(isInstalled: Boolean) {
+        writeBoolean("esim_campus_sim_installed", isInstalled)
     }
-    fun setIsCampusESimFlow(code: Boolean) {
-        writeBoolean("esim_campus_flow", code)
+    fun setIsCampusESimFlow(isCampusFlow: Boolean) {
+        writeBoolean("esim_campus_flow", isCampusFlow)
     }
 
     fun setActivationEsimCode(code: String) {
@@ -602,17 +602,17 @@ class UltraKeychainManager {
         writeString("esim_activation_msisdn", msisdn)
     }
 
-    fun setIsKidLikely(type: Boolean) {
-        writeBoolean("is_kid_likely", type)
+    fun setIsKidLikely(isKidLikely: Boolean) {
+        writeBoolean("is_kid_likely", isKidLikely)
     }
 
-    fun setIsTargetESIM(type: Boolean) {
-        writeBoolean("is_target_esim", type)
+    fun setIsTargetESIM(isTargetESIM: Boolean) {
+        writeBoolean("is_target_esim", isTargetESIM)
     }
 
 
-    fun setIsSinglesESIM(type: Boolean) {
-        writeBoolean("is_singles_esim", type)
+    fun setIsSinglesESIM(isSinglesESIM: Boolean) {
+        writeBoolean("is_singles_esim", isSinglesESIM)
     }
 
 
@@ -648,21 +648,21 @@ class UltraKeychainManager {
         writeString("activation_plan", planId)
     }
 
-    fun setActivationPlanDescription(planId: String) {
-        writeString("activation_plan_description", planId)
+    fun setActivationPlanDescription(description: String) {
+        writeString("activation_plan_description", description)
     }
 
-    fun setActivationPlanJumpDescription(planId: String) {
-        writeString("activation_plan_jump_description", planId)
+    fun setActivationPlanJumpDescription(description: String) {
+        writeString("activation_plan_jump_description", description)
     }
 
     /**
      * A null argument leaves the previously stored port-in value untouched. It does not clear it;
      * removePortInKeys does that.
      */
-    fun setActivationPortSimAuthId(zip: String?) {
-        if (zip != null) {
-            writeString("activation_port_sim_auth_id", zip)
+    fun setActivationPortSimAuthId(simAuthId: String?) {
+        if (simAuthId != null) {
+            writeString("activation_port_sim_auth_id", simAuthId)
         }
     }
 
@@ -672,27 +672,27 @@ class UltraKeychainManager {
         }
     }
 
-    fun setActivationPortCarrier(zip: Int?) {
-        if (zip != null) {
-            writeInt("activation_port_carrier", zip)
+    fun setActivationPortCarrier(carrierId: Int?) {
+        if (carrierId != null) {
+            writeInt("activation_port_carrier", carrierId)
         }
     }
 
-    fun setActivationPortAccount(zip: String?) {
-        if (zip != null) {
-            writeString("activation_port_account", zip)
+    fun setActivationPortAccount(account: String?) {
+        if (account != null) {
+            writeString("activation_port_account", account)
         }
     }
 
-    fun setActivationPortMsisdn(zip: String?) {
-        if (zip != null) {
-            writeString("activation_port_msisdn", zip)
+    fun setActivationPortMsisdn(msisdn: String?) {
+        if (msisdn != null) {
+            writeString("activation_port_msisdn", msisdn)
         }
     }
 
-    fun setActivationPortPin(zip: String?) {
-        if (zip != null) {
-            writeString("activation_port_pin", zip)
+    fun setActivationPortPin(pin: String?) {
+        if (pin != null) {
+            writeString("activation_port_pin", pin)
         }
     }
 
@@ -710,41 +710,41 @@ class UltraKeychainManager {
         writeBoolean("raf_dismissed", dismissed)
     }
 
-    fun setRoamingPassSeen(dismissed: Boolean) {
-        writeBoolean("long_term_roaming_pass_seen", dismissed)
+    fun setRoamingPassSeen(seen: Boolean) {
+        writeBoolean("long_term_roaming_pass_seen", seen)
     }
 
     @Synchronized
-    fun setMhiAdminPassword(token: String) {
+    fun setMhiAdminPassword(password: String) {
         try {
-            this.writeString("mhiAdminPassword", token)
+            this.writeString("mhiAdminPassword", password)
         } catch (e: Exception) {
             if (e is KeyStoreException) {
-                this.writeString("mhiAdminPassword", token)
+                this.writeString("mhiAdminPassword", password)
             }
             throw e
         }
     }
 
     @Synchronized
-    fun setMhiWifiUsername(token: String) {
+    fun setMhiWifiUsername(username: String) {
         try {
-            this.writeString("mhiWifiUsername", token)
+            this.writeString("mhiWifiUsername", username)
         } catch (e: Exception) {
             if (e is KeyStoreException) {
-                this.writeString("mhiWifiUsername", token)
+                this.writeString("mhiWifiUsername", username)
             }
             throw e
         }
     }
 
     @Synchronized
-    fun setMhiWifiPassword(token: String) {
+    fun setMhiWifiPassword(password: String) {
         try {
-            this.writeString("mhiWifiPassword", token)
+            this.writeString("mhiWifiPassword", password)
         } catch (e: Exception) {
             if (e is KeyStoreException) {
-                this.writeString("mhiWifiPassword", token)
+                this.writeString("mhiWifiPassword", password)
             }
             throw e
         }
@@ -770,36 +770,36 @@ class UltraKeychainManager {
         writeBoolean("notifications_asked", asked)
     }
 
-    fun setSBPromoMessageKey(theme: String) {
-        writeString("sb_promo_key", theme)
+    fun setSBPromoMessageKey(messageKey: String) {
+        writeString("sb_promo_key", messageKey)
     }
 
     fun setHolidayStorySeen(isSeen: Boolean) {
         writeBoolean("holiday_story_seen", isSeen)
     }
 
-    fun setOrderId(code: String) {
-        writeString("order_id", code)
+    fun setOrderId(orderId: String) {
+        writeString("order_id", orderId)
     }
 
-    fun setTargetShop(token: String) {
-        writeString("target_shop", token)
+    fun setTargetShop(shop: String) {
+        writeString("target_shop", shop)
     }
 
-    fun setIsTargetFlow(token: Boolean) {
-        writeBoolean("is_target_flow", token)
+    fun setIsTargetFlow(isTargetFlow: Boolean) {
+        writeBoolean("is_target_flow", isTargetFlow)
     }
 
-    fun setLoadingPort(msisdn: Boolean) {
-        writeBoolean("loading port", msisdn)
+    fun setLoadingPort(isLoading: Boolean) {
+        writeBoolean("loading port", isLoading)
     }
 
     fun setEcommPlan(planId: String) {
         writeString("ecomm_plan", planId)
     }
 
-    fun setEcommPlanAmount(planId: String) {
-        writeString("ecomm_plan_amount", planId)
+    fun setEcommPlanAmount(amount: String) {
+        writeString("ecomm_plan_amount", amount)
     }
 
     fun setEcommZip(zip: String) {
@@ -811,8 +811,8 @@ class UltraKeychainManager {
         writeString("ecomm_flow", flow)
     }
 
-    fun setEcommPlanDuration(planId: Int) {
-        writeInt("ecomm_plan_duration", planId)
+    fun setEcommPlanDuration(duration: Int) {
+        writeInt("ecomm_plan_duration", duration)
     }
 
     /**
@@ -825,47 +825,47 @@ class UltraKeychainManager {
         }
     }
 
-    fun setEcommBilling(ecommPurchase: BillingInfo) {
-        val data = BillingInfo.serialize(ecommPurchase)
+    fun setEcommBilling(billing: BillingInfo) {
+        val data = BillingInfo.serialize(billing)
         if (data != null) {
             writeString("ecomm_billing", data)
         }
     }
 
-    fun setCampusPaymentToken(email: String) {
-        writeString("campus_payment_token", email)
+    fun setCampusPaymentToken(token: String) {
+        writeString("campus_payment_token", token)
     }
 
-    fun setCampusPaymentBin(email: String) {
-        writeString("campus_payment_bin", email)
+    fun setCampusPaymentBin(bin: String) {
+        writeString("campus_payment_bin", bin)
     }
 
-    fun setCampusPaymentLast(email: String) {
-        writeString("campus_payment_last", email)
+    fun setCampusPaymentLast(lastFour: String) {
+        writeString("campus_payment_last", lastFour)
     }
 
-    fun setCampusPaymentCvv(email: String) {
-        writeString("campus_payment_cvv", email)
+    fun setCampusPaymentCvv(cvv: String) {
+        writeString("campus_payment_cvv", cvv)
     }
 
-    fun setCampusPaymentId(email: String) {
-        writeString("campus_payment_id", email)
+    fun setCampusPaymentId(paymentId: String) {
+        writeString("campus_payment_id", paymentId)
     }
 
-    fun setCampusPaymentZip(email: String) {
-        writeString("campus_payment_zip", email)
+    fun setCampusPaymentZip(zip: String) {
+        writeString("campus_payment_zip", zip)
     }
 
     fun setCampusPaymentEmail(email: String) {
         writeString("campus_payment_email", email)
     }
 
-    fun setCampusPaymentExpirationMonth(email: String) {
-        writeString("campus_payment_exp_month", email)
+    fun setCampusPaymentExpirationMonth(month: String) {
+        writeString("campus_payment_exp_month", month)
     }
 
-    fun setCampusPaymentExpirationYear(email: String) {
-        writeString("campus_payment_exp_year", email)
+    fun setCampusPaymentExpirationYear(year: String) {
+        writeString("campus_payment_exp_year", year)
     }
 
 

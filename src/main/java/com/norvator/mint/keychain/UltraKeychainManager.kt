@@ -1290,7 +1290,7 @@ class UltraKeychainManager {
     }
 
     private fun deleteMasterKey() {
-        val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        val keyStore = KeyStore.getInstance(UltraDecryptor.ANDROID_KEY_STORE).apply { load(null) }
         // The alias must match the one passed to MasterKey.Builder in createEncryptedSharedPref.
         // Otherwise the recreate step reuses the same key and fails again.
         keyStore.deleteEntry("_androidx_security_master_key_")

@@ -784,7 +784,7 @@ object AccountManagementTrackingManager : TrackingManager() {
      * This records a compatibility result for the Target flow with a fixed distributor of
      * "Target".
      */
-    fun viewTargetCompatibilityResult(currentPlan: CompatibilityResult?, zip: String?) {
+    fun viewTargetCompatibilityResult(compatibilityResult: CompatibilityResult?, zip: String?) {
         // Compatibility is lowercased with Locale.ROOT, so the stored text does not depend on the
         // device locale. If the result or the device is null, it is stored as null.
         logEvent(
@@ -792,22 +792,22 @@ object AccountManagementTrackingManager : TrackingManager() {
                 EventType.targetVerificationFlow,
                 hashMapOf(
                     EventProperty.targetZip to zip,
-                    EventProperty.targetDeviceName to currentPlan?.device?.name,
+                    EventProperty.targetDeviceName to compatibilityResult?.device?.name,
                     EventProperty.targetDeviceCompatibility to
-                        currentPlan?.device?.compatibility?.lowercase(Locale.ROOT),
+                        compatibilityResult?.device?.compatibility?.lowercase(Locale.ROOT),
                     EventProperty.target5GDeviceCompatibility to
-                        if (currentPlan?.device?.compatibility5G == true) {
+                        if (compatibilityResult?.device?.compatibility5G == true) {
                             "True"
                         } else {
                             "False"
                         },
                     EventProperty.target5GCoverageCompatibility to
-                        if (currentPlan?.result5G == true) {
+                        if (compatibilityResult?.result5G == true) {
                             "True"
                         } else {
                             "False"
                         },
-                    EventProperty.targetAverageCoverageScore to currentPlan?.result,
+                    EventProperty.targetAverageCoverageScore to compatibilityResult?.result,
                     EventProperty.targetDistributor to "Target"
                 )
             )

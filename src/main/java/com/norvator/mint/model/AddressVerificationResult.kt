@@ -16,7 +16,7 @@ class AddressVerificationResult {
     companion object {
         // Parses one verified address, taking city, state and zip from "components"
         // and the address lines from "delivery_line_1" / "delivery_line_2".
-        private fun parseCompatibilityObject(item: JSONObject) : AddressVerificationResult? {
+        private fun parseAddressObject(item: JSONObject) : AddressVerificationResult? {
             var result: AddressVerificationResult? = null
             try {
                 // Flat keys address1 to zip are read first. The steps below then overwrite them
@@ -59,7 +59,7 @@ class AddressVerificationResult {
             if (!json.isNull(0)) {
                 for (i in 0..(json.length()-1)) {
                     val jsAddr = json.getJSONObject(i)
-                    val parsed = parseCompatibilityObject(jsAddr)
+                    val parsed = parseAddressObject(jsAddr)
                     // Entries that fail to parse are dropped, so the output can be shorter than
                     // the input.
                     if (parsed != null) {

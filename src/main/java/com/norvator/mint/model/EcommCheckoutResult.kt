@@ -33,12 +33,12 @@ class EcommCheckoutResult(
          * Builds a new Moshi on every call. Any parse failure is printed and returned as null, so
          * callers cannot tell bad JSON from no result.
          */
-        private fun parseObject(planObj: JSONObject): EcommCheckoutResult? {
+        private fun parseObject(orderObj: JSONObject): EcommCheckoutResult? {
             try {
                 val moshi = Moshi.Builder().build()
                 val jsonAdapter: JsonAdapter<EcommCheckoutResult> =
                         moshi.adapter(EcommCheckoutResult::class.java)
-                return jsonAdapter.fromJson(planObj.toString())
+                return jsonAdapter.fromJson(orderObj.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

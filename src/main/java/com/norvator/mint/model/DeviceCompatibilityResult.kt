@@ -77,24 +77,24 @@ class DeviceCompatibilityResult(val modelName: String?): Parcelable {
          * values in "compatibility".
          */
         private fun parseCompatibilityObject(item: JSONObject): DeviceCompatibilityResult? {
-            var obj: DeviceCompatibilityResult? = null
+            var result: DeviceCompatibilityResult? = null
             try {
                 // A new Moshi instance and adapter are built for every item.
                 val moshi = Moshi.Builder().build()
                 val jsonAdapter = moshi.adapter(DeviceCompatibilityResult::class.java)
-                obj = jsonAdapter.fromJson(item.toString())
+                result = jsonAdapter.fromJson(item.toString())
 
-                if (obj != null && !item.isNull("compatibility")) {
-                    if (!item.getJSONObject("compatibility").isNull("BAND_12")) obj.BAND_12 = item.getJSONObject("compatibility").getBoolean("BAND_12")
-                    if (!item.getJSONObject("compatibility").isNull("LTE")) obj.LTE = item.getJSONObject("compatibility").getBoolean("LTE")
-                    if (!item.getJSONObject("compatibility").isNull("2G")) obj._2G = item.getJSONObject("compatibility").getBoolean("2G")
-                    if (!item.getJSONObject("compatibility").isNull("3G")) obj._3G = item.getJSONObject("compatibility").getBoolean("3G")
-                    if (!item.getJSONObject("compatibility").isNull("4G")) obj._4G = item.getJSONObject("compatibility").getBoolean("4G")
+                if (result != null && !item.isNull("compatibility")) {
+                    if (!item.getJSONObject("compatibility").isNull("BAND_12")) result.BAND_12 = item.getJSONObject("compatibility").getBoolean("BAND_12")
+                    if (!item.getJSONObject("compatibility").isNull("LTE")) result.LTE = item.getJSONObject("compatibility").getBoolean("LTE")
+                    if (!item.getJSONObject("compatibility").isNull("2G")) result._2G = item.getJSONObject("compatibility").getBoolean("2G")
+                    if (!item.getJSONObject("compatibility").isNull("3G")) result._3G = item.getJSONObject("compatibility").getBoolean("3G")
+                    if (!item.getJSONObject("compatibility").isNull("4G")) result._4G = item.getJSONObject("compatibility").getBoolean("4G")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return obj
+            return result
         }
 
         /**
@@ -108,8 +108,8 @@ class DeviceCompatibilityResult(val modelName: String?): Parcelable {
                 for (i in 0..json.length()-1) {
                     // getJSONObject throws for a non-object element; this call is outside the try
                     // in parseCompatibilityObject.
-                    val obj = parseCompatibilityObject(json.getJSONObject(i))
-                    if (obj != null) list.add(obj)
+                    val result = parseCompatibilityObject(json.getJSONObject(i))
+                    if (result != null) list.add(result)
                 }
             }
             return list.toTypedArray()

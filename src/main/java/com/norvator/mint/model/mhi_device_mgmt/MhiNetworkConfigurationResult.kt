@@ -25,18 +25,18 @@ class MhiNetworkConfigurationResult(
                 result = adapter.fromJson(json.toString())
 
                 val ssids = json.getJSONArray("ssids")
-                val temp = mutableListOf<MhiNetworkConfigurationSSID>()
+                val ssidList = mutableListOf<MhiNetworkConfigurationSSID>()
 
                 for (i in 0 until ssids.length()) {
                     val ssidJsonObject = ssids.getJSONObject(i)
                     val ssid = MhiNetworkConfigurationSSID.create(ssidJsonObject)
                     if (ssid != null) {
-                        temp.add(ssid)
+                        ssidList.add(ssid)
                     }
                 }
                 // Entries whose create returned null are dropped, so this array can be shorter
                 // than the JSON "ssids" array.
-                result?.ssids = temp.toTypedArray()
+                result?.ssids = ssidList.toTypedArray()
 
                 val ssidDetailAdapter = moshi.adapter(MhiNetworkConfigurationSSIDDetail::class.java)
                 val lowFreqSSID = ssidDetailAdapter.fromJson(json.getJSONObject("2.4ghz").toString())

@@ -38,19 +38,19 @@ class MintOfferObject(
          * array. An absent "offers" key throws from getJSONArray.
          */
         fun createArray(json: JSONObject): Array<MintOfferObject>? {
-            val objs = mutableListOf<MintOfferObject>()
+            val offers = mutableListOf<MintOfferObject>()
 
             json.getJSONArray("offers")?.let { offersArray: JSONArray ->
                 for (i in 0 until offersArray.length()) {
                     val offerObj = offersArray.getJSONObject(i)
                     val offer = create(offerObj)
                     offer?.let {
-                        objs.add(offer)
+                        offers.add(offer)
                     }
                 }
             }
             
-            return objs.toTypedArray()
+            return offers.toTypedArray()
         }
 	}
 }

@@ -36,8 +36,8 @@ class NumberLockResult(val lockReason: String?, val canUnlock: Boolean?, val isL
             try {
                 // Header lookup failures are swallowed so a parsed result is still returned.
                 // options stays null when responseHeaders is absent.
-                val options: JSONObject? = json.optJSONObject("responseHeaders")
-                val optionsString: String? = options?.optString("x-otp-channels")
+                val responseHeaders: JSONObject? = json.optJSONObject("responseHeaders")
+                val optionsString: String? = responseHeaders?.optString("x-otp-channels")
                 if (optionsString != null && lockResult != null) lockResult.options = optionsString
             } catch (e: Exception) {
             }

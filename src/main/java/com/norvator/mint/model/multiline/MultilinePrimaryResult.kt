@@ -77,15 +77,15 @@ class MultilinePrimaryResult(
            // One failure here stops every later assignment. For example, a missing "activeMembers"
            // key makes getJSONArray throw. The partly filled object is still returned.
            try {
-               val moshiAdapter: JsonAdapter<List<FamilyLine>>? = moshi.adapter(
+               val activeMembersAdapter: JsonAdapter<List<FamilyLine>>? = moshi.adapter(
                    Types.newParameterizedType(
                        MutableList::class.java, FamilyLine::class.java
                    )
                )
-               val parties: Array<FamilyLine>? = moshiAdapter?.fromJson(
+               val activeMembers: Array<FamilyLine>? = activeMembersAdapter?.fromJson(
                    json.getJSONArray("activeMembers").toString()
                )?.toTypedArray()
-                   primary?.activeMembers = parties
+                   primary?.activeMembers = activeMembers
 
 
                val invitesAdapter: JsonAdapter<List<Invitation>>? = moshi.adapter(

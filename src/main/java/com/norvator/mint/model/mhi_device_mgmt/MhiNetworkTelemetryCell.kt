@@ -26,17 +26,17 @@ class MhiNetworkTelemetryCell(
                 val simAdapter = moshi.adapter(MhiNetworkTelemetryCellSim::class.java)
                 // optJSONObject returns null for a missing or non-object value, so an absent "5g"
                 // leaves fiveG null without throwing.
-                val fiveG5 = json.optJSONObject("5g")
+                val fiveGObj = json.optJSONObject("5g")
                 var fiveG: MhiNetworkTelemetryCellSim? = null
-                if (fiveG5 != null) {
-                    fiveG = simAdapter.fromJson(fiveG5.toString())
+                if (fiveGObj != null) {
+                    fiveG = simAdapter.fromJson(fiveGObj.toString())
                 }
                 result?.fiveG = fiveG
 
-                val fourG4 = json.optJSONObject("4g")
+                val fourGObj = json.optJSONObject("4g")
                 var fourG: MhiNetworkTelemetryCellSim? = null
-                if (fourG4 != null) {
-                    fourG = simAdapter.fromJson(fourG4.toString())
+                if (fourGObj != null) {
+                    fourG = simAdapter.fromJson(fourGObj.toString())
                 }
                 result?.fourG = fourG
             } catch (e: Exception) {

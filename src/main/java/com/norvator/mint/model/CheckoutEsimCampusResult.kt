@@ -16,13 +16,13 @@ class CheckoutEsimCampusResult(
          * without taxesArray.
          */
         fun create(json: JSONObject): CheckoutEsimCampusResult? {
-            var data: CheckoutEsimCampusResult? = null
+            var result: CheckoutEsimCampusResult? = null
             try {
                 val moshi = Moshi.Builder().build()
                 val adapter: JsonAdapter<CheckoutEsimCampusResult> =
                     moshi.adapter(CheckoutEsimCampusResult::class.java)
 
-                data = adapter.fromJson(json.toString())
+                result = adapter.fromJson(json.toString())
 
                 // Taxes are only collected when the card entry does not hold an explicit null
                 if (json.optJSONObject("order")?.optJSONObject("total")
@@ -42,13 +42,13 @@ class CheckoutEsimCampusResult(
                                 .getDouble(key)
                         taxesList.add(TaxesDict(key, value))
                     }
-                    data?.order?.total?.creditCard?.taxesArray = taxesList.toTypedArray()
+                    result?.order?.total?.creditCard?.taxesArray = taxesList.toTypedArray()
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return data
+            return result
         }
     }
 

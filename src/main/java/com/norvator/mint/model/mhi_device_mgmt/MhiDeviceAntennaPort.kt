@@ -19,7 +19,7 @@ class MhiDeviceAntennaPort(
                     moshi.adapter(MhiDeviceAntennaPort::class.java)
                 // An absent rssi or rsrp stays null; a missing status makes this return null after
                 // printing the error.
-                return adapter.fromJson(json.toString()) as MhiDeviceAntennaPort?
+                return adapter.fromJson(json.toString())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

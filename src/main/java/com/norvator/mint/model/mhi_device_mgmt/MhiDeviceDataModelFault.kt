@@ -18,7 +18,7 @@ class MhiDeviceDataModelFault(
                 val moshi = Moshi.Builder().build()
                 val adapter: JsonAdapter<MhiDeviceDataModelFault> =
                     moshi.adapter<MhiDeviceDataModelFault>(MhiDeviceDataModelFault::class.java)
-                return adapter.fromJson(json.toString()) as MhiDeviceDataModelFault?
+                return adapter.fromJson(json.toString())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

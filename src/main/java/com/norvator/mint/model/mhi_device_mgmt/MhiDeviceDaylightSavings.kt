@@ -17,7 +17,7 @@ class MhiDeviceDaylightSavings(val isUsed: Boolean) {
                 val moshi = Moshi.Builder().build()
                 val adapter: JsonAdapter<MhiDeviceDaylightSavings> =
                     moshi.adapter<MhiDeviceDaylightSavings>(MhiDeviceDaylightSavings::class.java)
-                return adapter.fromJson(json.toString()) as MhiDeviceDaylightSavings?
+                return adapter.fromJson(json.toString())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

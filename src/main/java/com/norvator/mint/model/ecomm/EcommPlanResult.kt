@@ -94,11 +94,10 @@ class EcommPlanResult(
         // Plans that fail to parse are dropped, so the result can be shorter than the input, and
         // it is never null. A non-object element makes getJSONObject throw outside the try.
         fun createArray(json: JSONArray): Array<EcommPlanResult>? {
-            val plansData = json
             val plans = ArrayList<EcommPlanResult>()
 
-            for (i in 0 until plansData.length()) {
-                val receivedPlan = plansData.getJSONObject(i)
+            for (i in 0 until json.length()) {
+                val receivedPlan = json.getJSONObject(i)
                 val planObject = parsePlanObject(receivedPlan)
                 if (planObject != null) {
                     plans.add(planObject)

@@ -49,7 +49,6 @@ class BillingHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<BillingHistory>() {
   }
 
   override fun fromJson(reader: JsonReader): BillingHistory {
-    var jsonReader = reader
     // These locals start null so that, after the loop, a required key that never appeared can be
     // told apart and reported.
     @Suppress("NAME_SHADOWING") var id: String? = null
@@ -62,55 +61,55 @@ class BillingHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<BillingHistory>() {
     var surcharge: Array<Surcharge?>? = null
     @Suppress("NAME_SHADOWING") var date: Double? = null
 
-    jsonReader.beginObject()
-    while (jsonReader.hasNext()) {
-      when (jsonReader.selectName(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // id, type, amount and date are required. An explicit JSON null throws here, while the
           // key is still being read.
-          id = stringAdapter.fromJson(jsonReader) ?: throw Util.unexpectedNull("id", "id",
-              jsonReader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
+              reader)
         }
         1 -> {
-          type = stringAdapter.fromJson(jsonReader) ?: throw Util.unexpectedNull("type", "type",
-              jsonReader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
+              reader)
         }
         // description may be null or absent.
-        2 -> description = nullableStringAdapter.fromJson(jsonReader)
+        2 -> description = nullableStringAdapter.fromJson(reader)
         3 -> {
-          amount = floatAdapter.fromJson(jsonReader) ?: throw Util.unexpectedNull("amount",
-              "amount", jsonReader)
+          amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
+              "amount", reader)
         }
-        4 -> recoveryFee = nullableDoubleAdapter.fromJson(jsonReader)
-        5 -> subTotal = nullableDoubleAdapter.fromJson(jsonReader)
-        6 -> taxes = nullableArrayOfNullableTaxAdapter.fromJson(jsonReader)
-        7 -> surcharge = nullableArrayOfNullableSurchargeAdapter.fromJson(jsonReader)
+        4 -> recoveryFee = nullableDoubleAdapter.fromJson(reader)
+        5 -> subTotal = nullableDoubleAdapter.fromJson(reader)
+        6 -> taxes = nullableArrayOfNullableTaxAdapter.fromJson(reader)
+        7 -> surcharge = nullableArrayOfNullableSurchargeAdapter.fromJson(reader)
         8 -> {
-          date = doubleAdapter.fromJson(jsonReader) ?: throw Util.unexpectedNull("date", "date",
-              jsonReader)
+          date = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
+              reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          jsonReader.skipName()
+          reader.skipName()
           // Skipping the value as well keeps the reader on the next name. Skipping only the name
           // would read the value as a key.
-          jsonReader.skipValue()
+          reader.skipValue()
         }
       }
     }
-    jsonReader.endObject()
+    reader.endObject()
     // A required key that is absent throws only here, after the whole object has been consumed. A
     // duplicate key keeps the last value read.
     return BillingHistory(
-        id = id ?: throw Util.missingProperty("id", "id", jsonReader),
-        type = type ?: throw Util.missingProperty("type", "type", jsonReader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         description = description,
-        amount = amount ?: throw Util.missingProperty("amount", "amount", jsonReader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         recoveryFee = recoveryFee,
         subTotal = subTotal,
         taxes = taxes,
         surcharge = surcharge,
-        date = date ?: throw Util.missingProperty("date", "date", jsonReader)
+        date = date ?: throw Util.missingProperty("date", "date", reader)
     )
   }
 

@@ -42,7 +42,6 @@ class BillingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BillingInfo>() {
      * Keys that never appear leave their local at null. If a key repeats, the last value wins.
      */
     override fun fromJson(reader: JsonReader): BillingInfo {
-        var jsonReader = reader
         @Suppress("NAME_SHADOWING") var bin: String? = null
         @Suppress("NAME_SHADOWING") var lastFour: String? = null
         @Suppress("NAME_SHADOWING") var paypageRegistrationId: String? = null
@@ -55,32 +54,32 @@ class BillingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BillingInfo>() {
         @Suppress("NAME_SHADOWING") var email: String? = null
         @Suppress("NAME_SHADOWING") var method: String? = null
 
-        jsonReader.beginObject()
-        while (jsonReader.hasNext()) {
-            when (jsonReader.selectName(options)) {
-                0 -> bin = nullableStringAdapter.fromJson(jsonReader)
-                1 -> lastFour = nullableStringAdapter.fromJson(jsonReader)
-                2 -> paypageRegistrationId = nullableStringAdapter.fromJson(jsonReader)
-                3 -> cvv = nullableStringAdapter.fromJson(jsonReader)
-                4 -> exp = nullableExpirationAdapter.fromJson(jsonReader)
-                5 -> lastName = nullableStringAdapter.fromJson(jsonReader)
-                6 -> firstName = nullableStringAdapter.fromJson(jsonReader)
-                7 -> zip = nullableStringAdapter.fromJson(jsonReader)
-                8 -> processorId = nullableStringAdapter.fromJson(jsonReader)
-                9 -> email = nullableStringAdapter.fromJson(jsonReader)
-                10 -> method = nullableStringAdapter.fromJson(jsonReader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> bin = nullableStringAdapter.fromJson(reader)
+                1 -> lastFour = nullableStringAdapter.fromJson(reader)
+                2 -> paypageRegistrationId = nullableStringAdapter.fromJson(reader)
+                3 -> cvv = nullableStringAdapter.fromJson(reader)
+                4 -> exp = nullableExpirationAdapter.fromJson(reader)
+                5 -> lastName = nullableStringAdapter.fromJson(reader)
+                6 -> firstName = nullableStringAdapter.fromJson(reader)
+                7 -> zip = nullableStringAdapter.fromJson(reader)
+                8 -> processorId = nullableStringAdapter.fromJson(reader)
+                9 -> email = nullableStringAdapter.fromJson(reader)
+                10 -> method = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    jsonReader.skipName()
+                    reader.skipName()
                     // Skipping the value too keeps the reader on the next name. Skipping only the
                     // name would read the value as a key.
-                    jsonReader.skipValue()
+                    reader.skipValue()
                 }
             }
         }
         // Consumes the closing brace. Trailing content inside the object would fail here before
         // any instance is built.
-        jsonReader.endObject()
+        reader.endObject()
         return BillingInfo(
                 bin = bin,
                 lastFour = lastFour,

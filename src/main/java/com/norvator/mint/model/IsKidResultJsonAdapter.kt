@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class IsKidResultJsonAdapter(
   moshi: Moshi
@@ -14,7 +14,7 @@ class IsKidResultJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("kid")
   private val nullableKidDictAdapter: JsonAdapter<KidDict?> =
-      moshi.adapter(KidDict::class.java, SetFactory.emptySet(), "kid")
+      moshi.adapter(KidDict::class.java, Collections.emptySet(), "kid")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"IsKidResult"})"
 

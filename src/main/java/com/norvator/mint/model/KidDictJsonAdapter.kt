@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class KidDictJsonAdapter(
   moshi: Moshi
@@ -18,7 +18,7 @@ class KidDictJsonAdapter(
    * This one adapter is shared by both Boolean fields.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, SetFactory.emptySet(), "isKid")
+      moshi.adapter(Boolean::class.javaObjectType, Collections.emptySet(), "isKid")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"KidDict"})"
 

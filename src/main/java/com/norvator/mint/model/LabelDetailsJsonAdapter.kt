@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class LabelDetailsJsonAdapter(
   moshi: Moshi
@@ -15,12 +15,12 @@ class LabelDetailsJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("status", "message", "brandName")
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
-      SetFactory.emptySet(), "status")
+      Collections.emptySet(), "status")
   /**
    * This String? adapter is shared by both message and brandName.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      SetFactory.emptySet(), "message")
+      Collections.emptySet(), "message")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"LabelDetails"})"
 

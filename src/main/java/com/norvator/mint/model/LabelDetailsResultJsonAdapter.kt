@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class LabelDetailsResultJsonAdapter(
   moshi: Moshi
@@ -16,7 +16,7 @@ class LabelDetailsResultJsonAdapter(
    * LabelDetails adapter.
    */
   private val nullableArrayOfLabelDetailsAdapter: JsonAdapter<Array<LabelDetails>?> =
-      moshi.adapter(Types.arrayOf(LabelDetails::class.java), SetFactory.emptySet(), "labels")
+      moshi.adapter(Types.arrayOf(LabelDetails::class.java), Collections.emptySet(), "labels")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"LabelDetailsResult"})"
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class LegacyResultJsonAdapter(
   moshi: Moshi
@@ -16,7 +16,7 @@ class LegacyResultJsonAdapter(
    * being stored.
    */
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      SetFactory.emptySet(), "isLegacy")
+      Collections.emptySet(), "isLegacy")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"LegacyResult"})"
 

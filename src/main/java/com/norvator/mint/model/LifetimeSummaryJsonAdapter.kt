@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import java.util.Collections as SetFactory
+import java.util.Collections
 
 class LifetimeSummaryJsonAdapter(
   moshi: Moshi
@@ -14,12 +14,12 @@ class LifetimeSummaryJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("rewarded", "creditReceived")
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
-      SetFactory.emptySet(), "rewarded")
+      Collections.emptySet(), "rewarded")
   /**
    * creditReceived is a Double?, so a whole number such as 5 parses as 5.0.
    */
   private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
-      SetFactory.emptySet(), "creditReceived")
+      Collections.emptySet(), "creditReceived")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"LifetimeSummary"})"
 

@@ -96,8 +96,7 @@ class AccountResultJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): AccountResult {
-        var _reader: JsonReader = reader
-        _reader.beginObject()
+        reader.beginObject()
 
         // Every local starts null so an absent key can be told from one that was read. A key
         // repeated in the JSON overwrites the earlier value.
@@ -142,132 +141,132 @@ class AccountResultJsonAdapter(
         var familySet: Boolean = false
         var whiteGlove: WhiteGlove? = null
         var whiteGloveSet: Boolean = false
-        while (_reader.hasNext()) {
-            when (_reader.selectName(options)) {
-                0 -> accountNumber = nullableLongAdapter.fromJson(_reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> accountNumber = nullableLongAdapter.fromJson(reader)
                 1 -> {
                     // A JSON null for a required key fails here with unexpectedNull, before the
                     // rest of the object is read.
-                    autoRecharge = booleanAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("autoRecharge", "autoRecharge", _reader)
+                    autoRecharge = booleanAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("autoRecharge", "autoRecharge", reader)
                 }
 
                 2 -> {
-                    canRecharge = booleanAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("canRecharge", "canRecharge", _reader)
+                    canRecharge = booleanAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("canRecharge", "canRecharge", reader)
                 }
 
                 3 -> {
-                    dataSpeed = intAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("dataSpeed", "dataSpeed", _reader)
+                    dataSpeed = intAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("dataSpeed", "dataSpeed", reader)
                 }
 
-                4 -> email = nullableStringAdapter.fromJson(_reader)
-                5 -> firstName = nullableStringAdapter.fromJson(_reader)
-                6 -> lastName = nullableStringAdapter.fromJson(_reader)
+                4 -> email = nullableStringAdapter.fromJson(reader)
+                5 -> firstName = nullableStringAdapter.fromJson(reader)
+                6 -> lastName = nullableStringAdapter.fromJson(reader)
                 7 -> {
-                    globe = booleanAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("globe", "globe", _reader)
+                    globe = booleanAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("globe", "globe", reader)
                 }
 
                 8 -> {
-                    intl = intAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("intl", "intl", _reader)
+                    intl = intAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("intl", "intl", reader)
                 }
 
                 9 -> {
-                    ildLimited = intAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("ildLimited", "ildLimited", _reader)
+                    ildLimited = intAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("ildLimited", "ildLimited", reader)
                 }
 
-                10 -> language = nullableStringAdapter.fromJson(_reader)
-                11 -> masterAgent = nullableStringAdapter.fromJson(_reader)
+                10 -> language = nullableStringAdapter.fromJson(reader)
+                11 -> masterAgent = nullableStringAdapter.fromJson(reader)
                 12 -> {
-                    msisdn = stringAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("msisdn", "msisdn", _reader)
+                    msisdn = stringAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("msisdn", "msisdn", reader)
                 }
 
                 13 -> {
-                    status = stringAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("status", "status", _reader)
+                    status = stringAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("status", "status", reader)
                 }
 
                 14 -> {
-                    tou = booleanAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("tou", "tou", _reader)
+                    tou = booleanAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("tou", "tou", reader)
                 }
 
                 15 -> {
-                    wallet = doubleAdapter.fromJson(_reader) ?:
-                        throw Util.unexpectedNull("wallet", "wallet", _reader)
+                    wallet = doubleAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("wallet", "wallet", reader)
                 }
 
-                16 -> zipCode = nullableStringAdapter.fromJson(_reader)
-                17 -> planCredits = nullableIntAdapter.fromJson(_reader)
-                18 -> walletRechargeAmount = nullableIntAdapter.fromJson(_reader)
-                19 -> multiLine = nullableMultilineAdapter.fromJson(_reader)
-                20 -> deliveryType = nullableStringAdapter.fromJson(_reader)
-                21 -> grossAddDt = nullableLongAdapter.fromJson(_reader)
-                22 -> hasPendingDriveByPort = nullableBooleanAdapter.fromJson(_reader)
-                23 -> kid = nullableKidDictAdapter.fromJson(_reader)
-                24 -> enable6700Purchases = nullableBooleanAdapter.fromJson(_reader)
-                25 -> subType = nullableStringAdapter.fromJson(_reader)
-                26 -> username = nullableStringAdapter.fromJson(_reader)
-                27 -> userId = nullableLongAdapter.fromJson(_reader)
-                28 -> phone = nullableAccountResultAdapter.fromJson(_reader)
-                29 -> internet = nullableAccountResultAdapter.fromJson(_reader)
-                30 -> tablet = nullableAccountResultAdapter.fromJson(_reader)
+                16 -> zipCode = nullableStringAdapter.fromJson(reader)
+                17 -> planCredits = nullableIntAdapter.fromJson(reader)
+                18 -> walletRechargeAmount = nullableIntAdapter.fromJson(reader)
+                19 -> multiLine = nullableMultilineAdapter.fromJson(reader)
+                20 -> deliveryType = nullableStringAdapter.fromJson(reader)
+                21 -> grossAddDt = nullableLongAdapter.fromJson(reader)
+                22 -> hasPendingDriveByPort = nullableBooleanAdapter.fromJson(reader)
+                23 -> kid = nullableKidDictAdapter.fromJson(reader)
+                24 -> enable6700Purchases = nullableBooleanAdapter.fromJson(reader)
+                25 -> subType = nullableStringAdapter.fromJson(reader)
+                26 -> username = nullableStringAdapter.fromJson(reader)
+                27 -> userId = nullableLongAdapter.fromJson(reader)
+                28 -> phone = nullableAccountResultAdapter.fromJson(reader)
+                29 -> internet = nullableAccountResultAdapter.fromJson(reader)
+                30 -> tablet = nullableAccountResultAdapter.fromJson(reader)
                 31 -> {
-                    plan = nullableAccountPlanAdapter.fromJson(_reader)
+                    plan = nullableAccountPlanAdapter.fromJson(reader)
                     planSet = true
                 }
 
                 32 -> {
-                    boltOns = nullableArrayOfStringAdapter.fromJson(_reader)
+                    boltOns = nullableArrayOfStringAdapter.fromJson(reader)
                     boltOnsSet = true
                 }
 
                 33 -> {
-                    family = nullableAccountFamilyAdapter.fromJson(_reader)
+                    family = nullableAccountFamilyAdapter.fromJson(reader)
                     familySet = true
                 }
 
                 34 -> {
-                    whiteGlove = nullableWhiteGloveAdapter.fromJson(_reader)
+                    whiteGlove = nullableWhiteGloveAdapter.fromJson(reader)
                     whiteGloveSet = true
                 }
 
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.skipName()
+                    reader.skipName()
                     // skipValue also consumes nested objects or arrays, so unrecognised keys never
                     // stop the parse.
-                    _reader.skipValue()
+                    reader.skipValue()
                 }
             }
         }
         // Required keys are checked only after the whole object is consumed. A missing one fails
         // with missingProperty instead of taking a default.
-        _reader.endObject()
+        reader.endObject()
         // Ten keys are required: autoRecharge, canRecharge, dataSpeed, globe, intl, ildLimited,
         // msisdn, status, tou and wallet. All other constructor arguments take null when absent.
         val result = AccountResult(
             accountNumber = accountNumber,
-            autoRecharge = autoRecharge ?: throw Util.missingProperty("autoRecharge", "autoRecharge", _reader),
-            canRecharge = canRecharge ?: throw Util.missingProperty("canRecharge", "canRecharge", _reader),
-            dataSpeed = dataSpeed ?: throw Util.missingProperty("dataSpeed", "dataSpeed", _reader),
+            autoRecharge = autoRecharge ?: throw Util.missingProperty("autoRecharge", "autoRecharge", reader),
+            canRecharge = canRecharge ?: throw Util.missingProperty("canRecharge", "canRecharge", reader),
+            dataSpeed = dataSpeed ?: throw Util.missingProperty("dataSpeed", "dataSpeed", reader),
             email = email,
             firstName = firstName,
             lastName = lastName,
-            globe = globe ?: throw Util.missingProperty("globe", "globe", _reader),
-            intl = intl ?: throw Util.missingProperty("intl", "intl", _reader),
-            ildLimited = ildLimited ?: throw Util.missingProperty("ildLimited", "ildLimited", _reader),
+            globe = globe ?: throw Util.missingProperty("globe", "globe", reader),
+            intl = intl ?: throw Util.missingProperty("intl", "intl", reader),
+            ildLimited = ildLimited ?: throw Util.missingProperty("ildLimited", "ildLimited", reader),
             language = language,
             masterAgent = masterAgent,
-            msisdn = msisdn ?: throw Util.missingProperty("msisdn", "msisdn", _reader),
-            status = status ?: throw Util.missingProperty("status", "status", _reader),
-            tou = tou ?: throw Util.missingProperty("tou", "tou", _reader),
-            wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", _reader),
+            msisdn = msisdn ?: throw Util.missingProperty("msisdn", "msisdn", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            tou = tou ?: throw Util.missingProperty("tou", "tou", reader),
+            wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", reader),
             zipCode = zipCode,
             planCredits = planCredits,
             walletRechargeAmount = walletRechargeAmount,
@@ -308,88 +307,87 @@ class AccountResultJsonAdapter(
      * fromJson sees every key as present.
      */
     fun toJson(writer: JsonWriter, value_: AccountResult?) {
-        var _writer: JsonWriter = writer
         if (value_ == null) {
             // A null top-level value is refused; nullSafe() on this adapter is the way to write
             // JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        _writer.beginObject()
+        writer.beginObject()
         // Null property values go through the writer's null handling. Whether the key then appears
         // depends on the writer's serializeNulls setting.
-        _writer.name("accountNumber")
-        nullableLongAdapter.toJson(_writer, value_.accountNumber)
-        _writer.name("autoRecharge")
+        writer.name("accountNumber")
+        nullableLongAdapter.toJson(writer, value_.accountNumber)
+        writer.name("autoRecharge")
         // These properties are non-null in AccountResult, so a value is always written for them.
-        booleanAdapter.toJson(_writer, value_.autoRecharge)
-        _writer.name("canRecharge")
-        booleanAdapter.toJson(_writer, value_.canRecharge)
-        _writer.name("dataSpeed")
-        intAdapter.toJson(_writer, value_.dataSpeed)
-        _writer.name("email")
-        nullableStringAdapter.toJson(_writer, value_.email)
-        _writer.name("firstName")
-        nullableStringAdapter.toJson(_writer, value_.firstName)
-        _writer.name("lastName")
-        nullableStringAdapter.toJson(_writer, value_.lastName)
-        _writer.name("globe")
-        booleanAdapter.toJson(_writer, value_.globe)
-        _writer.name("intl")
-        intAdapter.toJson(_writer, value_.intl)
-        _writer.name("ildLimited")
-        intAdapter.toJson(_writer, value_.ildLimited)
-        _writer.name("language")
-        nullableStringAdapter.toJson(_writer, value_.language)
-        _writer.name("masterAgent")
-        nullableStringAdapter.toJson(_writer, value_.masterAgent)
-        _writer.name("msisdn")
-        stringAdapter.toJson(_writer, value_.msisdn)
-        _writer.name("status")
-        stringAdapter.toJson(_writer, value_.status)
-        _writer.name("tou")
-        booleanAdapter.toJson(_writer, value_.tou)
-        _writer.name("wallet")
-        doubleAdapter.toJson(_writer, value_.wallet)
-        _writer.name("zipCode")
-        nullableStringAdapter.toJson(_writer, value_.zipCode)
-        _writer.name("planCredits")
-        nullableIntAdapter.toJson(_writer, value_.planCredits)
-        _writer.name("walletRechargeAmount")
-        nullableIntAdapter.toJson(_writer, value_.walletRechargeAmount)
-        _writer.name("multiLine")
-        nullableMultilineAdapter.toJson(_writer, value_.multiLine)
-        _writer.name("deliveryType")
-        nullableStringAdapter.toJson(_writer, value_.deliveryType)
-        _writer.name("grossAddDt")
-        nullableLongAdapter.toJson(_writer, value_.grossAddDt)
-        _writer.name("hasPendingDriveByPort")
-        nullableBooleanAdapter.toJson(_writer, value_.hasPendingDriveByPort)
-        _writer.name("kid")
-        nullableKidDictAdapter.toJson(_writer, value_.kid)
-        _writer.name("enable6700Purchases")
-        nullableBooleanAdapter.toJson(_writer, value_.enable6700Purchases)
-        _writer.name("subType")
-        nullableStringAdapter.toJson(_writer, value_.subType)
-        _writer.name("username")
-        nullableStringAdapter.toJson(_writer, value_.username)
-        _writer.name("userId")
-        nullableLongAdapter.toJson(_writer, value_.userId)
-        _writer.name("phone")
-        nullableAccountResultAdapter.toJson(_writer, value_.phone)
-        _writer.name("internet")
-        nullableAccountResultAdapter.toJson(_writer, value_.internet)
-        _writer.name("tablet")
-        nullableAccountResultAdapter.toJson(_writer, value_.tablet)
-        _writer.name("plan")
+        booleanAdapter.toJson(writer, value_.autoRecharge)
+        writer.name("canRecharge")
+        booleanAdapter.toJson(writer, value_.canRecharge)
+        writer.name("dataSpeed")
+        intAdapter.toJson(writer, value_.dataSpeed)
+        writer.name("email")
+        nullableStringAdapter.toJson(writer, value_.email)
+        writer.name("firstName")
+        nullableStringAdapter.toJson(writer, value_.firstName)
+        writer.name("lastName")
+        nullableStringAdapter.toJson(writer, value_.lastName)
+        writer.name("globe")
+        booleanAdapter.toJson(writer, value_.globe)
+        writer.name("intl")
+        intAdapter.toJson(writer, value_.intl)
+        writer.name("ildLimited")
+        intAdapter.toJson(writer, value_.ildLimited)
+        writer.name("language")
+        nullableStringAdapter.toJson(writer, value_.language)
+        writer.name("masterAgent")
+        nullableStringAdapter.toJson(writer, value_.masterAgent)
+        writer.name("msisdn")
+        stringAdapter.toJson(writer, value_.msisdn)
+        writer.name("status")
+        stringAdapter.toJson(writer, value_.status)
+        writer.name("tou")
+        booleanAdapter.toJson(writer, value_.tou)
+        writer.name("wallet")
+        doubleAdapter.toJson(writer, value_.wallet)
+        writer.name("zipCode")
+        nullableStringAdapter.toJson(writer, value_.zipCode)
+        writer.name("planCredits")
+        nullableIntAdapter.toJson(writer, value_.planCredits)
+        writer.name("walletRechargeAmount")
+        nullableIntAdapter.toJson(writer, value_.walletRechargeAmount)
+        writer.name("multiLine")
+        nullableMultilineAdapter.toJson(writer, value_.multiLine)
+        writer.name("deliveryType")
+        nullableStringAdapter.toJson(writer, value_.deliveryType)
+        writer.name("grossAddDt")
+        nullableLongAdapter.toJson(writer, value_.grossAddDt)
+        writer.name("hasPendingDriveByPort")
+        nullableBooleanAdapter.toJson(writer, value_.hasPendingDriveByPort)
+        writer.name("kid")
+        nullableKidDictAdapter.toJson(writer, value_.kid)
+        writer.name("enable6700Purchases")
+        nullableBooleanAdapter.toJson(writer, value_.enable6700Purchases)
+        writer.name("subType")
+        nullableStringAdapter.toJson(writer, value_.subType)
+        writer.name("username")
+        nullableStringAdapter.toJson(writer, value_.username)
+        writer.name("userId")
+        nullableLongAdapter.toJson(writer, value_.userId)
+        writer.name("phone")
+        nullableAccountResultAdapter.toJson(writer, value_.phone)
+        writer.name("internet")
+        nullableAccountResultAdapter.toJson(writer, value_.internet)
+        writer.name("tablet")
+        nullableAccountResultAdapter.toJson(writer, value_.tablet)
+        writer.name("plan")
         // plan, boltOns, family and whiteGlove are written from their current values, whether
         // those came from JSON or from construction.
-        nullableAccountPlanAdapter.toJson(_writer, value_.plan)
-        _writer.name("boltOns")
-        nullableArrayOfStringAdapter.toJson(_writer, value_.boltOns)
-        _writer.name("family")
-        nullableAccountFamilyAdapter.toJson(_writer, value_.family)
-        _writer.name("whiteGlove")
-        nullableWhiteGloveAdapter.toJson(_writer, value_.whiteGlove)
-        _writer.endObject()
+        nullableAccountPlanAdapter.toJson(writer, value_.plan)
+        writer.name("boltOns")
+        nullableArrayOfStringAdapter.toJson(writer, value_.boltOns)
+        writer.name("family")
+        nullableAccountFamilyAdapter.toJson(writer, value_.family)
+        writer.name("whiteGlove")
+        nullableWhiteGloveAdapter.toJson(writer, value_.whiteGlove)
+        writer.endObject()
     }
 }

@@ -26,25 +26,24 @@ class ActionTargetJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ActionTarget {
-        var _reader: JsonReader = reader
-        _reader.beginObject()
+        reader.beginObject()
 
         var default: String? = null
         var app: String? = null
         var web: String? = null
-        while (_reader.hasNext()) {
-            when (_reader.selectName(options)) {
-                0 -> default = nullableStringAdapter.fromJson(_reader)
-                1 -> app = nullableStringAdapter.fromJson(_reader)
-                2 -> web = nullableStringAdapter.fromJson(_reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> default = nullableStringAdapter.fromJson(reader)
+                1 -> app = nullableStringAdapter.fromJson(reader)
+                2 -> web = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.skipName()
-                    _reader.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        _reader.endObject()
+        reader.endObject()
         // No key is required. Absent or null keys give null fields, and an empty object yields an
         // ActionTarget with all three null.
         return ActionTarget(
@@ -55,18 +54,17 @@ class ActionTargetJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value_: ActionTarget?) {
-        var _writer: JsonWriter = writer
         if (value_ == null) {
             // Null values are refused; wrap with nullSafe() to write JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        _writer.beginObject()
-        _writer.name("default")
-        nullableStringAdapter.toJson(_writer, value_.default)
-        _writer.name("app")
-        nullableStringAdapter.toJson(_writer, value_.app)
-        _writer.name("web")
-        nullableStringAdapter.toJson(_writer, value_.web)
-        _writer.endObject()
+        writer.beginObject()
+        writer.name("default")
+        nullableStringAdapter.toJson(writer, value_.default)
+        writer.name("app")
+        nullableStringAdapter.toJson(writer, value_.app)
+        writer.name("web")
+        nullableStringAdapter.toJson(writer, value_.web)
+        writer.endObject()
     }
 }

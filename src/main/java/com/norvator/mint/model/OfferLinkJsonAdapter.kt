@@ -28,23 +28,21 @@ internal class OfferLinkJsonAdapter(moshi: Moshi) : JsonAdapter<OfferLink>() {
     }
 
     override fun fromJson(reader: JsonReader): OfferLink {
-        // _reader is only an alias for reader; both advance the same stream.
-        var _reader: JsonReader = reader
         var content: String? = null
         var links: Array<String>? = null
-        _reader.beginObject()
-        while (_reader.hasNext()) {
-            when (_reader.selectName(options)) {
-                0 -> content = stringAdapter.fromJson(_reader)
-                1 -> links = stringArrayAdapter.fromJson(_reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> content = stringAdapter.fromJson(reader)
+                1 -> links = stringArrayAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.skipName()
-                    _reader.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        _reader.endObject()
+        reader.endObject()
         // No field is required: missing keys stay null, and no error is raised.
         return OfferLink(
             content = content,

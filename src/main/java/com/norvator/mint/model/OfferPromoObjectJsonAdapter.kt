@@ -51,7 +51,6 @@ internal class OfferPromoObjectJsonAdapter(moshi: Moshi) : JsonAdapter<OfferProm
     }
 
     override fun fromJson(reader: JsonReader): OfferPromoObject {
-        var _reader: JsonReader = reader
         var priority: Int? = null
         var offerId: String? = null
         var userId: String? = null
@@ -65,37 +64,37 @@ internal class OfferPromoObjectJsonAdapter(moshi: Moshi) : JsonAdapter<OfferProm
         var actions: OfferAction? = null
         var clientRule: Array<OfferClientRule>? = null
 
-        _reader.beginObject()
-        while (_reader.hasNext()) {
-            when (_reader.selectName(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A fractional or out-of-range number fails the whole object, and createArray's
                 // parse then drops it.
-                0 -> priority = intAdapter.fromJson(_reader)
-                1 -> offerId = stringAdapter.fromJson(_reader)
-                2 -> userId = stringAdapter.fromJson(_reader)
-                3 -> offerComboId = stringAdapter.fromJson(_reader)
-                4 -> offerName = stringAdapter.fromJson(_reader)
-                5 -> dismissable = booleanAdapter.fromJson(_reader)
-                6 -> offerLayout = stringArrayAdapter.fromJson(_reader)
-                7 -> channel = stringArrayAdapter.fromJson(_reader)
-                8 -> location = stringArrayAdapter.fromJson(_reader)
+                0 -> priority = intAdapter.fromJson(reader)
+                1 -> offerId = stringAdapter.fromJson(reader)
+                2 -> userId = stringAdapter.fromJson(reader)
+                3 -> offerComboId = stringAdapter.fromJson(reader)
+                4 -> offerName = stringAdapter.fromJson(reader)
+                5 -> dismissable = booleanAdapter.fromJson(reader)
+                6 -> offerLayout = stringArrayAdapter.fromJson(reader)
+                7 -> channel = stringArrayAdapter.fromJson(reader)
+                8 -> location = stringArrayAdapter.fromJson(reader)
 
                 // Any failure inside the nested content object also fails this object.
-                9 -> content = offerContentAdapter.fromJson(_reader)
+                9 -> content = offerContentAdapter.fromJson(reader)
 
-                10 -> actions = offerActionAdapter.fromJson(_reader)
+                10 -> actions = offerActionAdapter.fromJson(reader)
 
                 // clientRule elements are parsed by the OfferClientRule adapter; one bad element
                 // fails the array.
-                11 -> clientRule = offerClientRuleArrayAdapter.fromJson(_reader)
+                11 -> clientRule = offerClientRuleArrayAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.skipName()
-                    _reader.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        _reader.endObject()
+        reader.endObject()
         // Every field is optional; absent keys stay null, and there is no default.
         return OfferPromoObject(
             priority = priority,

@@ -31,27 +31,26 @@ class RuleActionJsonAdapter(moshi: Moshi) : JsonAdapter<RuleAction>() {
       append("GeneratedJsonAdapter(").append("RuleAction").append(')') }
 
   override fun fromJson(reader: JsonReader): RuleAction {
-    var _reader = reader
     var platform: String? = null
     var attribute: String? = null
     var caseGreater: Int? = null
     var caseEquals: String? = null
-    _reader.beginObject()
-    while (_reader.hasNext()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // A missing key leaves its field null, and a repeated key keeps the last value.
-      when (_reader.selectName(options)) {
-        0 -> platform = nullableStringAdapter.fromJson(_reader)
-        1 -> attribute = nullableStringAdapter.fromJson(_reader)
-        2 -> caseGreater = nullableIntAdapter.fromJson(_reader)
-        3 -> caseEquals = nullableStringAdapter.fromJson(_reader)
+      when (reader.selectName(options)) {
+        0 -> platform = nullableStringAdapter.fromJson(reader)
+        1 -> attribute = nullableStringAdapter.fromJson(reader)
+        2 -> caseGreater = nullableIntAdapter.fromJson(reader)
+        3 -> caseEquals = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          _reader.skipName()
-          _reader.skipValue()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    _reader.endObject()
+    reader.endObject()
     return RuleAction(
         platform = platform,
         attribute = attribute,

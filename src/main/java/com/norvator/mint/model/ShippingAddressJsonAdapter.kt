@@ -35,7 +35,6 @@ class ShippingAddressJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingAddress>() 
       append("GeneratedJsonAdapter(").append("ShippingAddress").append(')') }
 
   override fun fromJson(reader: JsonReader): ShippingAddress {
-    var _reader = reader
     var firstName: String? = null
     var lastName: String? = null
     var email: String? = null
@@ -47,31 +46,31 @@ class ShippingAddressJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingAddress>() 
     var internet: ShippingAddress? = null
     var phone: ShippingAddress? = null
     var tablet: ShippingAddress? = null
-    _reader.beginObject()
-    while (_reader.hasNext()) {
-      when (_reader.selectName(options)) {
-        0 -> firstName = nullableStringAdapter.fromJson(_reader)
-        1 -> lastName = nullableStringAdapter.fromJson(_reader)
-        2 -> email = nullableStringAdapter.fromJson(_reader)
-        3 -> address1 = nullableStringAdapter.fromJson(_reader)
-        4 -> address2 = nullableStringAdapter.fromJson(_reader)
-        5 -> city = nullableStringAdapter.fromJson(_reader)
-        6 -> state = nullableStringAdapter.fromJson(_reader)
-        7 -> zip = nullableStringAdapter.fromJson(_reader)
-        8 -> internet = nullableShippingAddressAdapter.fromJson(_reader)
-        9 -> phone = nullableShippingAddressAdapter.fromJson(_reader)
-        10 -> tablet = nullableShippingAddressAdapter.fromJson(_reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> firstName = nullableStringAdapter.fromJson(reader)
+        1 -> lastName = nullableStringAdapter.fromJson(reader)
+        2 -> email = nullableStringAdapter.fromJson(reader)
+        3 -> address1 = nullableStringAdapter.fromJson(reader)
+        4 -> address2 = nullableStringAdapter.fromJson(reader)
+        5 -> city = nullableStringAdapter.fromJson(reader)
+        6 -> state = nullableStringAdapter.fromJson(reader)
+        7 -> zip = nullableStringAdapter.fromJson(reader)
+        8 -> internet = nullableShippingAddressAdapter.fromJson(reader)
+        9 -> phone = nullableShippingAddressAdapter.fromJson(reader)
+        10 -> tablet = nullableShippingAddressAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          _reader.skipName()
+          reader.skipName()
           // The whole value, including any nested object or array, must be consumed to keep the
           // reader aligned with the next name.
-          _reader.skipValue()
+          reader.skipValue()
         }
       }
     }
     // Consumes the closing brace so that the caller's reader sits after this object.
-    _reader.endObject()
+    reader.endObject()
     return ShippingAddress(
         firstName = firstName,
         lastName = lastName,

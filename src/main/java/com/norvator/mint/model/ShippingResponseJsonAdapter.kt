@@ -23,22 +23,21 @@ class ShippingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingResponse>(
       append("GeneratedJsonAdapter(").append("ShippingResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): ShippingResponse {
-    var _reader = reader
     var isEligibleForHighSpeedInternet: Boolean? = null
-    _reader.beginObject()
-    while (_reader.hasNext()) {
-      when (_reader.selectName(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An absent key leaves the flag null, which stays distinct from false here but not after
         // parceling.
-        0 -> isEligibleForHighSpeedInternet = nullableBooleanAdapter.fromJson(_reader)
+        0 -> isEligibleForHighSpeedInternet = nullableBooleanAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          _reader.skipName()
-          _reader.skipValue()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    _reader.endObject()
+    reader.endObject()
     return ShippingResponse(
         isEligibleForHighSpeedInternet = isEligibleForHighSpeedInternet
     )

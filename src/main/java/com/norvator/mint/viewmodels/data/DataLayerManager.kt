@@ -3221,8 +3221,7 @@ class DataLayerManager {
       val planMonthsRenewal = plan?.months
       val planExpirationDate = plan?.exp?.let { MintHelper.formatDate(it.toLong()) }
       val currentCurrentBillingCycleStart = plan?.endOfCycle?.let { MintHelper.formatDate(it) }
-      // grossAddDt is converted to Long before formatting, like the other dates.
-      val customerSince = planResult?.grossAddDt?.let { MintHelper.formatDate(it.toLong()) }
+      val customerSince = planResult?.grossAddDt?.let { MintHelper.formatDate(it) }
       val currentPlanId = currentPlanResult?.id
       val currentPlanName = currentPlanResult?.displayName
       val deliveryType = planResult?.deliveryType
@@ -3270,7 +3269,7 @@ class DataLayerManager {
       ownAccount.value?.let {
         // Ids are compared as numbers, so "07" matches "7"; a non-numeric id throws
         // NumberFormatException.
-        if (it.userId?.toLong() == storedUserId.toLong()) {
+        if (it.userId == storedUserId.toLong()) {
           updateInternetUser(true)
           updateTabletUser(false)
           toAccount = internetAccount.value
@@ -3280,7 +3279,7 @@ class DataLayerManager {
       // This check runs after the own-account check, so if both accounts carry the stored id, this
       // block decides the target.
       internetAccount.value?.let {
-        if (it.userId?.toLong() == storedUserId.toLong()) {
+        if (it.userId == storedUserId.toLong()) {
           updateInternetUser(false)
           toAccount = ownAccount.value
           // The tablet flag is set only when switching to the own account and its plan subType is

@@ -166,7 +166,7 @@ class MhiDeviceDataLayerManager {
         apiClient.getApiVersion() { apiVersion, errorMessage, statusCode ->
             if (apiVersion != null) {
                     completion(apiVersion, statusCode)
-            } else if (errorMessage.isNullOrBlank()) {
+            } else if (errorMessage.isBlank()) {
                 reportError(statusCode, "Api Version query failed" ,statusCode == HTTP_UNAUTHORIZED)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -197,7 +197,7 @@ class MhiDeviceDataLayerManager {
             Timber.w("message: $errorMessage - error: $statusCode")
             if (loginResult != null) {
                 completion(loginResult, statusCode)
-            } else if (errorMessage.isNullOrBlank()) {
+            } else if (errorMessage.isBlank()) {
                 reportError(statusCode, "Login failed", statusCode == HTTP_UNAUTHORIZED)
                 completion(null, statusCode)
             } else {
@@ -246,7 +246,7 @@ class MhiDeviceDataLayerManager {
         apiClient.getDataModel(key, deviceAppKey) { data, errorMessage, statusCode ->
             if (data != null) {
                 completion(data, statusCode)
-            } else if (errorMessage.isNullOrBlank()) {
+            } else if (errorMessage.isBlank()) {
                 reportError(statusCode, "DataModel query failed", statusCode == HTTP_UNAUTHORIZED)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)

@@ -826,9 +826,6 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         isSaving.value = true
         SimsDataLayerManager.instance.tokenizeBraintreeCreditCard { tokenization ->
             if (tokenization != null && fragment != null && fragment.isAdded) {
-                // Built but not used further in this method.
-                val expiration = editedExpirationMonth.value.toString() + "/" + editedExpirationYear.value.toString()
-
                 // braintree code to tokenize credit card
                 val card = Card()
                 card.number = editedCreditCard.value!!
@@ -919,8 +916,6 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         isSaving.value = true
         SimsDataLayerManager.instance.tokenizeBraintreeCreditCard { tokenization ->
             if (tokenization != null && fragment != null && fragment.isAdded) {
-                val expiration = editedExpirationMonth.value.toString() + "/" + editedExpirationYear.value.toString()
-
                 // braintree code to tokenize credit card
                 val card = Card()
                 card.number = editedCreditCard.value!!

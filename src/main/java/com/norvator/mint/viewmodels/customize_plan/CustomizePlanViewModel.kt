@@ -237,7 +237,7 @@ class CustomizePlanViewModel(application: Application) : MintBasePurchaseViewMod
 
     override fun onCleared() {
         DataLayerManager.instance.account.removeObserver(accountObserver)
-        DataLayerManager.instance.billing2.removeObserver(planObserver)
+        DataLayerManager.instance.currentPlanLiveData.removeObserver(planObserver)
         super.onCleared()
     }
 

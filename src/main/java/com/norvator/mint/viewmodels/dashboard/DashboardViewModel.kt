@@ -91,14 +91,14 @@ class DashboardViewModel : ViewModel() {
 
     init {
         dataLayer.account.observeForever(accountObserver)
-        dataLayer.billing2.observeForever(planObserver)
+        dataLayer.currentPlanLiveData.observeForever(planObserver)
         dataLayer.dataUsage.observeForever(usageObserver)
         dataLayer.mintUsage.observeForever(mintUsageObserver)
     }
 
     override fun onCleared() {
         dataLayer.account.removeObserver(accountObserver)
-        dataLayer.billing2.removeObserver(planObserver)
+        dataLayer.currentPlanLiveData.removeObserver(planObserver)
         dataLayer.dataUsage.removeObserver(usageObserver)
         dataLayer.mintUsage.removeObserver(mintUsageObserver)
         pollTimer?.cancel()

@@ -162,9 +162,9 @@ class DataLayerManager {
 
     var billing = MutableLiveData<BillingResult?>()
 
-    var billing2 = MutableLiveData<PlanResult?>()
+    var currentPlanLiveData = MutableLiveData<PlanResult?>()
 
-    var currentPlan = MutableLiveData<PlanResult?>()
+    var nextPlanLiveData = MutableLiveData<PlanResult?>()
 
     var accountLoading = false
 
@@ -231,8 +231,8 @@ class DataLayerManager {
         checkoutStatus.value = null
         boltOnData.value = null
         billing.value = null
-        billing2.value = null
-        currentPlan.value = null
+        currentPlanLiveData.value = null
+        nextPlanLiveData.value = null
         dashboardError.value = false
         dataUsageLoadingError.value = false
         kidLikely.value = false
@@ -565,9 +565,9 @@ class DataLayerManager {
         ownAccount.value = null
         internetAccount.value = null
         checkoutData.value = null
-        billing2.value = null
+        currentPlanLiveData.value = null
 
-        currentPlan.value = null
+        nextPlanLiveData.value = null
         currentPlanId.value = null
         nextPlanId.value = null
         // Posted rather than set, so these three clear after this method returns.
@@ -1285,8 +1285,8 @@ class DataLayerManager {
             billing.value = null
             currentPlanId.value = null
             nextPlanId.value = null
-            billing2.value = null
-            currentPlan.value = null
+            currentPlanLiveData.value = null
+            nextPlanLiveData.value = null
             accountLoading = false
             plansLoading = false
             dataUsageInFlight = false
@@ -1467,17 +1467,17 @@ class DataLayerManager {
     }
 
     /**
-     * Uses setValue, so this must run on the main thread. During maintenance the cached billing2
+     * Uses setValue, so this must run on the main thread. During maintenance the cached currentPlanLiveData
      * is returned with no request.
      */
     fun getCurrentPlan(planId: String?): MutableLiveData<PlanResult?> {
         if (LaunchDarklyManager.getInstance().isMaintenance.value == true) {
-            return billing2
+            return currentPlanLiveData
         } else if (planId != null) {
             // Switching to a different plan id clears the cached plan, so observers never see the
             // previous plan's data. The null then satisfies the load condition below.
             if (planId != currentPlanId.getValue()) {
-                billing2.setValue(null)
+                currentPlanLiveData.setValue(null)
             }
             // A null planId keeps the previously stored id, so a call with null reuses the last
             // requested plan.
@@ -1486,7 +1486,7 @@ class DataLayerManager {
         // A load starts only when an id is known, nothing is cached and no request for it is in
         // flight.
         if (currentPlanId.getValue() != null &&
-            billing2.getValue() == null &&
+            currentPlanLiveData.getValue() == null &&
             !currentPlanInFlight
         ) {
             try {
@@ -1514,11 +1514,11 @@ class DataLayerManager {
                     0
                 )
                 // The value is reset to null so a later call can retry the load.
-                billing2.setValue(null)
+                currentPlanLiveData.setValue(null)
                 e.printStackTrace()
             }
         }
-        return billing2
+        return currentPlanLiveData
     }
 
     /**
@@ -1849,21 +1849,21 @@ class DataLayerManager {
     }
 
     /**
-     * Same flow as getCurrentPlan, but keyed by nextPlanId and cached in the currentPlan LiveData.
+     * Same flow as getCurrentPlan, but keyed by nextPlanId and cached in nextPlanLiveData.
      * Uses setValue, so this must run on the main thread.
      */
     fun getNextPlan(planId: String?): MutableLiveData<PlanResult?> {
         if (LaunchDarklyManager.getInstance().isMaintenance.value == true) {
-            return currentPlan
+            return nextPlanLiveData
         } else if (planId != null) {
             // Switching to a different plan id clears the cached result so it is reloaded.
             if (planId != nextPlanId.getValue()) {
-                currentPlan.setValue(null)
+                nextPlanLiveData.setValue(null)
             }
             nextPlanId.setValue(planId)
         }
         if (nextPlanId.getValue() != null &&
-            currentPlan.getValue() == null &&
+            nextPlanLiveData.getValue() == null &&
             !nextPlanInFlight
         ) {
             try {
@@ -1891,11 +1891,11 @@ class DataLayerManager {
                     0
                 )
                 // The value is reset to null so a later call can retry the load.
-                currentPlan.setValue(null)
+                nextPlanLiveData.setValue(null)
                 e.printStackTrace()
             }
         }
-        return currentPlan
+        return nextPlanLiveData
     }
 
     fun getNumberLockStatus(completion: (numberLockResult: NumberLockResult?) -> Unit) {
@@ -3192,14 +3192,14 @@ class DataLayerManager {
     }
 
     /**
-     * Reads whatever account, billing2 and currentPlan hold right now; anything not loaded yet is
+     * Reads whatever account, currentPlanLiveData and nextPlanLiveData hold right now; anything not loaded yet is
      * reported as null.
      */
     fun setMintUserProperties() {
       val planResult = account.value
       val plan = planResult?.plan
-      val billingPlan = billing2.value
-      val currentPlanResult = currentPlan.value
+      val billingPlan = currentPlanLiveData.value
+      val currentPlanResult = nextPlanLiveData.value
       planResult?.multiLine
       val autoRechargeState =
           if (planResult?.autoRecharge == true) EventPropertyValue.enabled.value
@@ -3527,7 +3527,7 @@ class DataLayerManager {
         }
 
         /**
-         * The loaded plan is stored in currentPlan. A null plan clears currentPlan, marks a
+         * The loaded plan is stored in nextPlanLiveData. A null plan clears nextPlanLiveData, marks a
          * dashboard error and sends a debug event. setValue means this must run on the main
          * thread.
          */
@@ -3535,12 +3535,12 @@ class DataLayerManager {
         fun onNextPlanLoaded(manager: DataLayerManager, plan: PlanResult?) {
             manager.nextPlanInFlight = false
             if (plan != null) {
-                manager.currentPlan.value = plan
+                manager.nextPlanLiveData.value = plan
             } else {
                 manager.reportError("Plan not found", false)
                 manager.markError()
                 TrackingManager.getInstance().trackDashboardDebugEvent("next plan", "plan not found", null, 0)
-                manager.currentPlan.value = null
+                manager.nextPlanLiveData.value = null
             }
         }
 
@@ -5334,8 +5334,8 @@ class DataLayerManager {
         }
 
         /**
-         * Runs on the main thread because billing2 is set with setValue. A missing plan clears
-         * billing2 (what getCurrentPlan returns) instead of keeping the previous one.
+         * Runs on the main thread because currentPlanLiveData is set with setValue. A missing plan clears
+         * currentPlanLiveData (what getCurrentPlan returns) instead of keeping the previous one.
          */
         private fun onPlanResult(manager: DataLayerManager, result: PlanResult?) {
 
@@ -5346,11 +5346,11 @@ class DataLayerManager {
                 // A missing plan is also sent as a dashboard debug event, in addition to the
                 // visible error.
                 TrackingManager.getInstance().trackDashboardDebugEvent("current plan", "plan not found", null, 0)
-                manager.billing2.value = null
+                manager.currentPlanLiveData.value = null
                 return
             }
 
-            manager.billing2.value = result
+            manager.currentPlanLiveData.value = result
         }
 
         /**

@@ -179,8 +179,8 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     private fun stopObserving() {
         val dlm = DataLayerManager.instance
         dlm.account.removeObserver(accountObserver)
-        dlm.billing2.removeObserver(currentPlanObserver)
-        dlm.currentPlan.removeObserver(nextPlanObserver)
+        dlm.currentPlanLiveData.removeObserver(currentPlanObserver)
+        dlm.nextPlanLiveData.removeObserver(nextPlanObserver)
         dlm.checkoutStatusData.removeObserver(plansObserver)
         dlm.mhiPlanDiscounts.removeObserver(discountsObserver)
         observing = false

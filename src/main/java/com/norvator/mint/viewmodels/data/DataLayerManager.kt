@@ -132,7 +132,7 @@ class DataLayerManager {
      */
     var checkoutData = MutableLiveData<Any?>()
 
-    var checkoutStatusData = MutableLiveData<Array<PlanResult>?>()
+    var plansLiveData = MutableLiveData<Array<PlanResult>?>()
 
     /**
      * Plans
@@ -221,7 +221,7 @@ class DataLayerManager {
         ownAccount.value = null
         internetAccount.value = null
         checkoutData.value = null
-        checkoutStatusData.value = null
+        plansLiveData.value = null
         internetPlans.value = null
         tabletPlans.value = null
         internetPlans2.value = null
@@ -1276,7 +1276,7 @@ class DataLayerManager {
             ownAccount.value = null
             internetAccount.value = null
             checkoutData.value = null
-            checkoutStatusData.value = null
+            plansLiveData.value = null
             dataUsage.value = null
             mintUsage.value = null
             credits.value = null
@@ -2057,9 +2057,9 @@ class DataLayerManager {
             tabletPlans.value = null
             internetPlans2.postValue(null)
             internetPlans2.value = null
-            checkoutStatusData.postValue(null)
-            checkoutStatusData.value = null
-            return checkoutStatusData
+            plansLiveData.postValue(null)
+            plansLiveData.value = null
+            return plansLiveData
         }
         // This is the only place besides logoutUser that assigns userId. Until it runs, the
         // userId-based calls below report an error or return null.
@@ -2068,17 +2068,17 @@ class DataLayerManager {
         userId = user
         // During maintenance, or before the account has loaded, whatever is already cached is
         // returned and no request is made.
-        if (LaunchDarklyManager.getInstance().isMaintenance.value == true) return checkoutStatusData
-        if (account.value == null) return checkoutStatusData
+        if (LaunchDarklyManager.getInstance().isMaintenance.value == true) return plansLiveData
+        if (account.value == null) return plansLiveData
         // Fetches only when nothing is exposed yet and no request is pending. plansLoading stops
         // repeat calls from starting duplicate requests, and both the callback and the catch block
         // reset it.
-        if (checkoutStatusData.value == null && !plansLoading) {
+        if (plansLiveData.value == null && !plansLoading) {
             try {
                 plansLoading = true
                 val userId = userId!!
                 // resp1 is kept for internet users, resp3 for tablet users, and resp2 only for
-                // users who are neither. Each branch replaces checkoutStatusData only when the
+                // users who are neither. Each branch replaces plansLiveData only when the
                 // contents differ, so observers are not notified again with an equal array.
                 // getAllPlans answers (phone, internet, tablet): resp1 is the internet list here.
                 apiClient.getAllPlans(userId) { resp2, resp1, resp3, _ ->
@@ -2087,9 +2087,9 @@ class DataLayerManager {
                     if (resp1 != null) {
                         internetPlans2.value = resp1
                         if (isInternetUser.value == true && internetPlans2.value != null && !internetPlans2.value!!
-                                .contentEquals(checkoutStatusData.value)
+                                .contentEquals(plansLiveData.value)
                         ) {
-                            checkoutStatusData.value = resp1
+                            plansLiveData.value = resp1
                         }
 
                     } else {
@@ -2099,9 +2099,9 @@ class DataLayerManager {
                         tabletPlans.postValue(resp3)
                         tabletPlans.value = resp3
                         if (isTabletUser.value == true && tabletPlans.value != null && !tabletPlans.value!!
-                                .contentEquals(checkoutStatusData.value)
+                                .contentEquals(plansLiveData.value)
                         ) {
-                            checkoutStatusData.value = tabletPlans.value
+                            plansLiveData.value = tabletPlans.value
                         }
 
                     } else {
@@ -2111,9 +2111,9 @@ class DataLayerManager {
                         internetPlans.postValue(resp2)
                         internetPlans.value = resp2
                         if (isInternetUser.value != true && isTabletUser.value != true && internetPlans.value != null && !internetPlans.value!!
-                                .contentEquals(checkoutStatusData.value)
+                                .contentEquals(plansLiveData.value)
                         ) {
-                            checkoutStatusData.value = internetPlans.value
+                            plansLiveData.value = internetPlans.value
                         }
 
                     }
@@ -2137,28 +2137,28 @@ class DataLayerManager {
         }
         // Expose the plan list that matches the subscriber type: internet, tablet or phone
         if (isInternetUser.value == true && internetPlans2.value != null && !internetPlans2.value!!.contentEquals(
-                checkoutStatusData.value
+                plansLiveData.value
             )
         ) {
             // These checks run on every call, not only after a fetch. A list cached earlier is
             // exposed again if the subscriber type has changed since. Internet takes priority over
             // tablet, and phone applies only when both flags are not true.
-            checkoutStatusData.value = internetPlans2.value
+            plansLiveData.value = internetPlans2.value
         }
         if (isInternetUser.value != true && isTabletUser.value == true && tabletPlans.value != null && !tabletPlans.value!!.contentEquals(
-                checkoutStatusData.value
+                plansLiveData.value
             )
         ) {
-            checkoutStatusData.value = tabletPlans.value
+            plansLiveData.value = tabletPlans.value
         }
         if (isInternetUser.value != true && isTabletUser.value != true && internetPlans.value != null && !internetPlans.value!!.contentEquals(
-                checkoutStatusData.value
+                plansLiveData.value
             )
         ) {
-            checkoutStatusData.value = internetPlans.value
+            plansLiveData.value = internetPlans.value
         }
 
-        return checkoutStatusData
+        return plansLiveData
 
     }
 
@@ -3917,7 +3917,7 @@ class DataLayerManager {
         ) {
             manager.plansLoading = false
             // setValue is used next to postValue so the values can be read straight away by the
-            // checkoutStatusData choice below. postValue alone would leave the old values in place
+            // plansLiveData choice below. postValue alone would leave the old values in place
             // until a later dispatch.
             if (plans != null) {
                 manager.internetPlans.postValue(plans)
@@ -3925,15 +3925,15 @@ class DataLayerManager {
                 manager.internetPlans2.value = internetPlanList
                 manager.internetPlans2.postValue(internetPlanList)
                 // tabletPlans is cleared on every successful load, so the tablet branch below
-                // copies null into checkoutStatusData.
+                // copies null into plansLiveData.
                 manager.tabletPlans.value = null
                 manager.tabletPlans.postValue(null)
                 if (manager.internetUser.value == true) {
-                    manager.checkoutStatusData.value = manager.internetPlans2.value
+                    manager.plansLiveData.value = manager.internetPlans2.value
                 } else if (manager.tabletUser.value == true) {
-                    manager.checkoutStatusData.value = manager.tabletPlans.value
+                    manager.plansLiveData.value = manager.tabletPlans.value
                 } else {
-                    manager.checkoutStatusData.value = manager.internetPlans.value
+                    manager.plansLiveData.value = manager.internetPlans.value
                 }
             } else {
                 // Each plan list is emptied on failure, so observers stop showing plans from an

@@ -144,7 +144,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
         currentPlan.value = plan
         currentPlanId.value = plan?.id
         isBBLabelVisible.value = plan != null
-        if (plan != null) updateClearedPlans(DataLayerManager.instance.checkoutStatusData.value)
+        if (plan != null) updateClearedPlans(DataLayerManager.instance.plansLiveData.value)
         updateHeader()
     }
 
@@ -181,7 +181,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
         dlm.account.removeObserver(accountObserver)
         dlm.currentPlanLiveData.removeObserver(currentPlanObserver)
         dlm.nextPlanLiveData.removeObserver(nextPlanObserver)
-        dlm.checkoutStatusData.removeObserver(plansObserver)
+        dlm.plansLiveData.removeObserver(plansObserver)
         dlm.mhiPlanDiscounts.removeObserver(discountsObserver)
         observing = false
     }
@@ -254,14 +254,14 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     /** The durations on sale for the data option of the given plan, shortest first. */
     fun filterPlansByPlanData(plan: PlanResult) {
         val key = getData(plan)
-        val all = DataLayerManager.instance.checkoutStatusData.value ?: clearedPlans.value ?: return
+        val all = DataLayerManager.instance.plansLiveData.value ?: clearedPlans.value ?: return
         filteredDataPlans.value = all.filter { it.active == 1 && it.contractDisplayName == null && getData(it) == key }
             .sortedBy { it.cost?.per ?: it.months ?: 0 }.toTypedArray()
     }
 
     /** The plan without a contract that has the same data option and duration as a contract plan. */
     fun getNonContractPlan(plan: PlanResult): PlanResult? {
-        val all = DataLayerManager.instance.checkoutStatusData.value ?: return null
+        val all = DataLayerManager.instance.plansLiveData.value ?: return null
         return all.firstOrNull {
             it.contractDisplayName == null && getData(it) == getData(plan) && it.cost?.per == term(plan)
         }
@@ -270,7 +270,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
     /** The plan of the list that a family line is on now. */
     fun findCurrentPlanForLine(line: FamilyLine?): PlanResult? {
         val id = line?.currentPlan?.id ?: return null
-        return (DataLayerManager.instance.checkoutStatusData.value ?: clearedPlans.value)?.firstOrNull { it.id == id }
+        return (DataLayerManager.instance.plansLiveData.value ?: clearedPlans.value)?.firstOrNull { it.id == id }
     }
 
     /**
@@ -279,7 +279,7 @@ class ManagePlanViewModel(application: Application) : MintBasePurchaseViewModelD
      */
     fun populateCurrentDataOfferList() {
         val selected = selectedPlan.value ?: return
-        val all = DataLayerManager.instance.checkoutStatusData.value ?: clearedPlans.value ?: return
+        val all = DataLayerManager.instance.plansLiveData.value ?: clearedPlans.value ?: return
         val sameData = all.filter { it.active == 1 && getData(it) == getData(selected) && term(it) == term(selected) }
         val nonContract = sameData.firstOrNull { it.contractDisplayName == null }
         val onContract = sameData.firstOrNull { it.contractDisplayName != null }

@@ -158,7 +158,7 @@ class DataLayerManager {
 
     var checkoutStatus = MutableLiveData<CheckoutStatusResult?>()
 
-    var boltOnData = MutableLiveData<CallsHistoryResult?>()
+    var lastCallLiveData = MutableLiveData<CallsHistoryResult?>()
 
     var billing = MutableLiveData<BillingResult?>()
 
@@ -229,7 +229,7 @@ class DataLayerManager {
         mintUsage.value = null
         credits.value = null
         checkoutStatus.value = null
-        boltOnData.value = null
+        lastCallLiveData.value = null
         billing.value = null
         currentPlanLiveData.value = null
         nextPlanLiveData.value = null
@@ -573,7 +573,7 @@ class DataLayerManager {
         // Posted rather than set, so these three clear after this method returns.
         credits.postValue(null)
         checkoutStatus.postValue(null)
-        boltOnData.postValue(null)
+        lastCallLiveData.postValue(null)
         mhiPlanDiscounts.value = null
 
         // Refetch runs after clearing; it is skipped while an earlier request is still loading.
@@ -1281,7 +1281,7 @@ class DataLayerManager {
             mintUsage.value = null
             credits.value = null
             checkoutStatus.value = null
-            boltOnData.value = null
+            lastCallLiveData.value = null
             billing.value = null
             currentPlanId.value = null
             nextPlanId.value = null
@@ -1680,14 +1680,14 @@ class DataLayerManager {
 
     /**
      * This shares callHistoryInFlight with getCallHistory, so a call-history request in flight
-     * also blocks this one. A cached boltOnData suppresses refetching.
+     * also blocks this one. A cached lastCallLiveData suppresses refetching.
      */
     fun getLastCall(): MutableLiveData<CallsHistoryResult?> {
         if (mintUserId != null) {
             if (LaunchDarklyManager.getInstance().isMaintenance.value == true) {
-                return boltOnData
+                return lastCallLiveData
             }
-            if ((boltOnData.getValue() == null) && !callHistoryInFlight) {
+            if ((lastCallLiveData.getValue() == null) && !callHistoryInFlight) {
                 try {
                     callHistoryInFlight = true
                     apiClient.getLastCallHistory(
@@ -1702,7 +1702,7 @@ class DataLayerManager {
                     )
                 } catch (e: Exception) {
                     callHistoryInFlight = false
-                    boltOnData.postValue(null)
+                    lastCallLiveData.postValue(null)
                     e.printStackTrace()
                     reportError(
                         "Error getting data",
@@ -1712,9 +1712,9 @@ class DataLayerManager {
             }
         } else {
             // With no user id, observers are given null rather than stale data.
-            boltOnData.postValue(null)
+            lastCallLiveData.postValue(null)
         }
-        return boltOnData
+        return lastCallLiveData
     }
 
     fun getMfaUser(completion: (mfa: MfaGetResult?) -> Unit) {
@@ -5365,7 +5365,7 @@ class DataLayerManager {
         }
 
         /**
-         * Failure posts null to boltOnData, so observers see the data cleared rather than left
+         * Failure posts null to lastCallLiveData, so observers see the data cleared rather than left
          * stale.
          */
         private fun onCallsHistoryPosted(
@@ -5375,11 +5375,11 @@ class DataLayerManager {
         ) {
             manager.callHistoryInFlight = false
             if (result != null) {
-                manager.boltOnData.postValue(result)
+                manager.lastCallLiveData.postValue(result)
                 return
             }
             manager.reportError(errorMessage, false)
-            manager.boltOnData.postValue(null)
+            manager.lastCallLiveData.postValue(null)
         }
 
         private fun onBillingResult(manager: DataLayerManager, completion: (BillingResult?) -> Unit, result: BillingResult?, errorMessage: String) {

@@ -137,11 +137,11 @@ class DataLayerManager {
     /**
      * Plans
      */
-    var internetPlans = MutableLiveData<Array<PlanResult>?>()
+    var phonePlans = MutableLiveData<Array<PlanResult>?>()
 
     var tabletPlans = MutableLiveData<Array<PlanResult>?>()
 
-    var internetPlans2 = MutableLiveData<Array<PlanResult>?>()
+    var internetPlans = MutableLiveData<Array<PlanResult>?>()
 
     var accountPlanLiveData = MutableLiveData<AccountPlan?>()
 
@@ -222,9 +222,9 @@ class DataLayerManager {
         internetAccount.value = null
         checkoutData.value = null
         plansLiveData.value = null
-        internetPlans.value = null
+        phonePlans.value = null
         tabletPlans.value = null
-        internetPlans2.value = null
+        internetPlans.value = null
         dataUsage.value = null
         mintUsage.value = null
         credits.value = null
@@ -1745,14 +1745,14 @@ class DataLayerManager {
         if (internetUser.getValue() == true &&
             mhiPlanDiscounts.getValue() == null &&
             (!discountsLoading) &&
-            (internetPlans2.getValue() != null)
+            (internetPlans.getValue() != null)
         ) {
             // The flag is set before the call so that a synchronous throw in the try block can
             // clear it.
             discountsLoading = true
             try {
                 apiClient.getMHIPlanDiscounts(
-                    internetPlans2.getValue()!!,
+                    internetPlans.getValue()!!,
                     { results: Array<PlanDiscountResult>?, statusCode: Boolean ->
                         onPlanDiscountsLoaded(
                             this,
@@ -2051,12 +2051,12 @@ class DataLayerManager {
         // checks below see null at once, and also posted. Setting it directly means this must run
         // on the main thread.
         if (user == null) {
-            internetPlans.postValue(null)
-            internetPlans.value = null
+            phonePlans.postValue(null)
+            phonePlans.value = null
             tabletPlans.postValue(null)
             tabletPlans.value = null
-            internetPlans2.postValue(null)
-            internetPlans2.value = null
+            internetPlans.postValue(null)
+            internetPlans.value = null
             plansLiveData.postValue(null)
             plansLiveData.value = null
             return plansLiveData
@@ -2085,15 +2085,15 @@ class DataLayerManager {
                     plansLoading = false
 
                     if (resp1 != null) {
-                        internetPlans2.value = resp1
-                        if (isInternetUser.value == true && internetPlans2.value != null && !internetPlans2.value!!
+                        internetPlans.value = resp1
+                        if (isInternetUser.value == true && internetPlans.value != null && !internetPlans.value!!
                                 .contentEquals(plansLiveData.value)
                         ) {
                             plansLiveData.value = resp1
                         }
 
                     } else {
-                        internetPlans2.postValue(null)
+                        internetPlans.postValue(null)
                     }
                     if (resp3 != null) {
                         tabletPlans.postValue(resp3)
@@ -2108,12 +2108,12 @@ class DataLayerManager {
                         tabletPlans.postValue(null)
                     }
                     if (resp2 != null) {
-                        internetPlans.postValue(resp2)
-                        internetPlans.value = resp2
-                        if (isInternetUser.value != true && isTabletUser.value != true && internetPlans.value != null && !internetPlans.value!!
+                        phonePlans.postValue(resp2)
+                        phonePlans.value = resp2
+                        if (isInternetUser.value != true && isTabletUser.value != true && phonePlans.value != null && !phonePlans.value!!
                                 .contentEquals(plansLiveData.value)
                         ) {
-                            plansLiveData.value = internetPlans.value
+                            plansLiveData.value = phonePlans.value
                         }
 
                     }
@@ -2122,10 +2122,10 @@ class DataLayerManager {
 
             } catch (e: Exception) {
                 plansLoading = false
-                internetPlans.postValue(null)
+                phonePlans.postValue(null)
+                phonePlans.value = null
                 internetPlans.value = null
-                internetPlans2.value = null
-                internetPlans2.postValue(null)
+                internetPlans.postValue(null)
                 tabletPlans.postValue(null)
                 tabletPlans.value = null
                 e.printStackTrace()
@@ -2136,14 +2136,14 @@ class DataLayerManager {
             }
         }
         // Expose the plan list that matches the subscriber type: internet, tablet or phone
-        if (isInternetUser.value == true && internetPlans2.value != null && !internetPlans2.value!!.contentEquals(
+        if (isInternetUser.value == true && internetPlans.value != null && !internetPlans.value!!.contentEquals(
                 plansLiveData.value
             )
         ) {
             // These checks run on every call, not only after a fetch. A list cached earlier is
             // exposed again if the subscriber type has changed since. Internet takes priority over
             // tablet, and phone applies only when both flags are not true.
-            plansLiveData.value = internetPlans2.value
+            plansLiveData.value = internetPlans.value
         }
         if (isInternetUser.value != true && isTabletUser.value == true && tabletPlans.value != null && !tabletPlans.value!!.contentEquals(
                 plansLiveData.value
@@ -2151,11 +2151,11 @@ class DataLayerManager {
         ) {
             plansLiveData.value = tabletPlans.value
         }
-        if (isInternetUser.value != true && isTabletUser.value != true && internetPlans.value != null && !internetPlans.value!!.contentEquals(
+        if (isInternetUser.value != true && isTabletUser.value != true && phonePlans.value != null && !phonePlans.value!!.contentEquals(
                 plansLiveData.value
             )
         ) {
-            plansLiveData.value = internetPlans.value
+            plansLiveData.value = phonePlans.value
         }
 
         return plansLiveData
@@ -3920,20 +3920,20 @@ class DataLayerManager {
             // plansLiveData choice below. postValue alone would leave the old values in place
             // until a later dispatch.
             if (plans != null) {
-                manager.internetPlans.postValue(plans)
-                manager.internetPlans.value = plans
-                manager.internetPlans2.value = internetPlanList
-                manager.internetPlans2.postValue(internetPlanList)
+                manager.phonePlans.postValue(plans)
+                manager.phonePlans.value = plans
+                manager.internetPlans.value = internetPlanList
+                manager.internetPlans.postValue(internetPlanList)
                 // tabletPlans is cleared on every successful load, so the tablet branch below
                 // copies null into plansLiveData.
                 manager.tabletPlans.value = null
                 manager.tabletPlans.postValue(null)
                 if (manager.internetUser.value == true) {
-                    manager.plansLiveData.value = manager.internetPlans2.value
+                    manager.plansLiveData.value = manager.internetPlans.value
                 } else if (manager.tabletUser.value == true) {
                     manager.plansLiveData.value = manager.tabletPlans.value
                 } else {
-                    manager.plansLiveData.value = manager.internetPlans.value
+                    manager.plansLiveData.value = manager.phonePlans.value
                 }
             } else {
                 // Each plan list is emptied on failure, so observers stop showing plans from an
@@ -3941,12 +3941,12 @@ class DataLayerManager {
                 manager.reportError(message, false)
                 manager.markError()
                 TrackingManager.getInstance().trackDashboardDebugEvent("plans", message, null, 0)
-                manager.internetPlans.postValue(null)
-                manager.internetPlans.value = null
+                manager.phonePlans.postValue(null)
+                manager.phonePlans.value = null
                 manager.tabletPlans.postValue(null)
                 manager.tabletPlans.value = null
-                manager.internetPlans2.value = null
-                manager.internetPlans2.postValue(null)
+                manager.internetPlans.value = null
+                manager.internetPlans.postValue(null)
             }
         }
 

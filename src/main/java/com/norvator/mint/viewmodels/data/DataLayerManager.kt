@@ -3196,20 +3196,20 @@ class DataLayerManager {
      * reported as null.
      */
     fun setMintUserProperties() {
-      val planResult = account.value
-      val plan = planResult?.plan
-      val billingPlan = currentPlanLiveData.value
-      val currentPlanResult = nextPlanLiveData.value
-      planResult?.multiLine
+      val accountResult = account.value
+      val plan = accountResult?.plan
+      val currentPlan = currentPlanLiveData.value
+      val nextPlan = nextPlanLiveData.value
+      accountResult?.multiLine
       val autoRechargeState =
-          if (planResult?.autoRecharge == true) EventPropertyValue.enabled.value
+          if (accountResult?.autoRecharge == true) EventPropertyValue.enabled.value
           else EventPropertyValue.disabled.value
       val accountState =
-          planResult?.status?.replaceFirstChar {
+          accountResult?.status?.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
           }
-      val planId = billingPlan?.id
-      val planName = billingPlan?.displayName
+      val planId = currentPlan?.id
+      val planName = currentPlan?.displayName
       val daysRemaining =
           plan?.let {
             val now = Calendar.getInstance().timeInMillis / 1000
@@ -3220,15 +3220,15 @@ class DataLayerManager {
       val completedBillingCycles = plan?.currentMonth
       val planMonthsRenewal = plan?.months
       val planExpirationDate = plan?.exp?.let { MintHelper.formatDate(it.toLong()) }
-      val currentCurrentBillingCycleStart = plan?.endOfCycle?.let { MintHelper.formatDate(it) }
-      val customerSince = planResult?.grossAddDt?.let { MintHelper.formatDate(it) }
-      val currentPlanId = currentPlanResult?.id
-      val currentPlanName = currentPlanResult?.displayName
-      val deliveryType = planResult?.deliveryType
-      val overrunPackagesCost = plan?.promoStatus
+      val cycleEndDate = plan?.endOfCycle?.let { MintHelper.formatDate(it) }
+      val customerSince = accountResult?.grossAddDt?.let { MintHelper.formatDate(it) }
+      val nextPlanId = nextPlan?.id
+      val nextPlanName = nextPlan?.displayName
+      val deliveryType = accountResult?.deliveryType
+      val promoStatus = plan?.promoStatus
 
       UserPropertyTrackingManager.setMintUserProperties(
-          planResult?.msisdn,
+          accountResult?.msisdn,
           autoRechargeState,
           accountState,
           planId,
@@ -3237,12 +3237,12 @@ class DataLayerManager {
           completedBillingCycles,
           planMonthsRenewal,
           planExpirationDate,
-          currentCurrentBillingCycleStart,
+          cycleEndDate,
           customerSince,
-          currentPlanId,
-          currentPlanName,
+          nextPlanId,
+          nextPlanName,
           deliveryType,
-          overrunPackagesCost,
+          promoStatus,
       )
     }
 

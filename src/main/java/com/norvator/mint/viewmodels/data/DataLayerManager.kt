@@ -3200,7 +3200,6 @@ class DataLayerManager {
       val plan = accountResult?.plan
       val currentPlan = currentPlanLiveData.value
       val nextPlan = nextPlanLiveData.value
-      accountResult?.multiLine
       val autoRechargeState =
           if (accountResult?.autoRecharge == true) EventPropertyValue.enabled.value
           else EventPropertyValue.disabled.value

@@ -2077,27 +2077,27 @@ class DataLayerManager {
             try {
                 plansLoading = true
                 val userId = userId!!
-                // resp1 is kept for internet users, resp3 for tablet users, and resp2 only for
-                // users who are neither. Each branch replaces plansLiveData only when the
-                // contents differ, so observers are not notified again with an equal array.
-                // getAllPlans answers (phone, internet, tablet): resp1 is the internet list here.
-                apiClient.getAllPlans(userId) { resp2, resp1, resp3, _ ->
+                // internetPlanList is kept for internet users, tabletPlanList for tablet users, and
+                // phonePlanList only for users who are neither. Each branch replaces plansLiveData
+                // only when the contents differ, so observers are not notified again with an equal
+                // array.
+                apiClient.getAllPlans(userId) { phonePlanList, internetPlanList, tabletPlanList, _ ->
                     plansLoading = false
 
-                    if (resp1 != null) {
-                        internetPlans.value = resp1
+                    if (internetPlanList != null) {
+                        internetPlans.value = internetPlanList
                         if (isInternetUser.value == true && internetPlans.value != null && !internetPlans.value!!
                                 .contentEquals(plansLiveData.value)
                         ) {
-                            plansLiveData.value = resp1
+                            plansLiveData.value = internetPlanList
                         }
 
                     } else {
                         internetPlans.postValue(null)
                     }
-                    if (resp3 != null) {
-                        tabletPlans.postValue(resp3)
-                        tabletPlans.value = resp3
+                    if (tabletPlanList != null) {
+                        tabletPlans.postValue(tabletPlanList)
+                        tabletPlans.value = tabletPlanList
                         if (isTabletUser.value == true && tabletPlans.value != null && !tabletPlans.value!!
                                 .contentEquals(plansLiveData.value)
                         ) {
@@ -2107,9 +2107,9 @@ class DataLayerManager {
                     } else {
                         tabletPlans.postValue(null)
                     }
-                    if (resp2 != null) {
-                        phonePlans.postValue(resp2)
-                        phonePlans.value = resp2
+                    if (phonePlanList != null) {
+                        phonePlans.postValue(phonePlanList)
+                        phonePlans.value = phonePlanList
                         if (isInternetUser.value != true && isTabletUser.value != true && phonePlans.value != null && !phonePlans.value!!
                                 .contentEquals(plansLiveData.value)
                         ) {

@@ -449,7 +449,7 @@ class DataLayerManager {
         // Flags are read from the keychain on every call, so the LiveData mirrors below follow
         // what is stored, not the last fetch.
         val keychain = UltraKeychainManager.getInstance()
-        val usr = keychain.storedUserId
+        val storedUserId = keychain.storedUserId
         val internetUser = keychain.storedInternetUser
         val tabletUser = keychain.storedTabletUser
 
@@ -458,7 +458,7 @@ class DataLayerManager {
 
         // With no stored user, every account holder is cleared and no request is made, so
         // observers see an empty state instead of a stale one.
-        if (usr == null) {
+        if (storedUserId == null) {
             ownAccount.postValue(null)
             internetAccount.postValue(null)
             checkoutData.postValue(null)
@@ -466,8 +466,8 @@ class DataLayerManager {
             return account
         }
 
-        userId = usr
-        mintUserId = usr
+        userId = storedUserId
+        mintUserId = storedUserId
 
         // Set directly, so observers see these flags before the account result arrives.
         this.tabletUser.value = tabletUser
@@ -1533,7 +1533,7 @@ class DataLayerManager {
         } else if (LaunchDarklyManager.getInstance().isMaintenance.value == true) {
             return
         }
-        var viewMoDataUsage: DataUsageResult?
+        var lastDataUsage: DataUsageResult?
         if (!dataUsageInFlight) {
             try {
                 dataUsageInFlight = true
@@ -1553,9 +1553,9 @@ class DataLayerManager {
                 dataUsageInFlight = false
                 // On failure the last known usage is kept. If there is none, an all-zero result is
                 // posted so observers still receive a value.
-                viewMoDataUsage = dataUsage.getValue()
-                if (viewMoDataUsage == null) {
-                    viewMoDataUsage =
+                lastDataUsage = dataUsage.getValue()
+                if (lastDataUsage == null) {
+                    lastDataUsage =
                         DataUsageResult(
                             0.0,
                             0.0,
@@ -1571,7 +1571,7 @@ class DataLayerManager {
                             false
                         )
                 }
-                dataUsage.postValue(viewMoDataUsage)
+                dataUsage.postValue(lastDataUsage)
                 e.printStackTrace()
                 reportError(
                     "Error getting data",
@@ -1933,12 +1933,12 @@ class DataLayerManager {
     fun getOfferPlans(completion: (offerPlans: Array<PlanResult>?) -> Unit) {
         // The user id is read fresh from the keychain and copied into mintUserId before the
         // request. A missing id completes with null and leaves mintUserId unchanged.
-        val _userId = UltraKeychainManager.getInstance().storedUserId
-        if (_userId == null) {
+        val storedUserId = UltraKeychainManager.getInstance().storedUserId
+        if (storedUserId == null) {
             completion(null)
             return
         }
-        mintUserId = _userId
+        mintUserId = storedUserId
         // handleOfferPlans receives the offer plans along with the two other plan arrays returned
         // by the call.
         apiClient.getAllPlans(
@@ -1978,13 +1978,13 @@ class DataLayerManager {
     }
 
     fun getPlanDescriptions(): MutableLiveData<Array<PlanDescription>?> {
-        val _userId = UltraKeychainManager.getInstance().storedUserId
-        if (_userId == null) {
+        val storedUserId = UltraKeychainManager.getInstance().storedUserId
+        if (storedUserId == null) {
             // With no stored user id, observers get null and mintUserId keeps its previous value.
             planDescriptionsLiveData.postValue(null)
             return planDescriptionsLiveData
         }
-        mintUserId = _userId
+        mintUserId = storedUserId
         // The parse runs only while the LiveData holds no value. After a successful post, later
         // calls return the cached array.
         if (planDescriptionsLiveData.getValue() == null) {

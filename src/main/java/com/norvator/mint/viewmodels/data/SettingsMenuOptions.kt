@@ -28,8 +28,8 @@ class SettingsMenuOptions(
         fun create(json: JSONObject): SettingsMenuOptions? {
             try {
                 val moshi = Moshi.Builder().build()
-                val playList: JsonAdapter<SettingsMenuOptions> = moshi.adapter(SettingsMenuOptions::class.java)
-                return playList.fromJson(json.toString())
+                val jsonAdapter: JsonAdapter<SettingsMenuOptions> = moshi.adapter(SettingsMenuOptions::class.java)
+                return jsonAdapter.fromJson(json.toString())
             }catch (e: Exception) {
                 e.printStackTrace()
             }

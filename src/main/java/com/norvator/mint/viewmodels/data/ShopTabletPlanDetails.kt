@@ -18,8 +18,8 @@ class ShopTabletPlanDetails (
         fun create(json: JSONObject): ShopTabletPlanDetails? {
             try {
                 val moshi = Moshi.Builder().build()
-                val shopTabletPlan: JsonAdapter<ShopTabletPlanDetails> = moshi.adapter(ShopTabletPlanDetails::class.java)
-                return shopTabletPlan.fromJson(json.toString())
+                val jsonAdapter: JsonAdapter<ShopTabletPlanDetails> = moshi.adapter(ShopTabletPlanDetails::class.java)
+                return jsonAdapter.fromJson(json.toString())
             }catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -26,8 +26,8 @@ class TargetPromotionDetails (
             val targetPromo: TargetPromotionDetails?
             try {
                 val moshi = Moshi.Builder().build()
-                val promos: JsonAdapter<TargetPromotionDetails> = moshi.adapter(TargetPromotionDetails::class.java)
-                targetPromo = promos.fromJson(json.toString())
+                val jsonAdapter: JsonAdapter<TargetPromotionDetails> = moshi.adapter(TargetPromotionDetails::class.java)
+                targetPromo = jsonAdapter.fromJson(json.toString())
             }catch (e: Exception) {
                 e.printStackTrace()
                 // If the base parse fails, create returns null and never tries to read the prices.

@@ -94,7 +94,7 @@ class DataBucketUpgradeDetailsJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // currentCount and isDataUpgradedSeen are not constructor parameters, so they are set
         // after construction.
-        val result = DataBucketUpgradeDetails(
+        return DataBucketUpgradeDetails(
             image = image,
             noticeMessage = noticeMessage,
             renewalMessage = renewalMessage,
@@ -107,7 +107,6 @@ class DataBucketUpgradeDetailsJsonAdapter(moshi: Moshi) :
             it.isDataUpgradedSeen = isDataUpgradedSeen ?: it.isDataUpgradedSeen
             it
         }
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: DataBucketUpgradeDetails?) {

@@ -188,8 +188,7 @@ class RafPromoAreaJsonAdapter(
         writer.name("arrowImageURL")
         stringAdapter.toJson(writer, value.arrowImageURL)
         writer.name("topContent")
-        val topContent = value.topContent
-        alternativeValueArrayAdapter.toJson(writer, topContent)
+        alternativeValueArrayAdapter.toJson(writer, value.topContent)
         writer.name("subtitleColor")
         stringAdapter.toJson(writer, value.subtitleColor)
         writer.name("titleColor")
@@ -205,8 +204,7 @@ class RafPromoAreaJsonAdapter(
         writer.name("isBigTitle")
         booleanAdapter.toJson(writer, value.isBigTitle)
         writer.name("action")
-        val action = value.action
-        alternativeValueArrayAdapter.toJson(writer, action)
+        alternativeValueArrayAdapter.toJson(writer, value.action)
         writer.name("isForAllPlans")
         booleanAdapter.toJson(writer, value.isForAllPlans)
         writer.name("useImageSkipTitle")

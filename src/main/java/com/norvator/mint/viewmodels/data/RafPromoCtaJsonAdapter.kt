@@ -358,11 +358,9 @@ class RafPromoCtaJsonAdapter(
         writer.name("useImageSkipSubtitle")
         booleanAdapter.toJson(writer, value.useImageSkipSubtitle)
         writer.name("action")
-        val action = value.action
-        alternativeValueArrayAdapter.toJson(writer, action)
+        alternativeValueArrayAdapter.toJson(writer, value.action)
         writer.name("offerId")
-        val offerId: String? = value.offerId
-        stringAdapter.toJson(writer, offerId)
+        stringAdapter.toJson(writer, value.offerId)
         writer.name("offerComboId")
         stringAdapter.toJson(writer, value.offerComboId)
         writer.name("marketingTag")

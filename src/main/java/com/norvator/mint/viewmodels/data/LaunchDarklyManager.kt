@@ -714,20 +714,20 @@ class LaunchDarklyManager {
      */
     fun markActiveOptions(options: Array<AlternativeValue>?, isPrimary: Boolean, planId: String): Boolean {
         var wasAdded = false
-        options?.forEach { mValues ->
-            mValues.activeForUser = false
-            if (mValues.rule == "family" && isPrimary) {
-                mValues.activeForUser = true
+        options?.forEach { option ->
+            option.activeForUser = false
+            if (option.rule == "family" && isPrimary) {
+                option.activeForUser = true
                 wasAdded = true
             }
-            if (mValues.rule == "plan" && mValues.applicablePlans?.contains(planId) == true) {
-                mValues.activeForUser = true
+            if (option.rule == "plan" && option.applicablePlans?.contains(planId) == true) {
+                option.activeForUser = true
                 wasAdded = true
             }
 
             // device-protection options are activated regardless of account type or plan.
-            if (mValues.rule == "device-protection") {
-                mValues.activeForUser = true
+            if (option.rule == "device-protection") {
+                option.activeForUser = true
                 wasAdded = true
             }
         }
@@ -1316,13 +1316,13 @@ class LaunchDarklyManager {
     }
 
     fun refreshApiKeys() {
-        val urlString = ldClient.jsonValueVariation("android-app-places", null)
+        val json = ldClient.jsonValueVariation("android-app-places", null)
         when {
-            (urlString == null || urlString.isNull || urlString.size() == 0) -> apiKeys.postValue(null)
+            (json == null || json.isNull || json.size() == 0) -> apiKeys.postValue(null)
             else -> {
-                val values = ApiKeyDetails.create(JSONObject(urlString.toJsonString()))
-                if (values != apiKeys.value) {
-                    apiKeys.postValue(values)
+                val apiKeyDetails = ApiKeyDetails.create(JSONObject(json.toJsonString()))
+                if (apiKeyDetails != apiKeys.value) {
+                    apiKeys.postValue(apiKeyDetails)
                 }
             }
 

@@ -790,7 +790,7 @@ class LaunchDarklyManager {
         // are the same objects and the method returns without posting. The activeForUser marks set
         // above then exist only on the object that is already posted.
         if (rafPromo.value?.promo == promo?.promo &&
-            rafPromo.value?.cta == (promo?.cta ?: null)
+            rafPromo.value?.cta == promo?.cta
         ) {
             return
         }
@@ -813,7 +813,7 @@ class LaunchDarklyManager {
             return
         }
 
-        if (rafPromo.value?.cta == (details?.cta ?: null)) {
+        if (rafPromo.value?.cta == details?.cta) {
             return
         }
 
@@ -1160,8 +1160,7 @@ class LaunchDarklyManager {
                                 // quick refreshes can both pass this check.
                                 when {
                                     // check to see if we have already posted the value
-                                    (newValue?.promo == rafPromo.value?.promo) && (newValue?.cta == (rafPromo.value?.cta
-                                        ?: null)) -> return
+                                    (newValue?.promo == rafPromo.value?.promo) && (newValue?.cta == rafPromo.value?.cta) -> return
                                     else -> {
                                         processPromoValues(newValue)
                                     }
@@ -1173,8 +1172,7 @@ class LaunchDarklyManager {
                         val newValue = RafPromoDetails.create(JSONObject(allStateJson.toJsonString()))
                         when {
                             // check to see if we have already posted the value
-                            (newValue?.promo == rafPromo.value?.promo) && (newValue?.cta == (rafPromo.value?.cta
-                                ?: null)) -> return
+                            (newValue?.promo == rafPromo.value?.promo) && (newValue?.cta == rafPromo.value?.cta) -> return
                             else -> {
                                 processPromoValues(newValue)
                             }

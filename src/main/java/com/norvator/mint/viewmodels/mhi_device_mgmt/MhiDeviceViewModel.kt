@@ -232,9 +232,9 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun authenticateAndGetConfiguration(adminPass: String? = null) {
         gettingWifiSettingsStatus.value = LoadingStatus.LOADING
-        val passd = adminPass ?: UltraKeychainManager.instance.mhiAdminPassword
-        if (passd != null) {
-            loginAdmin(passd) { result: Boolean?, errorCode: Int? ->
+        val password = adminPass ?: UltraKeychainManager.instance.mhiAdminPassword
+        if (password != null) {
+            loginAdmin(password) { result: Boolean?, errorCode: Int? ->
                 if (result != true) {
                     gettingWifiSettingsStatus.value = LoadingStatus.ERROR
                 } else {

@@ -706,7 +706,7 @@ class MhiDeviceViewModel(application: Application) : AndroidViewModel(applicatio
             // name comes from wifiSsid's string form.
             val selectedNetwork =
                 networks.firstOrNull {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         "${it.wifiSsid}".contains(wifiUsername)
                     } else {
                         it.SSID.contains(wifiUsername)

@@ -420,8 +420,8 @@ class DataLayerManager {
             password,
             mfaToken,
             verificationCode
-        ) { data, getServerMessage, getServerErrorCode ->
-            onLoginResult(completion, this, data, getServerMessage, getServerErrorCode)
+        ) { data, message, errorCode ->
+            onLoginResult(completion, this, data, message, errorCode)
         }
     }
 
@@ -437,8 +437,8 @@ class DataLayerManager {
             password,
             mfaToken,
             verificationCode
-        ) { data, getServerMessage, getServerErrorCode ->
-            onSessionLoginResult(completion, this, data, getServerMessage, getServerErrorCode)
+        ) { data, message, errorCode ->
+            onSessionLoginResult(completion, this, data, message, errorCode)
         }
     }
 
@@ -1803,15 +1803,15 @@ class DataLayerManager {
                 dataUsageInFlight = true
                 apiClient.getDataUsage(
                     mintUserId!!,
-                    { result1: MintUsageResult?,
-                      message1: String?, statusCode: Int? ->
+                    { result: MintUsageResult?,
+                      message: String?, statusCode: Int? ->
                         onDataUsageLoaded(
                             this,
                             secondary,
                             completion,
                             secondaryId,
-                            result1,
-                            message1,
+                            result,
+                            message,
                             statusCode
                         )
                     }
@@ -1944,15 +1944,15 @@ class DataLayerManager {
         apiClient.getAllPlans(
             mintUserId!!,
             { offerPlans: Array<PlanResult>?,
-              prevPlans1: Array<PlanResult>?,
-              prevPlans2: Array<PlanResult>?,
+              internetOfferPlans: Array<PlanResult>?,
+              tabletOfferPlans: Array<PlanResult>?,
               message: String? ->
                 onOffersLoaded(
                     this,
                     completion,
                     offerPlans,
-                    prevPlans1,
-                    prevPlans2,
+                    internetOfferPlans,
+                    tabletOfferPlans,
                     message
                 )
             }
@@ -2034,8 +2034,8 @@ class DataLayerManager {
         // apiClient is lateinit. Using it before it is assigned would throw, so this path reports
         // an error and completes with null instead.
         if (userId != null && this::apiClient.isInitialized) {
-            apiClient.getPlanSummary(userId!!) { resp1, _ ->
-                completion(resp1)
+            apiClient.getPlanSummary(userId!!) { result, _ ->
+                completion(result)
             }
             return
         }
@@ -2169,8 +2169,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getPreferences(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getPreferences(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2180,8 +2180,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getStandaloneDeviceToken(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getStandaloneDeviceToken(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2191,8 +2191,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.generateReferralURL(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.generateReferralURL(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2202,8 +2202,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getReferrals(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getReferrals(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2213,14 +2213,14 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getReferralCredits(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getReferralCredits(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
     fun getReplacementGateway(completion: (MhiSimReplacementResult?, error: String?) -> Unit) {
-        apiClient.getReplacementGateway(userId!!) { resp1, msg ->
-            completion(resp1, msg)
+        apiClient.getReplacementGateway(userId!!) { result, msg ->
+            completion(result, msg)
         }
     }
 
@@ -2235,11 +2235,11 @@ class DataLayerManager {
         if (roamingUsage.value == null && !roamingLoading) {
             try {
                 roamingLoading = true
-                apiClient.getRoaming(userId!!) { resp1, _ ->
+                apiClient.getRoaming(userId!!) { result, _ ->
                     roamingLoading = false
                     // postValue can be called from any thread, so the callback does not need to
                     // run on the main thread.
-                    roamingUsage.postValue(resp1)
+                    roamingUsage.postValue(result)
                 }
             } catch (e: Exception) {
                 roamingLoading = false
@@ -2258,8 +2258,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getShippingAddress(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getShippingAddress(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2269,8 +2269,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getSimReplacementRecharge(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getSimReplacementRecharge(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2393,14 +2393,14 @@ class DataLayerManager {
             return
         }
 
-        apiClient.logoutUser(userId!!) { resp, _ ->
-            completion(resp)
+        apiClient.logoutUser(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
     fun multilineAuthorize(completion: (MultilineAuthorizeResult?) -> Unit) {
-        apiClient.getMultilineAuthorize(userId!!) { resp, _ ->
-            completion(resp)
+        apiClient.getMultilineAuthorize(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2410,8 +2410,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getWifiCalling(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getWifiCalling(userId!!) { result, _ ->
+            completion(result)
         }
     }
 
@@ -2421,8 +2421,8 @@ class DataLayerManager {
             completion(null)
             return
         }
-        apiClient.getPurchasedRoamingPasses(userId!!) { resp1, _ ->
-            completion(resp1)
+        apiClient.getPurchasedRoamingPasses(userId!!) { result, _ ->
+            completion(result)
         }
     }
 

@@ -1153,13 +1153,13 @@ class SimsDataLayerManager {
             return
         }
 
-        // A null next plan counts as failure; on success completion gets the plan returned by the
-        // server.
-        accountApiClient.postNextPlan(userId!!, planId, isPortIn) { nextPlan, message ->
-            if (nextPlan == null) {
+        // A null charge id counts as failure; on success completion gets the charge id returned by
+        // the server.
+        accountApiClient.postNextPlan(userId!!, planId, isPortIn) { chargeId, message ->
+            if (chargeId == null) {
                 reportError(message, false)
             }
-            completion(nextPlan)
+            completion(chargeId)
         }
     }
 

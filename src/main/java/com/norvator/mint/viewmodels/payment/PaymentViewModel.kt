@@ -281,7 +281,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // this function builds the paypal billing payload for paypal - used in the paypal processing
-    fun buildPayPalBillingInfo(cardNonce: PayPalAccountNonce): BillingInfo {
+    fun buildPayPalBillingInfo(payPalNonce: PayPalAccountNonce): BillingInfo {
         val billingInfo = BillingInfo()
 
         Timber.w("*** bt first: ${activationFirstName.value}")
@@ -319,7 +319,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             billingInfo.exp = null
         }
         // For PayPal, the account nonce string takes the place of the card registration id.
-        billingInfo.paypageRegistrationId = cardNonce.string
+        billingInfo.paypageRegistrationId = payPalNonce.string
         billingInfo.method = "paypal"
         return billingInfo
     }
@@ -606,11 +606,11 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
      */
     fun processBraintreePaypalEcomm(paymentMethodNonce: PayPalAccountNonce?) {
         Timber.w("*** BT tokenization success")
-        paymentMethodNonce?.let { cardNonce ->
-            Timber.w("*** BT tokenization nonce: ${cardNonce.string}")
+        paymentMethodNonce?.let { payPalNonce ->
+            Timber.w("*** BT tokenization nonce: ${payPalNonce.string}")
 
             // create the server billing information object
-            val billingInfo = buildPayPalBillingInfo(cardNonce)
+            val billingInfo = buildPayPalBillingInfo(payPalNonce)
 
             // save ecommerce variable
             ecommBillingInfo.value = billingInfo

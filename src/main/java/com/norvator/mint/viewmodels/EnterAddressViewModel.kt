@@ -254,21 +254,21 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
         return true
     }
 
-    fun validateShippingCity(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateShippingCity(city: String?): Boolean {
+        var trimmedCity = city?.trim()
+        if (trimmedCity.isNullOrEmpty()) {
             return  false
         }
-        shippingCity.value = trimmedAddress
+        shippingCity.value = trimmedCity
         return true
     }
 
-    fun validateShippingState(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateShippingState(state: String?): Boolean {
+        var trimmedState = state?.trim()
+        if (trimmedState.isNullOrEmpty()) {
             return  false
         }
-        shippingState.value = trimmedAddress
+        shippingState.value = trimmedState
         return true
     }
 
@@ -276,14 +276,14 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
      * Needs at least 5 characters after trimming, with no upper bound, so "12345-6789" also
      * passes.
      */
-    fun validateShippingZip(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateShippingZip(zip: String?): Boolean {
+        var trimmedZip = zip?.trim()
+        if (trimmedZip.isNullOrEmpty()) {
             return  false
-        }else if (trimmedAddress.length < 5) {
+        }else if (trimmedZip.length < 5) {
             return false
         }
-        shippingZip.value = trimmedAddress
+        shippingZip.value = trimmedZip
         return true
     }
 
@@ -301,32 +301,32 @@ abstract class EnterAddressViewModel(application: Application) : MintBasePurchas
         return true
     }
 
-    fun validateBillingCity(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateBillingCity(city: String?): Boolean {
+        var trimmedCity = city?.trim()
+        if (trimmedCity.isNullOrEmpty()) {
             return  false
         }
-        billingCity.value = trimmedAddress
+        billingCity.value = trimmedCity
         return true
     }
 
-    fun validateBillingState(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateBillingState(state: String?): Boolean {
+        var trimmedState = state?.trim()
+        if (trimmedState.isNullOrEmpty()) {
             return  false
         }
-        billingState.value = trimmedAddress
+        billingState.value = trimmedState
         return true
     }
 
-    fun validateBillingZip(address: String?): Boolean {
-        var trimmedAddress = address?.trim()
-        if (trimmedAddress.isNullOrEmpty()) {
+    fun validateBillingZip(zip: String?): Boolean {
+        var trimmedZip = zip?.trim()
+        if (trimmedZip.isNullOrEmpty()) {
             return false
-        }else if (trimmedAddress.length < 5) {
+        }else if (trimmedZip.length < 5) {
             return false
         }
-        billingZip.value = trimmedAddress
+        billingZip.value = trimmedZip
         return true
     }
 

@@ -15,6 +15,7 @@ import com.norvator.mint.model.mhi_device_mgmt.MhiNetworkTelemetryResult
 import com.norvator.mint.model.mhi_device_mgmt.MhiResult
 import com.norvator.mint.model.mhi_device_mgmt.MhiSetupState
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import timber.log.Timber
 
@@ -220,7 +221,7 @@ class MhiDeviceDataLayerManager {
        // Any other value, or a missing body, is reported as an error. The inner result, possibly
        // null, is still passed on.
        apiClient.logout { result, errorMessage, statusCode ->
-            if (result?.result?.statusCode == 200) {
+            if (result?.result?.statusCode == HTTP_OK) {
                 completion(result.result, statusCode)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -332,7 +333,7 @@ class MhiDeviceDataLayerManager {
     fun gatewayReset(type: String, completion: (MhiResult?,Int?) -> Unit) {
         // Same rule as logout: success means the body's result.statusCode is 200.
         apiClient.gatewayReset(type) { result, errorMessage, statusCode ->
-            if (result?.result?.statusCode == 200) {
+            if (result?.result?.statusCode == HTTP_OK) {
                 completion(result.result, statusCode)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -350,7 +351,7 @@ class MhiDeviceDataLayerManager {
     fun getPin(completion: (MhiResult?,Int?) -> Unit) {
         // Same rule as logout: success means the body's result.statusCode is 200.
         apiClient.getPin() { result, errorMessage, statusCode ->
-            if (result?.result?.statusCode == 200) {
+            if (result?.result?.statusCode == HTTP_OK) {
                 completion(result.result, statusCode)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -376,7 +377,7 @@ class MhiDeviceDataLayerManager {
             completion(null, 0)
         } else {
             apiClient.postNetworkConfiguration(configuration, config) { success, errorMessage, statusCode ->
-                if (success == true  && statusCode == 200) {
+                if (success == true  && statusCode == HTTP_OK) {
                     completion(true, statusCode)
                 } else {
                     reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -399,7 +400,7 @@ class MhiDeviceDataLayerManager {
         completion: (Boolean?, Int?)->Unit) {
         this.apiClient.adminReset(usernameNew, passwordNew)
          { success, errorMessage, statusCode ->
-            if (success == true  && statusCode == 200) {
+            if (success == true  && statusCode == HTTP_OK) {
                 completion(true, statusCode)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)
@@ -434,7 +435,7 @@ class MhiDeviceDataLayerManager {
     fun setupPost(state: Boolean, completion: (MhiResult?, Int?) -> Unit) {
         // Same rule as logout: success means the body's result.statusCode is 200.
         this.apiClient.setupPost(state) { result, errorMessage, statusCode ->
-            if (result?.result?.statusCode == 200) {
+            if (result?.result?.statusCode == HTTP_OK) {
                 completion(result.result, statusCode)
             } else {
                 reportError(statusCode, errorMessage, statusCode == HTTP_UNAUTHORIZED)

@@ -1,1 +1,0 @@
-package com.norvator.mint.fragments.ordersim.zip

@@ -19,7 +19,7 @@ import com.norvator.mint.fragments.orange.process.MarginItemDecoration
 import com.norvator.mint.viewmodels.activation.ActivationViewModel
 
 /**
- * The rows of the trial (light) dashboard, one layout each (LightDashboardActivationFragmentKt lists them): the
+ * The rows of the trial (light) dashboard, one layout each (LightDashboardActivationFragment.kt lists them): the
  * trial's line, days and data left; the trial-expired notice; and the plan selection that upgrades the trial. Each
  * row follows the view model while the owner lives. The plan selection's Continue runs the selected-plan action.
  */

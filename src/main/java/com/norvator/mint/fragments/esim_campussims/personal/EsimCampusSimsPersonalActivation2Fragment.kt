@@ -403,3 +403,9 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
         )
     }
 }
+
+/**
+ * These hold dimension resource IDs, not pixel values. Resolve them with getDimensionPixelSize
+ * before use.
+ */
+val faqTextMarginEnd = R.dimen.user_details_faq_text_margin_end

@@ -423,3 +423,14 @@ class EsimCampusSimsPersonalActivationFragment : MintBaseFragment() {
         return termsString
     }
 }
+
+/**
+ * End margins of the FAQ text, depending on the live chat state.
+ */
+
+val commonEdgeMargin = R.dimen.common_edge_margin
+
+/**
+ * Dimension resource IDs, converted to pixels by getDimensionPixelSize.
+ */
+val userDetailsFaqTextMarginEnd = R.dimen.user_details_faq_text_margin_end

@@ -257,3 +257,8 @@ class ZipEsimTargetFragment : MintBaseFragment() {
 
     fun getFragment() : ZipEsimTargetBottomSheetFragment = bottomSheetFragment
 }
+
+/**
+ * The message the ZIP screens show under a ZIP that is not covered or not found.
+ */
+val ERROR_TEXT_RES = R.string.activation_location_error_message_text

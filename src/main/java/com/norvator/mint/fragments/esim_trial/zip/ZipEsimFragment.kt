@@ -273,3 +273,8 @@ class ZipEsimFragment : MintBaseFragment() {
         showZipErrorMessage()
     }
 }
+
+/**
+ * The message the eSIM ZIP screen shows under a ZIP that is not covered or not found.
+ */
+val zipErrorMessageRes = R.string.activation_location_error_message_text

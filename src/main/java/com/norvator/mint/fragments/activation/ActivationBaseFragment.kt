@@ -149,7 +149,7 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
 
         if (viewModel.selectedCarrierID.value != null)
             // Stored as Int. On restore getInt yields 0 when this was never written.
-            outState.putInt("selectedCarrierID", viewModel.selectedCarrierID.value!!.toInt())
+            outState.putInt("selectedCarrierID", viewModel.selectedCarrierID.value!!)
         outState.putString("portAccountNumber", viewModel.portAccountNumber.value)
         outState.putString("portAccountZip", viewModel.portAccountZip.value)
         outState.putString("portAccountPin", viewModel.portAccountPin.value)

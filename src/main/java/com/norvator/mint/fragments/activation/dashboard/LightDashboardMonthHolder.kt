@@ -121,8 +121,8 @@ class LightDashboardMonthHolder(
                 //single color
                 promoImageBackground.background = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
-                    intArrayOf(MintHelper.getColor(promotionDetails.promoBackgroundColor.toString()),
-                        MintHelper.getColor(promotionDetails.promoBackgroundColor.toString())))
+                    intArrayOf(MintHelper.getColor(promotionDetails.promoBackgroundColor),
+                        MintHelper.getColor(promotionDetails.promoBackgroundColor)))
                     .apply { cornerRadius = 0f }
                 selectedIntroOfferText.setBackgroundColor(view.context.getColor(R.color.ultraTransparent))
             }else if ((promotionDetails!=null) &&
@@ -167,8 +167,8 @@ class LightDashboardMonthHolder(
         unselectedMonthTextView.text = StringUtils.parsePlanSelectionMonthOfferDurationTextSize(view.resources, "${plan.cost!!.per}-month" )
         // Monthly price in cents uses integer division, e.g. 4500 over 3 months gives 1500. A per
         // of 0 throws ArithmeticException.
-        selectedMonthPrice.text = "$" + "${MintHelper.centsToDollars(plan.cost!!.acquisitionAmount / plan.cost!!.per, true)}" + "/mo"
-        unselectedMonthPrice.text = "$" + "${MintHelper.centsToDollars(plan.cost!!.acquisitionAmount / plan.cost!!.per, true)}" + "/mo"
+        selectedMonthPrice.text = "$" + MintHelper.centsToDollars(plan.cost!!.acquisitionAmount / plan.cost!!.per, true) + "/mo"
+        unselectedMonthPrice.text = "$" + MintHelper.centsToDollars(plan.cost!!.acquisitionAmount / plan.cost!!.per, true) + "/mo"
 
         if (isPromoted){
             val checkoutText = promotionDetails?.checkoutText

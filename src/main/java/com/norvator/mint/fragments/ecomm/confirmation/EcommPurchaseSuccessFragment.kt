@@ -90,7 +90,7 @@ class EcommPurchaseSuccessFragment : EcommBaseFragment() {
 
         // A missing checkout or subtotal gives 0. The value is passed on as cents to
         // centsToDollarsWithTwoDecimals.
-        val value = ecommCheckout?.subtotal?.toInt() ?: 0
+        val value = ecommCheckout?.subtotal ?: 0
         val totalTaxes = ecommCheckout?.totalTaxes
         val totalRecovery = ecommCheckout?.recoveryFee
         val orderId = ecommViewModel.ecommPurchase.value?.number

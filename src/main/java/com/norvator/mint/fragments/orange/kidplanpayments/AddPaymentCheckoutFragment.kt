@@ -176,7 +176,7 @@ class AddPaymentCheckoutFragment : MintBaseFragment() {
         // A null card number clears the field.
         paymentViewModel.detectedCreditCard.observe(viewLifecycleOwner) { cardNumber ->
             if (cardNumber != null) {
-                binding.paymentCardEditText.setText("$cardNumber")
+                binding.paymentCardEditText.setText(cardNumber)
             } else {
                 binding.paymentCardEditText.setText(null)
             }
@@ -184,7 +184,7 @@ class AddPaymentCheckoutFragment : MintBaseFragment() {
         // A null CVV leaves whatever the user typed.
         paymentViewModel.detectedCvv.observe(viewLifecycleOwner) { cardCvv ->
             if (cardCvv != null) {
-                binding.paymentCvvEditText.setText("$cardCvv")
+                binding.paymentCvvEditText.setText(cardCvv)
             }
         }
 

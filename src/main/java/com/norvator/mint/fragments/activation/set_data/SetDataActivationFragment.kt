@@ -100,8 +100,7 @@ class SetDataActivationFragment : ActivationBaseFragment() {
             requireActivity().window.setDecorFitsSystemWindows(false)
         }
 
-        val activationViewModel: ActivationViewModel =
-            ViewModelProvider(requireActivity())[ActivationViewModel::class.java]
+        ViewModelProvider(requireActivity())[ActivationViewModel::class.java]
         // On devices whose brand contains "samsung" in any case, the two labels are overwritten
         // with fixed texts. Other brands keep the layout text.
         if(Build.BRAND.contains("samsung", ignoreCase = true)){

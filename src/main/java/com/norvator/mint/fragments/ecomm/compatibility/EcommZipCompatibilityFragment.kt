@@ -50,8 +50,6 @@ class EcommZipCompatibilityFragment : EcommBaseFragment() {
     private fun onContinueClicked(view: View) {
         hideSoftKeyboard(binding.locationRecognitionEditText)
         val text = binding.locationRecognitionEditText.text
-        val detectedZip = ecommViewModel.detectedZip.value
-        val customCoverageCheck = detectedZip == text.toString()
         AccountManagementTrackingManager.ctaInteraction(
                 EventPropertyValue.checkCoverageContinueButton,
                 EventPropertyValue.coverageResults,

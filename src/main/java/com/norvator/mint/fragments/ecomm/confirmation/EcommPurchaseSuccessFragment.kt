@@ -91,8 +91,6 @@ class EcommPurchaseSuccessFragment : EcommBaseFragment() {
         // A missing checkout or subtotal gives 0. The value is passed on as cents to
         // centsToDollarsWithTwoDecimals.
         val value = ecommCheckout?.subtotal ?: 0
-        val totalTaxes = ecommCheckout?.totalTaxes
-        val totalRecovery = ecommCheckout?.recoveryFee
         val orderId = ecommViewModel.ecommPurchase.value?.number
 
         // Fee lines with a null total are skipped. An empty or missing list leaves 0.0, which

@@ -40,7 +40,7 @@ class EcommPlanLoadingErrorBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_payment, container, false)
-        val viewModel = ViewModelProvider(requireActivity()).get(EcommViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(EcommViewModel::class.java)
 
         val title = view.findViewById<TextView>(R.id.titleText)
         val subtitle = view.findViewById<TextView>(R.id.subtitleText)

@@ -252,7 +252,6 @@ class EcommPlanSelectionFragment : EcommBaseFragment() {
                 // The scroll happens only once standard plans are loaded and non-empty. The app
                 // bar collapses first so it does not cover the promo header.
                 if (ecommViewModel.clearedTrialPlans.value != null && ecommViewModel.clearedTrialPlans.value!!.isNotEmpty()) {
-                    val len = ecommViewModel.clearedTrialPlans.value!!.size
                     binding.appBarLayout.setExpanded(false);
 
                     scrollToView(binding.promoMonthPlanText)

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
@@ -84,13 +83,12 @@ class OrderLimitCampusSimsBottomSheetDialogFragment : BottomSheetDialogFragment(
                 false,
             )
 
-        val model = ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
 
         // Get views
         val subtitleText = finalView.findViewById<TextView>(com.norvator.mint.R.id.subtitleText)
         val button = finalView.findViewById<Button>(com.norvator.mint.R.id.zipConfirmationSelectButton)
         val cancelButton = finalView.findViewById<Button>(com.norvator.mint.R.id.zipConfirmationCancelButton)
-        val initActivationImage = finalView.findViewById<ImageView>(com.norvator.mint.R.id.initActivationImage)
 
         subtitleText.text =
             "Looks like you are not eligible for our free trial. If you want to purchase a full plan, please visit our website"

@@ -77,7 +77,7 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
         )
 
         // Order Sim Model
-        val orderSimViewModel = ViewModelProvider(requireActivity()).get(
+        ViewModelProvider(requireActivity()).get(
             OrderSimViewModel::class.java
         )
         // The flag passed depends only on the host: false under MainActivity, true under any other

@@ -20,7 +20,7 @@ class EsimCampusSimsStep2Fragment : EsimCampusSimsStepsGuideFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AccountManagementTrackingManager.screenView(EventPropertyValue.letsInstallEsimCampusSIMS)
-        val model = requireActivity().run {
+        requireActivity().run {
                 ViewModelProvider(this).get(OrderSimViewModel::class.java)
             }
         (activity as OrderSimActivity).setDarkStatusBarColor()

@@ -192,7 +192,6 @@ class ZipEsimCampusSimsFragment : MintBaseFragment() {
     private fun onContinueClicked(fragment: ZipEsimCampusSimsFragment, it: View) {
         fragment.hideSoftKeyboard(fragment.getBinding().locationRecognitionEditText)
         val zip = fragment.getBinding().locationRecognitionEditText.text
-        val isZipChanged = fragment.orderSimViewModel.detectedZip.value != zip.toString()
         submitZip(fragment, zip)
         // Navigation happens right after the click, without waiting for the compatibility check to
         // finish.

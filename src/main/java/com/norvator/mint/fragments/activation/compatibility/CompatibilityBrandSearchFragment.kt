@@ -32,9 +32,9 @@ class CompatibilityBrandSearchFragment : MintBaseFragment() {
      * The view model is activity-scoped, so the screen revealed by the pop can read the chosen
      * brand.
      */
-    private fun selectBrand(carrier: String) {
+    private fun selectBrand(brand: String) {
         val viewModel = ViewModelProvider(requireActivity())[ActivationViewModel::class.java]
-        viewModel.setSelectedBrand(carrier)
+        viewModel.setSelectedBrand(brand)
         findNavController().popBackStack()
     }
 

@@ -19,30 +19,30 @@ class CompatibilityBrandSearchHolder(var binding: ItemCarrierSearchBinding):
     private val carrierNameView: AppCompatTextView
         get() = binding.carrierName
 
-    private var carrier: String? = null
+    private var brand: String? = null
 
     init {
         rootView.setOnClickListener(this)
     }
 
     /**
-     * A null carrier or null listener leaves the previous text and click handler as they were.
+     * A null brand or null listener leaves the previous text and click handler as they were.
      */
-    fun bindCarrierDetails(carrier: String?, selectListener: ((String) -> Unit)?) {
-        // Capture data of carrier in carrier variable
-        this.carrier = carrier
+    fun bindCarrierDetails(brand: String?, selectListener: ((String) -> Unit)?) {
+        // Capture data of brand in brand variable
+        this.brand = brand
 
-        carrier?.let { carrier ->
+        brand?.let { brand ->
             // Set click listener for list item
             selectListener?.let {
                 // Replaces the listener set in init. The tap reports the name captured at bind
                 // time, not the current field.
                 rootView.setOnClickListener {
-                    selectListener(carrier)
+                    selectListener(brand)
                 }
             }
 
-            carrierNameView.text = carrier
+            carrierNameView.text = brand
         }
     }
 

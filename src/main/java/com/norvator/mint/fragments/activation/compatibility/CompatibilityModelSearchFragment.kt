@@ -128,9 +128,9 @@ class CompatibilityModelSearchFragment : MintBaseFragment() {
         }
     }
 
-    fun selectDevice(carrier: DeviceModel) {
+    fun selectDevice(device: DeviceModel) {
         ViewModelProvider(requireActivity())[ActivationViewModel::class.java]
-            .compatibilityModel.postValue(carrier)
+            .compatibilityModel.postValue(device)
         findNavController().popBackStack()
     }
 }

@@ -14,7 +14,7 @@ class CompatibilityModelSearchHolder(
     private val rootView: View
         get() = binding.root
 
-    private var carrier: DeviceModel? = null
+    private var device: DeviceModel? = null
 
     init {
         // Placeholder handler; bindCarrierDetails replaces it whenever a select listener is
@@ -23,17 +23,17 @@ class CompatibilityModelSearchHolder(
     }
 
     fun bindCarrierDetails(
-        carrier: DeviceModel?,
+        device: DeviceModel?,
         selectListener: ((DeviceModel) -> Unit)?
     ) {
-        this.carrier = carrier
-        // With a null carrier, the row keeps the text and click handler from its previous binding.
-        carrier?.let { carrierDetails ->
+        this.device = device
+        // With a null device, the row keeps the text and click handler from its previous binding.
+        device?.let { deviceModel ->
             selectListener?.let {
-                rootView.setOnClickListener { selectListener(carrierDetails) }
+                rootView.setOnClickListener { selectListener(deviceModel) }
             }
 
-            carrierNameView.text = carrierDetails.name
+            carrierNameView.text = deviceModel.name
         }
     }
 

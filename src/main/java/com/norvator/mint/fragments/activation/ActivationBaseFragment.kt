@@ -445,13 +445,13 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
                 // were all non-null at save time.
                 if (savedInstanceState.getParcelableArray("taxesArray") != null) {
                     val parcelable = savedInstanceState.getParcelableArray("taxesArray")!!
-                    val tempList = mutableListOf<TaxesDict>()
+                    val taxesList = mutableListOf<TaxesDict>()
                     for (parcel in parcelable) {
                         // Any element that is not a TaxesDict throws ClassCastException. That
                         // skips the whole block, so checkoutPlan is not set.
-                        tempList.add(parcel as TaxesDict)
+                        taxesList.add(parcel as TaxesDict)
                     }
-                    val taxesArray = tempList.toTypedArray() ?: null
+                    val taxesArray = taxesList.toTypedArray() ?: null
                     // The taxes are dropped when the plan or its creditCard did not come back.
                     if (taxesArray != null && checkoutPlan != null && checkoutPlan.creditCard != null)
                         checkoutPlan.creditCard!!.taxesArray = taxesArray

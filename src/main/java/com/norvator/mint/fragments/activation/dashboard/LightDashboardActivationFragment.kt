@@ -187,8 +187,8 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
             }
         }
 
-        activationViewModel.error.observe(viewLifecycleOwner) { aString: String? ->
-            if(aString != null){
+        activationViewModel.error.observe(viewLifecycleOwner) { errorMessage: String? ->
+            if(errorMessage != null){
                 slideUpDownBottomSheet()
             }
         }

@@ -484,25 +484,25 @@ open class PersonalActivationFragment : ActivationBaseFragment() {
         super.onViewStateRestored(savedInstanceState)
         val activationViewModel =
             ViewModelProvider(requireActivity())[ActivationViewModel::class.java]
-        savedInstanceState?.let { nnSavedInstanceState ->
-            activationViewModel.firstName.value = nnSavedInstanceState.getString("firstName")
-            activationViewModel.lastName.value = nnSavedInstanceState.getString("lastName")
-            activationViewModel.email.value = nnSavedInstanceState.getString("email")
+        savedInstanceState?.let { savedState ->
+            activationViewModel.firstName.value = savedState.getString("firstName")
+            activationViewModel.lastName.value = savedState.getString("lastName")
+            activationViewModel.email.value = savedState.getString("email")
             activationViewModel.activationZip.value =
-                nnSavedInstanceState.getString("activationZip")
+                savedState.getString("activationZip")
             activationViewModel.activationCode.value =
-                nnSavedInstanceState.getString("activationCode")
-            activationViewModel.trialUserId.value = nnSavedInstanceState.getString("trialUserId")
-            activationViewModel.type.value = nnSavedInstanceState.getString("type")
+                savedState.getString("activationCode")
+            activationViewModel.trialUserId.value = savedState.getString("trialUserId")
+            activationViewModel.type.value = savedState.getString("type")
             // getBoolean returns false when the key is absent.
-            activationViewModel.isCampusFlow.value = nnSavedInstanceState.getBoolean("isCampusFlow")
-            activationViewModel.isOrangeFlow.value = nnSavedInstanceState.getBoolean("isOrangeFlow")
+            activationViewModel.isCampusFlow.value = savedState.getBoolean("isCampusFlow")
+            activationViewModel.isOrangeFlow.value = savedState.getBoolean("isOrangeFlow")
 
             // The saved id only replaces one the view model already holds. When the view model's
             // value is null, it stays null.
             if (activationViewModel.lnSessionId.value != null) {
                 activationViewModel.lnSessionId.value =
-                    nnSavedInstanceState.getString("lnSessionId")
+                    savedState.getString("lnSessionId")
             }
         }
     }

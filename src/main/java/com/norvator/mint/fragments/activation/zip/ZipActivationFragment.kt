@@ -246,10 +246,10 @@ class ZipActivationFragment : MintBaseFragment() {
             }
 
             // track
-            val detectedZip: String? = editText.text.toString()
+            val enteredZip: String? = editText.text.toString()
             // The zip counts as auto-detected whenever the submitted text equals the detected zip,
             // even if the user typed it by hand.
-            val isAutoDetected = activationViewModel.detectedZip.value == detectedZip
+            val isAutoDetected = activationViewModel.detectedZip.value == enteredZip
 
             activationViewModel.apply {
                 // The eSIM flag is sent as null for the orange and campus flows.

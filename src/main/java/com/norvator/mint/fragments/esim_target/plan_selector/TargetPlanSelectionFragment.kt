@@ -224,9 +224,9 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
             if(it == null) return@observe
             it.id ?: return@observe
         }
-        model.clearedTrialPlans.observe(viewLifecycleOwner) { nums ->
-            if (nums != null) {
-                dataAdapter.setData(nums.filterNotNull().toTypedArray())
+        model.clearedTrialPlans.observe(viewLifecycleOwner) { plans ->
+            if (plans != null) {
+                dataAdapter.setData(plans.filterNotNull().toTypedArray())
             }
         }
         targetPlanSelectionBackButton.setOnClickListener { findNavController().popBackStackSafe() }
@@ -265,14 +265,14 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
                 nextPlanValueTV.text = "What you'll pay if you renew:"
             }
         }
-        targetPlanViewModel.clearedTrialPlans.observe(viewLifecycleOwner) { planNums ->
-            if (planNums.isNullOrEmpty()) return@observe
-            planNums.forEach { planNum ->
-                val acquisitionAmount = planNum?.cost?.acquisitionAmount!!
-                var amount = planNum.cost?.amount!!
+        targetPlanViewModel.clearedTrialPlans.observe(viewLifecycleOwner) { plans ->
+            if (plans.isNullOrEmpty()) return@observe
+            plans.forEach { plan ->
+                val acquisitionAmount = plan?.cost?.acquisitionAmount!!
+                var amount = plan.cost?.amount!!
                 // per is the term length in months. The monthly figure is the term price divided
                 // by it, e.g. 7500 / 3 = 2500.
-                when (planNum.cost?.per) {
+                when (plan.cost?.per) {
                     3 -> {
                         // The "current" column uses the acquisition price; the 3-month column uses
                         // the renewal amount, which may be promotional.
@@ -285,7 +285,7 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
                                 val pricePair = total3MonthPrices.firstOrNull {
                                     // Matching is by prefix and the first hit wins, so an entry
                                     // "1024" also matches a capLTE of 10240.0. List order decides.
-                                    planNum.data?.capLTE.toString().startsWith(it.first)
+                                    plan.data?.capLTE.toString().startsWith(it.first)
                                 }
                                 // Only 3-month plans take a promotion price; 6 and 12 months
                                 // always show the plain amount.

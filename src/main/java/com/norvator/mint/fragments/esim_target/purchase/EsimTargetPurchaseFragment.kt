@@ -167,7 +167,7 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
         }
         // Both view models are scoped to the activity. Their state is shared with the other
         // screens of the flow and outlives this fragment's view.
-        val activationViewModel: OrderSimViewModel =
+        val orderSimViewModel: OrderSimViewModel =
             ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
         val paymentViewModel: PaymentViewModel =
             ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
@@ -180,13 +180,13 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
 
 
         // initialize status
-        activationViewModel.ecommCheckoutStatus.value = LoadingStatus.NOT_STARTED
+        orderSimViewModel.ecommCheckoutStatus.value = LoadingStatus.NOT_STARTED
 
         // initialize expanded status
-        activationViewModel.areTaxesExpanded.value = false
+        orderSimViewModel.areTaxesExpanded.value = false
 
         // perform the checkout
-        activationViewModel.checkoutEsimTarget()
+        orderSimViewModel.checkoutEsimTarget()
         // The tax list starts empty. Its rows arrive through setData in bindCheckoutResult.
         taxesLayoutManager = LinearLayoutManager(this.context)
         taxesLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -215,7 +215,7 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
 
         // These observers are registered after checkoutEsimTarget is started. LiveData hands a new
         // observer its latest value, so a result that was already posted is still shown.
-        activationViewModel.selectedTrialPlan.observe(viewLifecycleOwner, Observer {
+        orderSimViewModel.selectedTrialPlan.observe(viewLifecycleOwner, Observer {
 
             // A null plan leaves the previously shown details in place.
             when (it) {
@@ -229,36 +229,36 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
 
         // once the checkout result arrives,
         // pull up the pricing
-        activationViewModel.ecommCheckout.observe(viewLifecycleOwner, Observer {
+        orderSimViewModel.ecommCheckout.observe(viewLifecycleOwner, Observer {
             // A null result leaves the summary as it was, so a reset does not blank prices already
             // shown.
             when (it) {
                 null -> {
                 }
                 else -> {
-                    bindCheckoutResult(this, activationViewModel, it)
+                    bindCheckoutResult(this, orderSimViewModel, it)
                 }
             }
         })
 
         // observe the loading state of the checkout endpoint
         // to display an loading state
-        activationViewModel.ecommCheckoutStatus.observe(viewLifecycleOwner, Observer {
+        orderSimViewModel.ecommCheckoutStatus.observe(viewLifecycleOwner, Observer {
             bindLoadingStatus(this, it)
         })
 
         // observe billingInfo so we know what credit card image to use for the icon
-        activationViewModel.billingInfo.observe(viewLifecycleOwner, Observer {
-            bindBillingInfo(this, activationViewModel, it)
+        orderSimViewModel.billingInfo.observe(viewLifecycleOwner, Observer {
+            bindBillingInfo(this, orderSimViewModel, it)
         })
 
         // observe term acceptance
-        activationViewModel.isTermsAccepted.observe(viewLifecycleOwner, Observer {
+        orderSimViewModel.isTermsAccepted.observe(viewLifecycleOwner, Observer {
             bindTermsAccepted(this, it)
         })
 
         // observe tax expansion
-        activationViewModel.areTaxesExpanded.observe(viewLifecycleOwner, Observer {
+        orderSimViewModel.areTaxesExpanded.observe(viewLifecycleOwner, Observer {
             bindTaxesExpanded(this, it)
         })
 
@@ -267,7 +267,7 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
         }
 
         buttonContinue.setOnClickListener {
-            submitOrder(activationViewModel, paymentViewModel, this, it)
+            submitOrder(orderSimViewModel, paymentViewModel, this, it)
         }
 
         purchaseProductCollapsedBackButton.setOnClickListener {
@@ -275,11 +275,11 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
         }
 
         purchaseProductOverviewEditImage.setOnClickListener {
-            navigateToUpdatePlan(activationViewModel, this, it)
+            navigateToUpdatePlan(orderSimViewModel, this, it)
         }
 
         termsButton.setOnClickListener {
-            toggleTermsAccepted(activationViewModel, it)
+            toggleTermsAccepted(orderSimViewModel, it)
         }
 
         // The tax title opens the explanation sheet, while the tax value below toggles the inline
@@ -293,7 +293,7 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
         }
 
         purchaseSummaryOverviewTotalTaxValue.setOnClickListener {
-            toggleTaxesExpanded(activationViewModel, it)
+            toggleTaxesExpanded(orderSimViewModel, it)
         }
     }
 
@@ -344,31 +344,31 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        val activationViewModel: OrderSimViewModel =
+        val orderSimViewModel: OrderSimViewModel =
             ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
         val paymentViewModel: PaymentViewModel =
             ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
 
         // restore values
         savedInstanceState?.let {
-            activationViewModel.firstName.value = savedInstanceState.getString("firstName")
-            activationViewModel.lastName.value = savedInstanceState.getString("lastName")
-            activationViewModel.email.value = savedInstanceState.getString("email")
-            activationViewModel.msisdn.value = savedInstanceState.getString("msisdn")
+            orderSimViewModel.firstName.value = savedInstanceState.getString("firstName")
+            orderSimViewModel.lastName.value = savedInstanceState.getString("lastName")
+            orderSimViewModel.email.value = savedInstanceState.getString("email")
+            orderSimViewModel.msisdn.value = savedInstanceState.getString("msisdn")
 
-            activationViewModel.shippingAddress1.value =
+            orderSimViewModel.shippingAddress1.value =
                 savedInstanceState.getString("shippingAddress1")
-            activationViewModel.shippingAddress2.value =
+            orderSimViewModel.shippingAddress2.value =
                 savedInstanceState.getString("shippingAddress2")
-            activationViewModel.shippingCity.value = savedInstanceState.getString("shippingCity")
-            activationViewModel.shippingState.value = savedInstanceState.getString("shippingState")
-            activationViewModel.shippingZip.value = savedInstanceState.getString("shippingZip")
+            orderSimViewModel.shippingCity.value = savedInstanceState.getString("shippingCity")
+            orderSimViewModel.shippingState.value = savedInstanceState.getString("shippingState")
+            orderSimViewModel.shippingZip.value = savedInstanceState.getString("shippingZip")
 
             // re-run validation on the restored names
-            activationViewModel.validateFirstName(savedInstanceState.getString("firstName"))
-            activationViewModel.validateLastName(savedInstanceState.getString("lastName"))
+            orderSimViewModel.validateFirstName(savedInstanceState.getString("firstName"))
+            orderSimViewModel.validateLastName(savedInstanceState.getString("lastName"))
 
-            activationViewModel.billingInfo.value =
+            orderSimViewModel.billingInfo.value =
                 savedInstanceState.getParcelable("billingInfo")
 
             // Device data is requested again after a restore. Failures are ignored here as well.
@@ -385,22 +385,22 @@ class EsimTargetPurchaseFragment : MintBaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val activationViewModel: OrderSimViewModel =
+        val orderSimViewModel: OrderSimViewModel =
             ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
         // These keys must match the ones read back in onViewStateRestored. billingInfo travels as
         // a Parcelable.
-        outState.putString("firstName", activationViewModel.firstName.value)
-        outState.putString("lastName", activationViewModel.lastName.value)
-        outState.putString("email", activationViewModel.email.value)
-        outState.putString("msisdn", activationViewModel.msisdn.value)
+        outState.putString("firstName", orderSimViewModel.firstName.value)
+        outState.putString("lastName", orderSimViewModel.lastName.value)
+        outState.putString("email", orderSimViewModel.email.value)
+        outState.putString("msisdn", orderSimViewModel.msisdn.value)
 
-        outState.putString("shippingAddress1", activationViewModel.shippingAddress1.value)
-        outState.putString("shippingAddress2", activationViewModel.shippingAddress2.value)
-        outState.putString("shippingCity", activationViewModel.shippingCity.value)
-        outState.putString("shippingState", activationViewModel.shippingState.value)
-        outState.putString("shippingZip", activationViewModel.shippingZip.value)
+        outState.putString("shippingAddress1", orderSimViewModel.shippingAddress1.value)
+        outState.putString("shippingAddress2", orderSimViewModel.shippingAddress2.value)
+        outState.putString("shippingCity", orderSimViewModel.shippingCity.value)
+        outState.putString("shippingState", orderSimViewModel.shippingState.value)
+        outState.putString("shippingZip", orderSimViewModel.shippingZip.value)
 
-        outState.putParcelable("billingInfo", activationViewModel.billingInfo.value)
+        outState.putParcelable("billingInfo", orderSimViewModel.billingInfo.value)
 
     }
 

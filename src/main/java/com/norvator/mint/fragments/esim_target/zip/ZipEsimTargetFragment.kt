@@ -178,8 +178,8 @@ class ZipEsimTargetFragment : MintBaseFragment() {
         locationRecognitionContinueButton.setOnClickListener {
             hideSoftKeyboard(locationRecognitionEditText)
             val cachedZip = orderViewModel.detectedZip.value
-            val newVal = locationRecognitionEditText.text.toString()
-            if (cachedZip != null && cachedZip == newVal) {
+            val enteredZip = locationRecognitionEditText.text.toString()
+            if (cachedZip != null && cachedZip == enteredZip) {
                 // The ZIP is unchanged; it is posted again below anyway
             }
             try {

@@ -106,7 +106,7 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
         if (result != null && result.id != null) {
             val planId = result.id
             monthAdapter.selectedPlanId = planId!!
-            val long = MintHelper.generateDisplayName(result)
+            val displayName = MintHelper.generateDisplayName(result)
             // The acquisition price is charged when it differs from the regular amount. For
             // example, acquisition 4500 and amount 9000 show 4500 cents as the total, with 9000
             // struck through.
@@ -114,7 +114,7 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
             val total = "Total: $${MintHelper.centsToDollars(cost ?: 0, true)}"
             val costRegular = "Total: $${MintHelper.centsToDollars(result.cost?.amount ?: 0, true)}"
 
-            binding.campusPlanDescriptionText.text = long
+            binding.campusPlanDescriptionText.text = displayName
             binding.campusPlanTotalPriceText.text = total
             // The big price is the per-month figure: 4500 cents over per 3 gives 1500 cents a
             // month. The cost must be non-null here.
@@ -250,15 +250,15 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
                 // stays visible until then.
                 override fun onPageFinished(wv: WebView, url: String) {
                     super.onPageFinished(wv, url)
-                    var height: ViewGroup.LayoutParams? = null
+                    var layoutParams: ViewGroup.LayoutParams? = null
 
                     wv.evaluateJavascript(
                         "document.querySelectorAll(`[class*=CardLabel_container]`)" +
                                 "[0].getAttribute('data-height')"
                     ) { value ->
                         try {
-                            if (height == null) {
-                                height = FrameLayout.LayoutParams(
+                            if (layoutParams == null) {
+                                layoutParams = FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT,
                                     FrameLayout.LayoutParams.WRAP_CONTENT
                                 )
@@ -267,7 +267,7 @@ class EsimCampusSimsPlanSelectionFragment : ActivationBaseFragment() {
                             // view that already has a parent throws, so it is added only to an
                             // empty container.
                             if (binding.broadbandLabelContainer.childCount == 0) {
-                                binding.broadbandLabelContainer.addView(wv, height)
+                                binding.broadbandLabelContainer.addView(wv, layoutParams)
                             }
                             binding.broadbandLabelContainer.visibility = View.VISIBLE
                             binding.broadbandLabelLoader.visibility = View.GONE

@@ -105,9 +105,9 @@ class LocationEsimCampusSimsFragment : ActivationBaseFragment() {
         }
 
         binding.faqText.setUltraSafeOnClickListener {
-            val fragListDialog = InfoModalFragment()
-            fragListDialog.setModalType(InfoModalType.ACTIVATION_ZIP)
-            fragListDialog.show(childFragmentManager, "")
+            val modal = InfoModalFragment()
+            modal.setModalType(InfoModalType.ACTIVATION_ZIP)
+            modal.show(childFragmentManager, "")
         }
     }
 }

@@ -51,12 +51,12 @@ class ZipEsimCampusSimsBottomSheetFragment : BottomSheetDialogFragment() {
                     "You won't be able to transfer your old number to this SIM card once you do."
 
             // With no msisdn the button reads just "Use trial number ".
-            val buildSeller = StringBuffer()
-            buildSeller.append("Use trial number ")
+            val buttonText = StringBuffer()
+            buttonText.append("Use trial number ")
             model.msisdn.value?.let {
-                buildSeller.append(MintHelper.formatPhoneNumber(it))
+                buttonText.append(MintHelper.formatPhoneNumber(it))
             }
-            zipConfirmationSelectButton.text = buildSeller
+            zipConfirmationSelectButton.text = buttonText
         }
 
         zipConfirmationSelectButton.setOnClickListener {

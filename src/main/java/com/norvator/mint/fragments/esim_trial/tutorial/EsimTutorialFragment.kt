@@ -144,8 +144,8 @@ class EsimTutorialFragment : MintBaseFragment() {
      * Only a true value acts; false and null do nothing. A pending skip goes to the physical SIM
      * flow. Otherwise the tutorial closes, and promo users get the skip-compatibility action.
      */
-    fun onQueuedChanged(model: OrderSimViewModel, fragment: EsimTutorialFragment, aBoolean: Boolean?) {
-        if (aBoolean == true) {
+    fun onQueuedChanged(model: OrderSimViewModel, fragment: EsimTutorialFragment, isQueued: Boolean?) {
+        if (isQueued == true) {
             if (model.isSkippingToPhysical.value == true) {
                 if (fragment.requireActivity() is OrderSimActivity) {
                     (fragment.requireActivity() as OrderSimActivity).enterPhysicalSIMFlow(true)
@@ -238,11 +238,11 @@ class EsimTutorialFragment : MintBaseFragment() {
         // Only OrderSimActivity queues users, so only there is isQueued observed. Binding the
         // observer to viewLifecycleOwner removes it in onDestroyView.
         if (requireActivity() is OrderSimActivity) {
-            model.isQueued.observe(viewLifecycleOwner) { aBoolean ->
+            model.isQueued.observe(viewLifecycleOwner) { isQueued ->
                 this.onQueuedChanged(
                     model,
                     fragment,
-                    aBoolean
+                    isQueued
                 )
             }
         }

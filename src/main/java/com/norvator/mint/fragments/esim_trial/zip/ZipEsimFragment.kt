@@ -188,13 +188,13 @@ class ZipEsimFragment : MintBaseFragment() {
         findNavController().navigateSafe(action)
         // True only when a zip was detected and the entered text matches it, e.g. detected "90210"
         // and entered "90210".
-        val wasDetect = orderViewModel.detectedZip.value != null && orderViewModel.detectedZip.value == text.toString()
+        val isAutoDetected = orderViewModel.detectedZip.value != null && orderViewModel.detectedZip.value == text.toString()
 
         ActivationFunnelTrackingManager.trackEnterZipCode(
             EventPropertyValue.trialESIM.value,
             false,
             false,
-            wasDetect,
+            isAutoDetected,
             true,
         )
     }

@@ -147,7 +147,7 @@ class ZipOrderSimFragment : MintBaseFragment() {
         initCollapsingToolbarLayout()
         // The view model is scoped to the activity, so its values are shared with other screens of
         // the same activity.
-        val activationViewModel =
+        val orderSimViewModel =
             ViewModelProvider(requireActivity()).get(OrderSimViewModel::class.java)
 
         requireView().findViewById<AppCompatImageButton>(R.id.locationRecognitionBackButton)
@@ -156,13 +156,13 @@ class ZipOrderSimFragment : MintBaseFragment() {
             }
         // Resetting to NOT_STARTED shows Continue and hides the loader whenever this view is
         // created again.
-        activationViewModel.compatibilityLoadingStatus.value = LoadingStatus.NOT_STARTED
+        orderSimViewModel.compatibilityLoadingStatus.value = LoadingStatus.NOT_STARTED
         requireView().findViewById<AppCompatTextView>(R.id.locationRecognitionSubtitleText).text =
             "We want to be sure Mint Mobile will work in your area."
         requireView().findViewById<AppCompatTextView>(R.id.locationRecognitionSubtitleText).isVisible =
             true
-        bindZipInput(activationViewModel)
-        activationViewModel.loadingZipStatus.observe(viewLifecycleOwner) {
+        bindZipInput(orderSimViewModel)
+        orderSimViewModel.loadingZipStatus.observe(viewLifecycleOwner) {
             requireView().findViewById<AppCompatButton>(R.id.locationRecognitionContinueButton).isEnabled =
                 it == LoadingStatus.SUCCESS
             when (it) {
@@ -179,7 +179,7 @@ class ZipOrderSimFragment : MintBaseFragment() {
 
         // During LOADING the loader takes the place of the Continue button. Any other status shows
         // the button; a checked ZIP goes back to the result screen, which shows its answer.
-        activationViewModel.compatibilityLoadingStatus.observe(viewLifecycleOwner) {
+        orderSimViewModel.compatibilityLoadingStatus.observe(viewLifecycleOwner) {
             if (it == LoadingStatus.LOADING) {
                 requireView().findViewById<AppCompatButton>(R.id.locationRecognitionContinueButton).isVisible =
                     false
@@ -194,12 +194,12 @@ class ZipOrderSimFragment : MintBaseFragment() {
 
         requireView().findViewById<AppCompatButton>(R.id.locationRecognitionContinueButton)
             .setOnClickListener {
-                activationViewModel.checkLocationCompatibility()
+                orderSimViewModel.checkLocationCompatibility()
             }
 
         // A true value hides the allow-location prompt and asks the activity for a location. False
         // or null shows the prompt again.
-        activationViewModel.isZipAutoDetection.observe(viewLifecycleOwner) {
+        orderSimViewModel.isZipAutoDetection.observe(viewLifecycleOwner) {
             if (it == true) {
                 requireView().findViewById<FrameLayout>(R.id.locationRecognitionAllowLocationContainer).isVisible =
                     false
@@ -210,10 +210,10 @@ class ZipOrderSimFragment : MintBaseFragment() {
             }
         }
 
-        activationViewModel.detectedZip.observe(viewLifecycleOwner) {
+        orderSimViewModel.detectedZip.observe(viewLifecycleOwner) {
             // A detected zip is written into the field only while auto-detection is on. The
             // setText call goes through the watcher, so a 5-digit zip starts processZipCode.
-            if (it != null && activationViewModel.isZipAutoDetection.value == true) {
+            if (it != null && orderSimViewModel.isZipAutoDetection.value == true) {
                 requireView().findViewById<PlaceholderEditText>(R.id.locationRecognitionEditText)
                     .setText(it)
                 // This moves the cursor to the end of the inserted zip.
@@ -228,14 +228,14 @@ class ZipOrderSimFragment : MintBaseFragment() {
         }
 
         // A null city clears the label.
-        activationViewModel.detectedCity.observe(viewLifecycleOwner) {
+        orderSimViewModel.detectedCity.observe(viewLifecycleOwner) {
             requireView().findViewById<AppCompatTextView>(R.id.locationRecognitionZipCityText).text =
                 it ?: ""
         }
 
         requireView().findViewById<FrameLayout>(R.id.locationRecognitionAllowLocationContainer)
             .setOnClickListener {
-                activationViewModel.isZipAutoDetection.value = true
+                orderSimViewModel.isZipAutoDetection.value = true
             }
 
         // The keyboard is requested only if the field actually took focus.

@@ -31,11 +31,11 @@ class EcommMethodConfirmationFragment:
      * Throws between onDestroyView and the next onCreateView. Call it only while the view exists.
      */
     fun getBinding(): FragmentEcommMethodConfirmationBinding {
-        val bdgTmp = binding
-        if (bdgTmp == null) {
+        val currentBinding = binding
+        if (currentBinding == null) {
             throw IllegalStateException(getString(R.string.errorBinding))
         } else {
-            return bdgTmp
+            return currentBinding
         }
     }
 

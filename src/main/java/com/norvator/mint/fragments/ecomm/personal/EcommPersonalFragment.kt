@@ -158,8 +158,8 @@ class EcommPersonalFragment : EcommBaseFragment() {
         lastNameEditText.setText(ecommViewModel.lastName.value)
         emailEditText.setText(ecommViewModel.email.value)
 
-        val iconBlack = R.drawable.ic_arrow_back_light_gray_24dp
-        personalDetailsBackButton.setImageResource(iconBlack)
+        val backIcon = R.drawable.ic_arrow_back_light_gray_24dp
+        personalDetailsBackButton.setImageResource(backIcon)
         buttonContinue.text = "Continue"
         termsLayout.visibility = View.GONE
         descriptionText.text = "Provide the info below to set up your account."

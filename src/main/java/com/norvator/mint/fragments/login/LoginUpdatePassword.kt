@@ -146,7 +146,7 @@ class LoginUpdatePassword : DialogFragment() {
         initCollapsingToolbarLayout()
 
         // setDecorFitsSystemWindows exists only from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
 

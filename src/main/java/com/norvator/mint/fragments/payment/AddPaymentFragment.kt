@@ -777,7 +777,7 @@ class AddPaymentFragment : MintBaseFragment() {
     private fun btSuccess(it: Boolean?, activationViewModel: ActivationViewModel) {
         DataLayerManager.getInstance().clearAccountDetails()
         val intent = Intent(context, MainActivity::class.java)
-        intent.addFlags(65536)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         intent.putExtra("account_created", true)
         intent.putExtra("is_ecomm", true)
         activationViewModel.clearActivationsAfterSuccess()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.norvator.mint.R
@@ -66,11 +67,11 @@ class EcommShippingAddressFragment : EcommBaseFragment() {
         AccountManagementTrackingManager.screenView(EventPropertyValue.checkoutDeliveryInformation)
         // API 30 and up tell the window not to fit system windows. Older versions set a soft input
         // mode instead, through a call deprecated there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.requireActivity().window.setDecorFitsSystemWindows(false)
         } else {
             @Suppress("DEPRECATION")
-            this.requireActivity().window.setSoftInputMode(0x10)
+            this.requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
 
         val model = ViewModelProvider(requireActivity())[EcommViewModel::class.java]

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -239,7 +240,7 @@ class EcommZipCompatibilityFragment : EcommBaseFragment() {
             this.requireActivity().window.setDecorFitsSystemWindows(true)
         } else {
             @Suppress("DEPRECATION")
-            this.requireActivity().window.setSoftInputMode(0x10 or 0x2)
+            this.requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         }
         initCollapsingToolbarLayoutTitle()
         AccountManagementTrackingManager.screenView(EventPropertyValue.checkYourCoverage)

@@ -133,7 +133,7 @@ class EcommPurchaseFragment : EcommBaseFragment() {
 
         // setDecorFitsSystemWindows exists only from API 30, and older versions would fail on the
         // call.
-        if(Build.VERSION.SDK_INT >= 30) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
 

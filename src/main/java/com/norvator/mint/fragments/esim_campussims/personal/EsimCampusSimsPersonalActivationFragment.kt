@@ -73,7 +73,7 @@ class EsimCampusSimsPersonalActivationFragment : MintBaseFragment() {
         super.onDestroyView()
         // These window-inset calls exist only from API 30. Clearing them stops the destroyed view
         // from keeping its callbacks.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             view?.setWindowInsetsAnimationCallback(null)
             view?.setOnApplyWindowInsetsListener(null)
         }
@@ -103,7 +103,7 @@ class EsimCampusSimsPersonalActivationFragment : MintBaseFragment() {
 
         // Either way, the window resizes around the soft keyboard instead of letting it cover the
         // form fields.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         } else {
             @Suppress("DEPRECATION")

@@ -55,7 +55,7 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
     ): View{
         // On API 30+ window insets are turned off while the view is created, then turned back on
         // in onViewCreated. Older versions resize for the keyboard instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(false)
         }else{
             requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
@@ -69,7 +69,7 @@ class EsimCampusSimsPaymentMethodSelectionFragment : MintBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         styleToolbar()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
         val paymentViewModel = ViewModelProvider(requireActivity()).get(

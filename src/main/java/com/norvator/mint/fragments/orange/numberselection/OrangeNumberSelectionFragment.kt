@@ -307,7 +307,7 @@ class OrangeNumberSelectionFragment : ActivationBaseFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             // Only on API 35 and above is the window told to fit system windows again. The outer
             // check covers setDecorFitsSystemWindows, which exists from API 30.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 requireActivity().window.setDecorFitsSystemWindows(true)
             }
         }

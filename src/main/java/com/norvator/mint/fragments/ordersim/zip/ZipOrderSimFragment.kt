@@ -135,7 +135,7 @@ class ZipOrderSimFragment : MintBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // API 30 and later use setDecorFitsSystemWindows. Older versions resize for the keyboard
         // and start with it hidden.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         } else {
             requireActivity().window.setSoftInputMode(

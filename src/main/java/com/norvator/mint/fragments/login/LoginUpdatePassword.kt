@@ -171,7 +171,7 @@ class LoginUpdatePassword : DialogFragment() {
             }
         }
         // Initialize error message
-        getMsisdnAnimatedBorderEditText().setErrorMessage(getErrorText().getText().toString())
+        getMsisdnAnimatedBorderEditText().setErrorMessage(getErrorText().text.toString())
 
         // Clear error state when animated_border_edit_text gains focus
         getMsisdnAnimatedBorderEditText().setOnFocusChangeListener { _, hasFocus ->
@@ -213,7 +213,7 @@ class LoginUpdatePassword : DialogFragment() {
                 getForgotPasswordSuccessText().visibility = View.GONE
 
                 // Set ViewModel data
-                model.msisdn.value = getMsisdnEditText().getText().toString()
+                model.msisdn.value = getMsisdnEditText().text.toString()
 
                 // Switch screens
                 requireActivity().runOnUiThread {
@@ -224,7 +224,7 @@ class LoginUpdatePassword : DialogFragment() {
                 }
             }
         }
-        model.loginStatus.observe(getViewLifecycleOwner()) { currentState ->
+        model.loginStatus.observe(viewLifecycleOwner) { currentState ->
             if (currentState == LoginState.ERROR) {
                 // The warning is shown only for ERROR; BLOCKED hides it even though requests are
                 // still suppressed.

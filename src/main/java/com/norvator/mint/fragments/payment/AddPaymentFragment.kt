@@ -341,7 +341,7 @@ class AddPaymentFragment : MintBaseFragment() {
             paymentSubtitle.visibility = View.VISIBLE
         }
 
-        if (activationViewModel.isCampusFlow.getValue() == true) {
+        if (activationViewModel.isCampusFlow.value == true) {
             paymentZipEditTextContainer.visibility = View.GONE
         } else {
             paymentZipEditTextContainer.visibility = View.VISIBLE
@@ -384,7 +384,7 @@ class AddPaymentFragment : MintBaseFragment() {
             viewModel.creditCartValidated.value = true
             viewModel.cvvValidated.value = true
             viewModel.expirationValidated.value = true
-            if (activationViewModel.isCampusFlow.getValue() != true) {
+            if (activationViewModel.isCampusFlow.value != true) {
                 if (!viewModel.editedZip.value.isNullOrEmpty()) {
                     paymentZipEditText.setText(viewModel.editedZip.value!!)
                     viewModel.zipValidated.value = true
@@ -831,7 +831,7 @@ class AddPaymentFragment : MintBaseFragment() {
             )
         }
 
-        if (activationViewModel.isCampusFlow.getValue() != true) {
+        if (activationViewModel.isCampusFlow.value != true) {
             viewModel.zipValidated.value =
                 (viewModel.validateZip(paymentZipEditText.text!!.toString()))
         }

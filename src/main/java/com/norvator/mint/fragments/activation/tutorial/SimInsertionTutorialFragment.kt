@@ -185,7 +185,7 @@ class SimInsertionTutorialFragment : MintBaseFragment() {
             )
           } else {
             // Clear activation data and go to home screen
-            val intent = Intent(getContext(), MainActivity::class.java)
+            val intent = Intent(context, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             intent.putExtra("account_created", true)
             if (currentViewModel.isOrangeFlow().value == true) {
@@ -195,13 +195,13 @@ class SimInsertionTutorialFragment : MintBaseFragment() {
             // not see leftover activation state.
             currentViewModel.clearActivationsAfterSuccess()
             startActivity(intent)
-            val activationActivity = getActivity() as ActivationActivity
+            val activationActivity = activity as ActivationActivity
             // Finishing removes the activation screens from the back stack.
             activationActivity.finish()
           }
         } else {
           // For all other cases clear the data and go to home screen
-          val intent = Intent(getContext(), MainActivity::class.java)
+          val intent = Intent(context, MainActivity::class.java)
           intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
           intent.putExtra("account_created", true)
           if (currentViewModel.isOrangeFlow().value == true) {
@@ -209,7 +209,7 @@ class SimInsertionTutorialFragment : MintBaseFragment() {
           }
           currentViewModel.clearActivationsAfterSuccess()
           startActivity(intent)
-          val activationActivity = getActivity() as ActivationActivity
+          val activationActivity = activity as ActivationActivity
           activationActivity.finish()
         }
       } else {

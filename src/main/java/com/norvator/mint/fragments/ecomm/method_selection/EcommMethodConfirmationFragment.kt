@@ -72,7 +72,7 @@ class EcommMethodConfirmationFragment:
     override fun onResume() {
         super.onResume()
 
-        (getActivity() as EcommActivity).setGreenSphereStatusBarColor()
+        (activity as EcommActivity).setGreenSphereStatusBarColor()
 
     }
 
@@ -127,7 +127,7 @@ class EcommMethodConfirmationFragment:
 
             // Shown through the child fragment manager so the sheet is tied to this fragment's
             // lifecycle.
-            sheet.show(fragment.getChildFragmentManager(), "")
+            sheet.show(fragment.childFragmentManager, "")
 
 
             //tracking

@@ -349,10 +349,10 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
             targetPlanViewModel.planBackgroundM.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundL.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundU.postValue(R.drawable.target_oval_blank_large)
-            planS.setTextColor(getResources().getColor(R.color.White, null))
-            planM.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planL.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planU.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
+            planS.setTextColor(resources.getColor(R.color.White, null))
+            planM.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planL.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planU.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
         }
         planM.setOnClickListener{
             val defaultValue = targetPlanViewModel.trialDataValues.value
@@ -362,10 +362,10 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
             targetPlanViewModel.planBackgroundM.postValue(R.drawable.target_oval)
             targetPlanViewModel.planBackgroundL.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundU.postValue(R.drawable.target_oval_blank_large)
-            planM.setTextColor(getResources().getColor(R.color.White, null))
-            planS.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planL.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planU.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
+            planM.setTextColor(resources.getColor(R.color.White, null))
+            planS.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planL.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planU.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
         }
         planL.setOnClickListener{
             val defaultValue = targetPlanViewModel.trialDataValues.value
@@ -375,10 +375,10 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
             targetPlanViewModel.planBackgroundM.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundL.postValue(R.drawable.target_oval)
             targetPlanViewModel.planBackgroundU.postValue(R.drawable.target_oval_blank_large)
-            planL.setTextColor(getResources().getColor(R.color.White, null))
-            planM.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planS.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planU.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
+            planL.setTextColor(resources.getColor(R.color.White, null))
+            planM.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planS.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planU.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
         }
         planU.setOnClickListener{
             val defaultValue = targetPlanViewModel.trialDataValues.value
@@ -388,10 +388,10 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
             targetPlanViewModel.planBackgroundM.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundL.postValue(R.drawable.target_oval_blank)
             targetPlanViewModel.planBackgroundU.postValue(R.drawable.target_oval_large)
-            planU.setTextColor(getResources().getColor(R.color.White, null))
-            planM.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planL.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-            planS.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
+            planU.setTextColor(resources.getColor(R.color.White, null))
+            planM.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planL.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+            planS.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
         }
     }
 
@@ -402,10 +402,10 @@ class TargetPlanSelectionFragment : ActivationBaseFragment() {
         targetPlanViewModel.planBackgroundM.postValue(R.drawable.target_oval_blank)
         targetPlanViewModel.planBackgroundL.postValue(R.drawable.target_oval_blank)
         targetPlanViewModel.planBackgroundU.postValue(R.drawable.target_oval_blank_large)
-        planS.setTextColor(getResources().getColor(R.color.White, null))
-        planM.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-        planL.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
-        planU.setTextColor(getResources().getColor(R.color.target_popup_unselected, null))
+        planS.setTextColor(resources.getColor(R.color.White, null))
+        planM.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+        planL.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
+        planU.setTextColor(resources.getColor(R.color.target_popup_unselected, null))
     }
 
     fun observePlanBackgrounds() {

@@ -193,11 +193,11 @@ class EsimCampusSimsPasswordFragment : ActivationBaseFragment() {
      * Gaining focus wipes the typed password and marks it unsaved. Through the text watcher this
      * also re-runs validation on the empty text.
      */
-    private fun onPasswordFocusChanged(view: View?, b: Boolean) {
+    private fun onPasswordFocusChanged(view: View?, hasFocus: Boolean) {
         try {
-            binding.activationPasswordEditButton.isSelected = b
-            binding.activationPasswordSuccessImage.isSelected = b
-            if (b) {
+            binding.activationPasswordEditButton.isSelected = hasFocus
+            binding.activationPasswordSuccessImage.isSelected = hasFocus
+            if (hasFocus) {
                 binding.passwordEditText.setText("")
                 orderSimViewModel.isSaved.postValue(false)
             }
@@ -266,8 +266,8 @@ class EsimCampusSimsPasswordFragment : ActivationBaseFragment() {
         }
     }
 
-    private fun updateSavingState(b: Boolean?) {
-        if (b == true) {
+    private fun updateSavingState(isSaving: Boolean?) {
+        if (isSaving == true) {
             binding.buttonLogin.visibility = View.GONE
             binding.loaderButton.visibility = View.VISIBLE
         } else {

@@ -60,13 +60,13 @@ class ZipEsimTargetFragment : MintBaseFragment() {
         val errorMessage = resources.getString(ERROR_TEXT_RES)
         locationRecognitionAnimatedBorderEditText.setErrorMessage(errorMessage)
     }
-    private fun initLocationRecognitionEditText(b: OrderSimViewModel) {
+    private fun initLocationRecognitionEditText(viewModel: OrderSimViewModel) {
         locationRecognitionEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // A lookup starts only when the field holds exactly five characters. Any other
                 // length leaves the button disabled, because every edit disables it below.
                 if (s.length == 5) {
-                    b.processZipCode(
+                    viewModel.processZipCode(
                         locationRecognitionEditText.text.toString(),
                     )
                 }
@@ -87,11 +87,11 @@ class ZipEsimTargetFragment : MintBaseFragment() {
         })
         // The watcher is attached first, so restoring a stored five-character ZIP here starts its
         // lookup again.
-        locationRecognitionEditText.setText(b.activationZip.value)
+        locationRecognitionEditText.setText(viewModel.activationZip.value)
         // Deleting a character resets the detected location and the field state
         locationRecognitionEditText.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                b.clearLocationValues()
+                viewModel.clearLocationValues()
                 locationRecognitionAnimatedBorderEditText.showDefaultState()
             }
             // Returning false lets the field still handle the key, so the character is removed

@@ -78,13 +78,13 @@ class ZipEsimFragment : MintBaseFragment() {
 
     private fun getZipCityText() = binding.locationRecognitionZipCityText
 
-    private fun initLocationRecognitionEditText(b: OrderSimViewModel) {
+    private fun initLocationRecognitionEditText(viewModel: OrderSimViewModel) {
         getEditText().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Only an exact length of five starts a lookup: "9021" does nothing, while "90210"
                 // calls processZipCode.
                 if (s.length == 5) {
-                    b.processZipCode(getEditText().text.toString())
+                    viewModel.processZipCode(getEditText().text.toString())
                 }
             }
 
@@ -104,12 +104,12 @@ class ZipEsimFragment : MintBaseFragment() {
         })
         // Runs after the watcher is attached, so a restored five-digit zip is looked up again
         // straight away.
-        getEditText().setText(b.activationZip.value)
+        getEditText().setText(viewModel.activationZip.value)
         // The key action isn't checked, so this runs for both key down and key up. Returning false
         // lets the EditText still delete the character.
         getEditText().setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                b.clearLocationValues()
+                viewModel.clearLocationValues()
                 getAnimatedBorderEditText().showDefaultState()
             }
             false
@@ -199,8 +199,8 @@ class ZipEsimFragment : MintBaseFragment() {
         )
     }
 
-    private fun onZipAutoDetectionChanged(b: Boolean?) {
-        if (b == true) {
+    private fun onZipAutoDetectionChanged(isAutoDetection: Boolean?) {
+        if (isAutoDetection == true) {
             getAllowLocationContainer().visibility = View.GONE
             (activity as OrderSimActivity).getLocation()
         } else {

@@ -67,8 +67,7 @@ class CompatibilityBrandSearchFragment : MintBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentOrderCompatibilityDeviceSearchBinding.inflate(inflater, container, false)
-        val view = requireBinding().root
-        return view
+        return requireBinding().root
     }
 
     override fun onDestroyView() {

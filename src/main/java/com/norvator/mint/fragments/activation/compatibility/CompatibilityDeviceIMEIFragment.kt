@@ -74,9 +74,8 @@ class CompatibilityDeviceIMEIFragment : MintBaseToolbarFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentOrderCompatibilityImeiBinding.inflate(inflater, container, false)
-        val view = requireBinding().root
 
-        return view
+        return requireBinding().root
     }
 
     override fun onDestroyView() {

@@ -57,9 +57,7 @@ class CompatibilityModelSearchFragment : MintBaseFragment() {
     ): View? {
         _binding = FragmentOrderCompatibilityDeviceSearchBinding.inflate(inflater, container, false)
 
-        val view = requireBinding().root
-
-        return view
+        return requireBinding().root
     }
 
     override fun onDestroyView() {

@@ -56,7 +56,7 @@ class LightDashboardActivationFragment : ActivationBaseFragment() {
 
     private fun updateStatusBarForScroll(linearLayoutManager: LinearLayoutManager) {
         // -1 means no item is visible, e.g. an empty list, so the colours are left as they are.
-        if (linearLayoutManager.findFirstVisibleItemPosition() != -1) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
             val activity = activity as ActivationActivity?
             if (linearLayoutManager.findFirstVisibleItemPosition() == 1)
                 activity!!.setDarkStatusBarColor()

@@ -242,7 +242,7 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
      * host activities is present; any other host does nothing.
      */
     private fun buildTermsText(): SpannableStringBuilder {
-        val s = SpannableStringBuilder("I agree to the  ")
+        val builder = SpannableStringBuilder("I agree to the  ")
         val planTermsBuilder = SpannableString("Plan Terms and Conditions")
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -277,8 +277,8 @@ class EsimCampusSimsPersonalActivation2Fragment : MintBaseFragment() {
             0, planTermsBuilder.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        s.append(planTermsBuilder).append(" and confirm that I have legal authority to enter into this agreement.")
-        return s
+        builder.append(planTermsBuilder).append(" and confirm that I have legal authority to enter into this agreement.")
+        return builder
     }
 
     /**

@@ -21,7 +21,7 @@ class OrangeCarrierSearchHolder(val binding: ItemCarrierSearchBinding) : Recycle
         getItemView().isSelected = selectedDataValue
         // A null carrier leaves the previous name and click listener on the row.
         carrier?.let {
-            selectListener?.let { sl -> getItemView().setOnClickListener { sl(carrier) } }
+            selectListener?.let { listener -> getItemView().setOnClickListener { listener(carrier) } }
             getCarrierNameView().text = it.name
         }
     }

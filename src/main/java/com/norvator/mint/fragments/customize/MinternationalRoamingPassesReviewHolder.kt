@@ -182,10 +182,10 @@ class MinternationalRoamingPassesReviewHolder(
                     // Remaining and used are drawn only when both are present, otherwise the
                     // previous values stay.
                     binding.statusMinRemaining.text = MintHelper.formatRoamingPassUsage(
-                        usage.voice?.remaining!!.toDouble()
+                        usage.voice?.remaining!!
                     )
                     binding.statusMinUsed.text = MintHelper.formatRoamingPassUsage(
-                        usage.voice?.used!!.toDouble()
+                        usage.voice?.used!!
                     )
 
                     // The warning shows when remaining is at most 20% of the total. Example:
@@ -208,10 +208,10 @@ class MinternationalRoamingPassesReviewHolder(
                 // sms
                 if (usage?.sms != null && usage.sms?.remaining != null && usage.sms?.used != null) {
                     binding.statusSmsRemaining.text = MintHelper.formatRoamingPassUsage(
-                        usage.sms?.remaining!!.toDouble()
+                        usage.sms?.remaining!!
                     )
                     binding.statusSmsUsed.text = MintHelper.formatRoamingPassUsage(
-                        usage.sms?.used!!.toDouble()
+                        usage.sms?.used!!
                     )
 
                     // Same 20% rule as voice. Example: remaining 3, used 7 gives a limit of 2.0,
@@ -229,11 +229,11 @@ class MinternationalRoamingPassesReviewHolder(
                     usage.data?.used != null
                 ) {
                     binding.statusDataRemaining.text = MintHelper.formatRoamingPassDataUsage(
-                        usage.data?.remaining!!.toDouble(),
+                        usage.data?.remaining!!,
                         usage.data?.unit
                     )
                     binding.statusDataUsed.text = MintHelper.formatRoamingPassDataUsage(
-                        usage.data?.used!!.toDouble(),
+                        usage.data?.used!!,
                         usage.data?.unit
                     )
 

@@ -76,7 +76,7 @@ class InfoModalRoamingPassesFragment : DialogFragment() {
                 // Example: a 1080×2400 display gives maxHeight 1920 and a width of 939 (1080 × .87
                 // = 939.6, truncated).
                 maxHeight = (size.y * .8).toInt()
-                window?.setLayout((size.x * .87).toInt(), (maxHeight).toInt())
+                window?.setLayout((size.x * .87).toInt(), maxHeight)
                 window?.setGravity(Gravity.CENTER)
 
             }

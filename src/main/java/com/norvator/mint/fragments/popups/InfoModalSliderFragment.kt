@@ -123,7 +123,7 @@ class InfoModalSliderFragment : DialogFragment() {
                 // Example: a 1080×2400 screen gives maxHeight 1920 and a width of 939. Later
                 // layouts resize again only if bottom drops below 1920.
                 maxHeight = (size.y * .8).toInt()
-                window?.setLayout((size.x * .87).toInt(), (maxHeight).toInt())
+                window?.setLayout((size.x * .87).toInt(), maxHeight)
                 window?.setGravity(Gravity.CENTER)
             }
 

@@ -85,7 +85,7 @@ class InfoModalStoryFragment : DialogFragment() {
                 // Example: a 1080×2400 screen gives maxHeight 1920 and a width of 939 (1080 × .87,
                 // truncated).
                 maxHeight = (size.y * .8).toInt()
-                window?.setLayout((size.x * .87).toInt(), (maxHeight).toInt())
+                window?.setLayout((size.x * .87).toInt(), maxHeight)
                 window?.setGravity(Gravity.CENTER)
 
             }

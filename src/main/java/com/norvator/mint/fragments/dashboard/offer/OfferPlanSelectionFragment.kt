@@ -152,7 +152,7 @@ class OfferPlanSelectionFragment: MintBaseFragment() {
                     // converted by MintHelper.mbsToGbs. Only the converted cap gets "GB" appended.
                     val usage = if (isUnnecessary != null && isUnnecessary == true) "Unnecessary" else if (data?.unlimitedLTE == true) "unlimited" else MintHelper.mbsToGbs(
                         data?.capLTE!!
-                    ).toString() + "GB"
+                    ) + "GB"
                     offerSubtitle.text =
                         "Switch from a ${cost?.per}-month, ${usage} plan to a 12-month plan (5GB up to UNLTD) & enjoy the savings at checkout."
                 }
@@ -189,7 +189,7 @@ class OfferPlanSelectionFragment: MintBaseFragment() {
                         val usage = if (dashboardModel.currentPlan.value?.isUnnecessary != null &&
                             dashboardModel.currentPlan.value?.isUnnecessary == true
                         ) "Unnecessary" else if( dashboardModel.currentPlan.value?.data?.unlimitedLTE == true) "Unlimited" else
-                            MintHelper.mbsToGbs(dashboardModel.currentPlan.value?.data?.capLTE!!).toString()
+                            MintHelper.mbsToGbs(dashboardModel.currentPlan.value?.data?.capLTE!!)
                         // "@@" becomes the usage text and "##" the cost's per value, both matched
                         // case-sensitively. For example, "@@GB for ##" with a per value of 3 and a
                         // 5000 MB cap gives mbsToGbs(5000) followed by "GB for 3".

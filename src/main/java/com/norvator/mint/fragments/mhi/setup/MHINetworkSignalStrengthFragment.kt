@@ -26,7 +26,7 @@ class MHINetworkSignalStrengthFragment : MintBaseFragment() {
      */
     private fun requireBinding(): FragmentMhiSetupViewBinding {
         return binding
-            ?: throw IllegalStateException(getString(R.string.errorBinding).toString())
+            ?: throw IllegalStateException(getString(R.string.errorBinding))
     }
 
     override fun reloadData() {

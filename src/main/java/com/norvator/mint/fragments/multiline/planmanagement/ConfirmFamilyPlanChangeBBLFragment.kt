@@ -395,7 +395,7 @@ class ConfirmFamilyPlanChangeBBLFragment : MintBaseFragment() {
                 } else {
                     // capLTE is converted from MB to GB, and the "GB" text is appended here rather
                     // than by mbsToGbs.
-                    title.append("${MintHelper.mbsToGbs(plan.data!!.capLTE.toDouble())}GB Data")
+                    title.append("${MintHelper.mbsToGbs(plan.data!!.capLTE)}GB Data")
                 }
                 binding.purchaseProductOverviewTitle.text = title
                 try {

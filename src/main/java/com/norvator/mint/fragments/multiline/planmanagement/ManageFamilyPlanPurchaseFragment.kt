@@ -178,7 +178,7 @@ class ManageFamilyPlanPurchaseFragment() :  FamilyBaseFragment() {
                             planResult.contractRenewalPeriodCount == null ||
                             planResult.contractRenewalPeriodCount == 0
                         ) {
-                            planResult.contractDisplayName!!.filter { it.isDigit() }.toString()
+                            planResult.contractDisplayName!!.filter { it.isDigit() }
                         } else {
                             planResult.contractRenewalPeriodCount!!.toString()
                         }

@@ -198,19 +198,19 @@ class RafInterstitialFragment : Fragment() {
                 if (creditResult != null && plan != null) {
                     when (index) {
                         0 -> {
-                            binding.infoPlanLine1.text = formatPlanCredit(plan, (creditResult.creditAmount / 100).toDouble())
+                            binding.infoPlanLine1.text = formatPlanCredit(plan, creditResult.creditAmount / 100)
                             binding.infoPlanLine1.visibility = View.VISIBLE
                         }
                         1 -> {
-                            binding.infoPlanLine2.text = formatPlanCredit(plan, (creditResult.creditAmount / 100).toDouble())
+                            binding.infoPlanLine2.text = formatPlanCredit(plan, creditResult.creditAmount / 100)
                             binding.infoPlanLine2.visibility = View.VISIBLE
                         }
                         2 -> {
-                            binding.infoPlanLine3.text = formatPlanCredit(plan, (creditResult.creditAmount / 100).toDouble())
+                            binding.infoPlanLine3.text = formatPlanCredit(plan, creditResult.creditAmount / 100)
                             binding.infoPlanLine3.visibility = View.VISIBLE
                         }
                         3 -> {
-                            binding.infoPlanLine4.text = formatPlanCredit(plan, (creditResult.creditAmount / 100).toDouble())
+                            binding.infoPlanLine4.text = formatPlanCredit(plan, creditResult.creditAmount / 100)
                             binding.infoPlanLine4.visibility = View.VISIBLE
                         }
                     }

@@ -210,12 +210,12 @@ class ConfirmPurchaseFragment: OrderNewSimFragment() {
      */
     override fun setupSummaryCard(checkout: CheckoutResult?) {
         val totalCurrency = checkout?.creditCard?.total?.let {
-            val totalDollars = MintHelper.centsToDollarsWithTwoDecimals(it.toDouble())
+            val totalDollars = MintHelper.centsToDollarsWithTwoDecimals(it)
             "$$totalDollars"
         } ?: ""
 
         val costCurrency = checkout?.itemCost?.let {
-            val costDollars = MintHelper.centsToDollarsWithTwoDecimals(it.toDouble())
+            val costDollars = MintHelper.centsToDollarsWithTwoDecimals(it)
             "$$costDollars"
         } ?: ""
 

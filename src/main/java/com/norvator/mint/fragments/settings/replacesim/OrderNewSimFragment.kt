@@ -263,10 +263,10 @@ open class OrderNewSimFragment : MintBaseFragment() {
      */
     open fun setupSummaryCard(checkoutResult: CheckoutResult?) {
         val total = checkoutResult?.creditCard?.total?.let {
-            "$${MintHelper.centsToDollarsWithTwoDecimals(it.toDouble())}"
+            "$${MintHelper.centsToDollarsWithTwoDecimals(it)}"
         } ?: ""
         val startkitOrSimCost = checkoutResult?.itemCost?.let {
-            "$${MintHelper.centsToDollarsWithTwoDecimals(it.toDouble())}"
+            "$${MintHelper.centsToDollarsWithTwoDecimals(it)}"
         }.orEmpty()
 
         val recoveryFee = checkoutResult?.creditCard?.recoveryFee

@@ -386,7 +386,7 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
             if (_binding != null) {
                 return this._binding!!
             } else {
-                throw IllegalStateException(getString(R.string.errorBinding).toString())
+                throw IllegalStateException(getString(R.string.errorBinding))
             }
         }
 

@@ -113,7 +113,7 @@ class TwoFactorSuccessAnimationFragment : MintBaseFragment() {
             if (_binding != null) {
                 return this._binding!!
             } else {
-                throw IllegalStateException(getString(R.string.errorBinding).toString())
+                throw IllegalStateException(getString(R.string.errorBinding))
             }
         }
 

@@ -521,7 +521,7 @@ class MyPlanFragment : MintNavigationBaseFragment() {
         val renewalBalance = planViewModel.account.value?.plan?.renewalBalance ?: 0
 
         // Renewal Discount/Balance
-        val renewalAmount = "${if (renewalBalance > 0) "-" else ""}" +
+        val renewalAmount = (if (renewalBalance > 0) "-" else "") +
                 "$${MintHelper.centsToDollarsWithTwoDecimals(renewalBalance)}"
 
         // Amount Due

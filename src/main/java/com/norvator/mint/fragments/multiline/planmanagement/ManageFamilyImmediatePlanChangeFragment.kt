@@ -123,8 +123,8 @@ class ManageFamilyImmediatePlanChangeFragment : MintBaseFragment() {
         model.selectedFamilyLine.observe(viewLifecycleOwner) { familyLine: FamilyLine? ->
             if (familyLine != null) {
                 binding.collapsingToolbarLayout.title = "Change Active Plan"
-                binding.purchaseProductOverviewTitle.text = "${familyLine.nickName.plus("'s Plan: ")}"
-                binding.buttonCurrentPlan.text = "${familyLine.nickName.plus("'s Plan")}"
+                binding.purchaseProductOverviewTitle.text = familyLine.nickName.plus("'s Plan: ")
+                binding.buttonCurrentPlan.text = familyLine.nickName.plus("'s Plan")
                 // The plan is looked up through the model. If none is found, the subtitle, upgrade
                 // title and legal text keep whatever they showed before. The subtitle uses the
                 // line's own currentPlan name, not the found plan.

@@ -113,8 +113,7 @@ class AddTopUpFragment : MintBaseFragment() {
         val model = ViewModelProvider(requireActivity())[CustomizePlanViewModel::class.java]
         model.attach(this)
 
-        val familyViewModel: FamilyViewModel =
-            ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
+        ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
 
         val dashboardViewModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
 
@@ -416,7 +415,7 @@ class AddTopUpFragment : MintBaseFragment() {
         //update plan in vm
         val model = ViewModelProvider(requireActivity())[CustomizePlanViewModel::class.java]
         val familyViewModel = ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
-        val paymentViewModel = ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
+        ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
 
         // Clears any roaming pass picked earlier, so only this add-on stays selected.
         model.selectedRoamingPass.setValue(null)

@@ -47,7 +47,7 @@ class MinTechBannerErrorBottomSheetFragment : BottomSheetDialogFragment() {
             container,
             false
         )
-        val customizePlanViewModel = ViewModelProvider(requireActivity()).get(CustomizePlanViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(CustomizePlanViewModel::class.java)
 
         val titleText = view.findViewById<TextView>(R.id.titleText)
         val subtitleText = view.findViewById<TextView>(R.id.subtitleText)

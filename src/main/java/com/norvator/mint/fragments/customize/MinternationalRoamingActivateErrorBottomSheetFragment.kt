@@ -40,7 +40,7 @@ class MinternationalRoamingActivateErrorBottomSheetFragment : BottomSheetDialogF
     ): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_activation, container, false)
 
-        val plansVM: CustomizePlanViewModel = requireActivity().run {
+        requireActivity().run {
             ViewModelProvider(this)[CustomizePlanViewModel::class.java]
         }
 

@@ -473,7 +473,6 @@ class PurchaseFragment : MintBaseFragment() {
 
     private fun updatePaymentDisplay() {
         val vm: CustomizePlanViewModel by activityViewModels()
-        val pVM: PaymentViewModel by activityViewModels()
 
         var cardIsVisible = false
         var ppIsVisible = false

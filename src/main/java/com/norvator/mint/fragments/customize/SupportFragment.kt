@@ -188,8 +188,8 @@ class SupportFragment : MintNavigationBaseFragment() {
      */
     fun openTechAdvisersBanner() {
         val settingsViewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
-        val customizePlanViewModel = ViewModelProvider(requireActivity()).get(CustomizePlanViewModel::class.java)
-        val managePlanViewModel = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(CustomizePlanViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
 
         val expirationDate = settingsViewModel.techAdvisersExpirationDate.value
 

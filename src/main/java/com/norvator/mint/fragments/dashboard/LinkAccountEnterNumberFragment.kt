@@ -95,7 +95,7 @@ class LinkAccountEnterNumberFragment : MintBaseFragment() {
 
         // Both view models are scoped to the activity, so their state is shared with other
         // fragments and survives navigation away from this one.
-        val dashboardModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
+        ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
         val viewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
 
 

@@ -141,7 +141,7 @@ class ConfirmPlanChangeBottomSheetFragment : MintBaseBottomSheetDialogFragment()
             }
         }
 
-        val viewModel = ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
 
         primaryButton.setUltraSafeOnClickListener {
             // These branches follow the same order as the label setup above, so the primary button

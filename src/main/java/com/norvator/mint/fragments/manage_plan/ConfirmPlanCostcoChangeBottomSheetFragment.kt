@@ -136,7 +136,7 @@ class ConfirmPlanCostcoChangeBottomSheetFragment : MintBaseBottomSheetDialogFrag
 
 
 
-        val dashboardViewModel = ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
 
         val primaryAction = { _: View ->
 

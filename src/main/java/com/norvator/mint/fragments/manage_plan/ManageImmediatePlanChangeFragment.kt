@@ -278,7 +278,7 @@ class ManageImmediatePlanChangeFragment : MintBaseFragment() {
 
     private fun selectPlan(plan: PlanResult) {
         val model = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
-        val familyModel = ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
         model.selectedPlan.value = plan
         // The adapter's highlight is updated only for plans with an id. A plan without one is
         // still stored as selected.

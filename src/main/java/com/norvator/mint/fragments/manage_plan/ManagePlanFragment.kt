@@ -465,7 +465,6 @@ class ManagePlanFragment : MintBaseFragment() {
 
         vm.clearedPlans.observe(viewLifecycleOwner) { t ->
             if (t != null) {
-                val currentPlan = vm.currentPlan.value
                 planDataItemAdapter.setData(t)
                 // The existing selection wins, for example one restored from saved state.
                 // Otherwise a contract plan maps to its non-contract counterpart, and anything

@@ -140,8 +140,8 @@ class MhiManagePlanFragment : MintBaseFragment() {
 
         val model = ViewModelProvider(requireActivity()).get(ManagePlanViewModel::class.java)
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
-        val familyViewModel = ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
-        val dashboardViewModel = ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(DashboardViewModel::class.java)
 
         // CHANGING animates size changes of views inside the scroll view, not only views being
         // added or removed.

@@ -1799,8 +1799,6 @@ class MyPlanFragment : MintNavigationBaseFragment() {
                 .actionImmediatePlanSelectionFragment(
                     CheckoutType.PLAN.value)
             findNavController().navigateSafe(action)
-            val planName = planViewModel.currentPlan.value?.displayName
-            val daysLeft = planViewModel.account.value?.plan?.daysLeft
             logElementTapped("PlanCardEditButton", activePlanEditButton)
         }
         // Edit button for next

@@ -59,8 +59,6 @@ class PlanPaymentOptionsFragment : MintBaseFragment() {
         managePlanViewModel.populateCurrentDataOfferList()
         managePlanViewModel.currentDisplayedPlans.observe(viewLifecycleOwner) { plans ->
             if (plans == null) return@observe
-            val noContractPlanResult = managePlanViewModel.noContractPlanForDataPlanSelected
-            val contractPlanResult = managePlanViewModel.contractPlanForDataPlanSelected
         }
         managePlanViewModel.nonContractPlanForSelectedDataPlan.observe(viewLifecycleOwner) { result ->
             if (result == null || result.cost == null) return@observe
@@ -150,8 +148,6 @@ class PlanPaymentOptionsFragment : MintBaseFragment() {
         val managePlanViewModel = ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]
         managePlanViewModel.populateCurrentDataOfferList()
         managePlanViewModel.currentDisplayedPlans.observe(viewLifecycleOwner) { plans ->
-            val noContractPlanResult = managePlanViewModel.noContractPlanForDataPlanSelected
-            val contractPlanResult = managePlanViewModel.contractPlanForDataPlanSelected
         }
     }
 

@@ -902,8 +902,8 @@ class InfoModalFragment : DialogFragment() {
     }
 
     private fun handleAuxClick(view: View?) {
-        // vm is resolved whether or not it is used. Both branches end in a plain dismiss.
-        val vm = requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
+        // The view model is resolved but not used. Both branches end in a plain dismiss.
+        requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
         if (modalType == InfoModalType.MULTILINE_INVITATION_REMIND) {
             dismiss()
         } else {
@@ -979,7 +979,7 @@ class InfoModalFragment : DialogFragment() {
      */
     val pinHelpText: String
         get() {
-            val viewModel = requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
+            requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
             return "Sometimes you can find or reset your PIN from your online account. It cannot be found on your bill or invoice. please call your carrier to be sure."
         }
 
@@ -989,7 +989,7 @@ class InfoModalFragment : DialogFragment() {
      */
     val accountNO: String?
         get() {
-            val viewModel = requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
+            requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
             return null
         }
 

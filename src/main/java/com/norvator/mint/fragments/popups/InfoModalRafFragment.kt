@@ -66,7 +66,7 @@ class InfoModalRafFragment : DialogFragment() {
         // Scoped to the activity, so these instances are shared with other fragments of the same
         // activity.
         val settingViewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
-        val manageViewModel = ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]
+        ViewModelProvider(requireActivity())[ManagePlanViewModel::class.java]
 
         settingViewModel.referralCredits.observe(viewLifecycleOwner) { credits ->
             // static credits to show by default (if observable list retrieval fails)

@@ -49,7 +49,7 @@ class InfoModalRoamingPassesFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val model = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
+        ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
 
         // ======== On click listeners ========
         b.continueButton.setUltraSafeOnClickListener {

@@ -132,8 +132,8 @@ class OfferPlanSelectionFragment: MintBaseFragment() {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
         val dashboardModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
-        val mainActivityViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
-        val familyViewModel = ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
+        ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+        ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
         val transition = LayoutTransition()
         transition.enableTransitionType(LayoutTransition.CHANGING)
         contentView.layoutTransition=transition

@@ -85,7 +85,7 @@ class MhiPowerOnInitializationFragment : MintBaseFragment() {
 
     companion object {
         private fun navigateToPowerOnTimer(fragment: MhiPowerOnInitializationFragment, view: View) {
-            val model = ViewModelProvider(fragment.requireActivity()).get(MhiDeviceViewModel::class.java)
+            ViewModelProvider(fragment.requireActivity()).get(MhiDeviceViewModel::class.java)
 
             val destination = MhiPowerOnInitializationFragmentDirections.actionPowerOnTimer()
             fragment.findNavController().navigateSafe(destination)

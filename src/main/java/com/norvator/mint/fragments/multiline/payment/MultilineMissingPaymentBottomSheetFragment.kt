@@ -48,7 +48,7 @@ open class MultilineMissingPaymentBottomSheetFragment : BottomSheetDialogFragmen
     ): View? {
         val rootView = inflater.inflate(R.layout.bottom_sheet_plan_purchase, container, false)
 
-        val familyViewModel = ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(FamilyViewModel::class.java)
         val settingsViewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
 
         val titleText = rootView.findViewById<TextView>(R.id.titleText)

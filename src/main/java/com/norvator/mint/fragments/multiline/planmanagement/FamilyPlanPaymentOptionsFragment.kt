@@ -31,8 +31,6 @@ class FamilyPlanPaymentOptionsFragment : MintBaseFragment() {
             displayedPlans: List<*>?,
         ) {
             displayedPlans?.run {
-                val nonContractPlan = viewModel.noContractPlanForDataPlanSelected
-                val contractPlan = viewModel.contractPlanForDataPlanSelected
             }
         }
 
@@ -136,8 +134,6 @@ class FamilyPlanPaymentOptionsFragment : MintBaseFragment() {
             viewModel: FamilyViewModel,
             reloadedPlans: List<*>?,
         ) {
-            val nonContractPlan = viewModel.noContractPlanForDataPlanSelected
-            val contractPlan = viewModel.contractPlanForDataPlanSelected
         }
     }
 

@@ -89,7 +89,7 @@ class ManageFamilyPlanFragment : FamilyBaseFragment() {
 
         val planViewModel =
             ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
-        val activateViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+        ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
 
         var id: String? = null
 
@@ -162,12 +162,6 @@ class ManageFamilyPlanFragment : FamilyBaseFragment() {
                 // apply currency formatting
                 var priceLabel =
                     "$${MintHelper.centsToDollars(selectedPrice / currentPlan.cost!!.per, true)}/mo"
-
-                val term = if (currentPlan.contractDisplayName != null) {
-                    currentPlan.contractRenewalPeriodCount
-                } else {
-                    currentPlan.cost?.per
-                }
 
                 try {
                     // Shortens the plan name, e.g. "3 Month Unlimited" becomes "3-Month, UNLTD".

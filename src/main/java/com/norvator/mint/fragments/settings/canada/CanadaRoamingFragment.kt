@@ -134,7 +134,7 @@ class CanadaRoamingFragment : MintBaseFragment() {
         model.attach(this)
         val dashboardModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
 
-        val planModel = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
+        ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
 
         model.getBilling()
 
@@ -237,7 +237,7 @@ class CanadaRoamingFragment : MintBaseFragment() {
     private fun onTopUpSelected(planItem: AddOn) {
         val model = ViewModelProvider(requireActivity())[CustomizePlanViewModel::class.java]
         val familyModel = ViewModelProvider(requireActivity())[FamilyViewModel::class.java]
-        val paymentModel = ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
+        ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
 
         // The normal path: select the add-on, log the tap, then open top-up confirmation with
         // CheckoutType.TOP_UP.

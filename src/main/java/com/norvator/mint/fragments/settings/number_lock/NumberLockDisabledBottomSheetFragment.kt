@@ -49,7 +49,7 @@ class NumberLockDisabledBottomSheetFragment : BottomSheetDialogFragment() {
     ): View? {
         // The click listeners are set on this view, not on the one inflated in onCreateDialog.
         val root = inflater.inflate(R.layout.bottom_sheet_number_lock_confirmation, container, false)
-        val model = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
 
         val titleText: TextView = root.findViewById(R.id.titleText)
         val confirmationText: TextView = root.findViewById(R.id.confirmationText)

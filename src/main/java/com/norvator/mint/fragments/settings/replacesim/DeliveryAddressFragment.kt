@@ -312,7 +312,6 @@ class DeliveryAddressFragment : MintBaseFragment() {
     }
 
     private fun onPickerScrollIdle(picker: NumberPicker, deliveryAddressFragment: DeliveryAddressFragment) {
-        val value = picker.value
         if (deliveryAddressFragment.scrollState == SCROLL_STATE_IDLE) {
             hideStatePicker()
         }

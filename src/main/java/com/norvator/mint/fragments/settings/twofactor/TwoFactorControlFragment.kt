@@ -201,7 +201,6 @@ class TwoFactorControlFragment : MintBaseFragment() {
                 LoadingStatus.ERROR -> {}
                 else -> {}
             }
-            Unit
         }
         settingsViewModel.initiating2FAStatus.observe(
             viewLifecycleOwner

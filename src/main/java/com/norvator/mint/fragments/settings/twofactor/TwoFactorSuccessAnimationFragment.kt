@@ -57,8 +57,7 @@ class TwoFactorSuccessAnimationFragment : MintBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val authManager = requireActivity()
 
-        val sharedViewModel =
-            ViewModelProvider(authManager)[MainActivityViewModel::class.java]
+        ViewModelProvider(authManager)[MainActivityViewModel::class.java]
 
         // Completion is tracked as soon as the view is created, before the animation has played.
         TrackingManager.getInstance().mfaAuthenticationComplete()

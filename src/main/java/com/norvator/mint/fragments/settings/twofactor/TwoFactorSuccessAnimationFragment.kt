@@ -55,9 +55,8 @@ class TwoFactorSuccessAnimationFragment : MintBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val authManager = requireActivity()
 
-        ViewModelProvider(authManager)[MainActivityViewModel::class.java]
+        ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
 
         // Completion is tracked as soon as the view is created, before the animation has played.
         TrackingManager.getInstance().mfaAuthenticationComplete()

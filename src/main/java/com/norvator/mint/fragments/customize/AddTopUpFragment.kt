@@ -97,7 +97,7 @@ class AddTopUpFragment : MintBaseFragment() {
         setupToolbar()
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     // Takes effect only on API 35 or higher, where the window is made to fit
                     // inside the system bars.

@@ -957,7 +957,7 @@ class InfoModalFragment : DialogFragment() {
             val window = dialog?.window
             val display = Point()
             val defaultDisplay =
-                if (Build.VERSION.SDK_INT >= 30) requireContext().display
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) requireContext().display
                 else window?.windowManager?.defaultDisplay
             // getRealSize includes system bar areas. If no display is found, the Point stays at 0
             // x 0 and the layout is set to 0 by 0.

@@ -162,7 +162,7 @@ class CommunicationPreferencesFragment : MintBaseFragment() {
 
         // From API 35 the window is drawn edge to edge by default. This keeps content laid out
         // inside the system bars.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= 35)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
             requireActivity().window.setDecorFitsSystemWindows(true)
     }
 
@@ -172,7 +172,7 @@ class CommunicationPreferencesFragment : MintBaseFragment() {
         (activity as MainActivity).navigation.visibility = View.GONE
         (activity as MainActivity).setMainStatusBarColor()
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= 35)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
             requireActivity().window.setDecorFitsSystemWindows(true)
 
         val settingsVM = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]

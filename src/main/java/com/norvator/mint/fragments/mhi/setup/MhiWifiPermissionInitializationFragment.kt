@@ -54,7 +54,7 @@ class MhiWifiPermissionInitializationFragment : MintBaseFragment() {
         (activity as MainActivity).setMainStatusBarColor()
 
         // setDecorFitsSystemWindows exists only from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
     }
@@ -65,7 +65,7 @@ class MhiWifiPermissionInitializationFragment : MintBaseFragment() {
         (activity as MainActivity).navigation.visibility = View.GONE
         (activity as MainActivity).setMainStatusBarColor()
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireActivity().window.setDecorFitsSystemWindows(true)
         }
 

@@ -193,9 +193,9 @@ class MultilineAddTopUpFragment : FamilyBaseFragment() {
 
         configureToolbar()
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The window's decor-fit setting only changes on API 35 and above.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 requireActivity().window.setDecorFitsSystemWindows(true)
             }
         }

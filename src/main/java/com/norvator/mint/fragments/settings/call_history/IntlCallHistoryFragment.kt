@@ -226,7 +226,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
         val space = 30
 
         val decorator: InsetDrawable =
-            MintItemDecorator.Companion.getDecoratorDivider(getView(), space)
+            MintItemDecorator.getDecoratorDivider(getView(), space)
 
         getRecyclerView().addItemDecoration(
             MintItemDecorator(

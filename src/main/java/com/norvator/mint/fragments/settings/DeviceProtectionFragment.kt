@@ -462,9 +462,9 @@ class DeviceProtectionFragment() : MintBaseFragment(),
                     if (goodThruDate != null) {
                         // term dates are divided by 1000 before formatting, so 1,700,000,000,000
                         // becomes 1,700,000,000.
-                        val str = MintHelper.formatDate(goodThruDate / 1000)
+                        val formattedDate = MintHelper.formatDate(goodThruDate / 1000)
                         goodThruLabel.text = getString(R.string.device_protection_good_thru)
-                        goodThruDateLabel.text = str
+                        goodThruDateLabel.text = formattedDate
                     } else {
                         goodThruDateLabel.visibility = View.GONE
                     }
@@ -488,10 +488,10 @@ class DeviceProtectionFragment() : MintBaseFragment(),
                     // Pending plan
                     val pendingTime = plan?.term?.startDate
                     if (pendingTime != null) {
-                        val str = MintHelper.formatDate(pendingTime.div(1000))
+                        val formattedDate = MintHelper.formatDate(pendingTime.div(1000))
                         // Shown explicitly because an earlier state may have hidden this label.
                         goodThruDateLabel.visibility = View.VISIBLE
-                        goodThruDateLabel.text = str
+                        goodThruDateLabel.text = formattedDate
                     } else {
                         goodThruDateLabel.visibility = View.GONE
                     }

@@ -27,10 +27,10 @@ class RequestDataAdapter(val selectListener: (SecondaryRequest) -> Unit) :
 
     override fun onBindViewHolder(holder: RequestDataHolder, position: Int) {
 
-        val data0 = dataArray ?: return
+        val requests = dataArray ?: return
         // A position past the array end binds null instead of throwing.
-        val obj = if (data0.size > position) data0[position] else null
-        obj?.let {
+        val request = if (requests.size > position) requests[position] else null
+        request?.let {
             holder.bindRequestDetails(it, selectListener, position)
         } ?: holder.bindRequestDetails(null, selectListener, position)
     }

@@ -1,6 +1,5 @@
 package com.norvator.mint.fragments.customize
 
-import android.text.SpannableStringBuilder
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +28,7 @@ class MinternationalRoamingPassesHolder(val binding: RoamingPassItemBinding) : R
         // The cost must be non-null here, or the `!!` throws. It is in cents and shown as dollars
         // with the dollar sign scaled by 1.5.
         val amount = addOn.cost!!
-        val b: SpannableStringBuilder = MintHelper.createDollarSuperscriptBuilder("$" + MintHelper.centsToDollars(amount, false), 1.5f)
-        binding.itemPrice.text = b
+        binding.itemPrice.text = MintHelper.createDollarSuperscriptBuilder("$" + MintHelper.centsToDollars(amount, false), 1.5f)
 
         // A null or zero data amount adds "NO DATA" to the title. For example, 7 days with 0 data
         // gives "7-DAY NO DATA".

@@ -114,14 +114,6 @@ class InfoModalFragment : DialogFragment() {
         if (!::modalType.isInitialized) {
             dismiss(); return
         }
-        // These values are filled from string resources in the email, number lock and plan-loss
-        // branches. A null context leaves them null, which shows an empty text.
-        var string6: String? = null
-        var string5: String? = null
-        var string4: String? = null
-        var string3: String? = null
-        var string2: String? = null
-        var string1: String? = null
         var string = ""
         // Types without a branch fall to the empty else branch and keep whatever the layout
         // defines for every view.
@@ -686,34 +678,29 @@ class InfoModalFragment : DialogFragment() {
                 // context can be null only when the fragment is detached. In that case the title
                 // and text are set to null, which shows empty.
                 infoTitle.text = context?.resources?.getString(R.string.email_status_verified_popup_title)
-                string1 = context?.resources?.getString(R.string.email_status_verified_popup_description)
-                infoText.text = string1
+                infoText.text = context?.resources?.getString(R.string.email_status_verified_popup_description)
                 continueButton.text = "Got It"
             }
 
             InfoModalType.EMAIL_PENDING -> {
                 infoTitle.text = context?.resources?.getString(R.string.email_status_pending_popup_title)
-                string2 = context?.resources?.getString(R.string.email_status_pending_popup_description)
-                infoText.text = string2
+                infoText.text = context?.resources?.getString(R.string.email_status_pending_popup_description)
                 continueButton.text = "Got It"
             }
 
             InfoModalType.EMAIL_NOT_VERIFIED -> {
                 infoTitle.text = context?.resources?.getString(R.string.email_status_not_verified_popup_title)
-                string3 = context?.resources?.getString(R.string.email_status_not_verified_popup_description)
-                infoText.text = string3
+                infoText.text = context?.resources?.getString(R.string.email_status_not_verified_popup_description)
                 continueButton.text = "Continue"
             }
 
             InfoModalType.NUMBER_LOCK -> {
                 infoTitle.text = context?.resources?.getString(R.string.number_lock_popup_title)
-                string4 = context?.resources?.getString(R.string.number_lock_popup_description)
-                infoText.text = string4
+                infoText.text = context?.resources?.getString(R.string.number_lock_popup_description)
                 // The confirm label comes from resources, so continue for this type turns number
                 // lock on rather than just closing.
                 continueButton.text = context?.resources?.getString(R.string.number_lock_popup_primary_button)
-                string5 = context?.resources?.getString(R.string.number_lock_popup_secondary_button)
-                cancelButton.text = string5
+                cancelButton.text = context?.resources?.getString(R.string.number_lock_popup_secondary_button)
                 cancelButton.visibility = View.VISIBLE
             }
 
@@ -723,8 +710,7 @@ class InfoModalFragment : DialogFragment() {
                 continueButton.text = context?.resources?.getString(R.string.plan_discount_lost_continue_button)
                 // Both plan-loss popups share the same title and buttons and differ only in the
                 // info text.
-                string6 = context?.resources?.getString(R.string.cancel)
-                cancelButton.text = string6
+                cancelButton.text = context?.resources?.getString(R.string.cancel)
                 cancelButton.visibility = View.VISIBLE
             }
 
@@ -732,8 +718,7 @@ class InfoModalFragment : DialogFragment() {
                 infoTitle.text = context?.resources?.getString(R.string.plan_discount_lost_title)
                 infoText.text = context?.resources?.getString(R.string.plan_promo_lost_info)
                 continueButton.text = context?.resources?.getString(R.string.plan_discount_lost_continue_button)
-                string6 = context?.resources?.getString(R.string.cancel)
-                cancelButton.text = string6
+                cancelButton.text = context?.resources?.getString(R.string.cancel)
                 cancelButton.visibility = View.VISIBLE
             }
 

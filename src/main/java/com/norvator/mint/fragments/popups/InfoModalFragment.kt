@@ -114,7 +114,7 @@ class InfoModalFragment : DialogFragment() {
         if (!::modalType.isInitialized) {
             dismiss(); return
         }
-        var string = ""
+        var removePaymentText = ""
         // Types without a branch fall to the empty else branch and keep whatever the layout
         // defines for every view.
         when (modalType) {
@@ -316,32 +316,32 @@ class InfoModalFragment : DialogFragment() {
 
             InfoModalType.ACTIVATION_INTRO_OFFER -> {
                 infoTitle.text = "What is the Intro Offer? "
-                val shareViewModel2: ActivationViewModel = requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
-                val sharedViewModel: OrderSimViewModel = requireActivity().run { ViewModelProvider(this).get(OrderSimViewModel::class.java) }
-                val tempValue = shareViewModel2.selectedTrialData.value ?: sharedViewModel.selectedTrialData.value
+                val activationViewModel: ActivationViewModel = requireActivity().run { ViewModelProvider(this).get(ActivationViewModel::class.java) }
+                val orderSimViewModel: OrderSimViewModel = requireActivity().run { ViewModelProvider(this).get(OrderSimViewModel::class.java) }
+                val trialData = activationViewModel.selectedTrialData.value ?: orderSimViewModel.selectedTrialData.value
 
                 // The trial amounts here are the same MB values used in the promo offer branch
                 // (5120.0 for 5GB, 0.0 for Unlimited). The same null or unknown amount ends in the
                 // generic table.
-                if (tempValue == (5 * 1024).toDouble()) {
+                if (trialData == (5 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n5GB - Renewal Prices \n\u2022 3 Month: $25/MO \n\u2022 6 Month: $20/MO \n\u2022 12 Month: $15/MO"
-                } else if (tempValue == (15 * 1024).toDouble()) {
+                } else if (trialData == (15 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n15GB - Renewal Prices \n\u2022 3 Month: $35/MO \n\u2022 6 Month: $25/MO \n\u2022 12 Month: $20/MO"
-                } else if (tempValue == (20 * 1024).toDouble()) {
+                } else if (trialData == (20 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n20GB - Renewal Prices \n\u2022 3 Month: $45/MO \n\u2022 6 Month: $35/MO \n\u2022 12 Month: $25/MO"
-                } else if (tempValue == (6 * 1024).toDouble()) {
+                } else if (trialData == (6 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n6GB - Renewal Prices \n\u2022 3 Month: $25/MO \n\u2022 6 Month: $20/MO \n\u2022 12 Month: $15/MO"
-                } else if (tempValue == (17 * 1024).toDouble()) {
+                } else if (trialData == (17 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n17GB - Renewal Prices \n\u2022 3 Month: $35/MO \n\u2022 6 Month: $25/MO \n\u2022 12 Month: $20/MO"
-                } else if (tempValue == (23 * 1024).toDouble()) {
+                } else if (trialData == (23 * 1024).toDouble()) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\n23GB - Renewal Prices \n\u2022 3 Month: $45/MO \n\u2022 6 Month: $35/MO \n\u2022 12 Month: $25/MO"
-                } else if (tempValue == 0.0) {
+                } else if (trialData == 0.0) {
                     infoText.text =
                         "New customers can try our service at the lowest possible price (our annual plan price) for 3 months. After that, you can renew for 3, 6 or 12 months at the renewal prices listed below. \n\nUnlimited - Renewal Prices \n\u2022 3 Month: $40/MO \n\u2022 6 Month: $35/MO \n\u2022 12 Month: $30/MO"
                 } else {
@@ -639,17 +639,17 @@ class InfoModalFragment : DialogFragment() {
                     // autoRenewDate is divided by 1000 before formatting, so it is taken to be in
                     // milliseconds and MintHelper.formatDate to take seconds. For example,
                     // 1_700_000_000_000 becomes 1_700_000_000.
-                    string = if (renewDateMillis != null) {
+                    removePaymentText = if (renewDateMillis != null) {
                         "By removing your payment method, your plan will not automatically renew on ${MintHelper.formatDate(renewDateMillis / 1000)}"
                     } else {
                         "Are you sure you want to remove your payment method?"
                     }
 
                 } else {
-                    string = "Are you sure you want to remove your payment method?"
+                    removePaymentText = "Are you sure you want to remove your payment method?"
                 }
                 infoTitle.text = "Are you sure?"
-                infoText.text = string
+                infoText.text = removePaymentText
                 continueButton.text = "Remove Payment Method"
                 continueButton.visibility = View.VISIBLE
 

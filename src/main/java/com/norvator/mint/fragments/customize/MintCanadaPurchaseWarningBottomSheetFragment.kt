@@ -48,9 +48,9 @@ class MintCanadaPurchaseWarningBottomSheetFragment : BottomSheetDialogFragment()
      * happens for a null elementText.
      */
     fun logElementTapped(elementText: CharSequence?, elementId: View?, destination: String? = findNavController().currentDestination?.label.toString()) {
-        val elementNanme = elementText.toString()
+        val elementName = elementText.toString()
         val elementID = MintHelper.getElementId(elementId.toString())
-        AccountManagementTrackingManager.elementTapped(elementNanme, elementID, destination,fragmentName)
+        AccountManagementTrackingManager.elementTapped(elementName, elementID, destination,fragmentName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

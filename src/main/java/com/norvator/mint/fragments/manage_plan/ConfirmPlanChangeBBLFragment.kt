@@ -544,9 +544,9 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
                         val discounts = fragment.planViewModel.mhiPlansDiscounts.value
                         // firstOrNull gives null when no entry matches, so the plain cost.amount
                         // is used.
-                        val mhiObj = discounts?.firstOrNull { it.productId == result.id }
-                        if (mhiObj != null) {
-                            mhiObj.cost - mhiObj.totalDiscountAmount
+                        val planDiscount = discounts?.firstOrNull { it.productId == result.id }
+                        if (planDiscount != null) {
+                            planDiscount.cost - planDiscount.totalDiscountAmount
                         } else {
                             result.cost?.amount!!
                         }

@@ -210,7 +210,7 @@ class MHIPlacementVideoFragment : MintBaseFragment() {
         viewLifecycleOwner.lifecycle.addObserver(requireBinding().youtubePlayerView)
         // Automatic initialization is off so initialize can be called with the shared options.
         requireBinding().youtubePlayerView.enableAutomaticInitialization = false
-        val listener2 = object : AbstractYouTubePlayerListener() {
+        val playerListener = object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
 
                 super.onReady(youTubePlayer)
@@ -248,7 +248,7 @@ class MHIPlacementVideoFragment : MintBaseFragment() {
                 }
             }
         }
-        requireBinding().youtubePlayerView.initialize(listener2, options)
+        requireBinding().youtubePlayerView.initialize(playerListener, options)
         requireBinding().videoButtonView.setOnClickListener {
             requireBinding().videoContainerView.isVisible = true
             requireBinding().youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {

@@ -229,8 +229,8 @@ class ProcessMultilineInvitationFragment : BaseModalFragment() {
 
         companion object {
             private fun navigateToInvitedFamily(fragment: ProcessMultilineInvitationFragment) {
-                val nic = fragment.findNavController()
-                nic.navigateSafe(R.id.invitedFamilyMemberFragment)
+                val navController = fragment.findNavController()
+                navController.navigateSafe(R.id.invitedFamilyMemberFragment)
 
                 // Dismisses only after navigation is requested, so the modal stays visible until
                 // the destination is shown.

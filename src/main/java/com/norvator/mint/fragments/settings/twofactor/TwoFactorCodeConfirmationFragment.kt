@@ -32,26 +32,26 @@ open class TwoFactorCodeConfirmationFragment : MintBaseFragment() {
      * Throws outside the view lifecycle, before onCreateView or after onDestroyView clears the
      * binding.
      */
-    private val different
+    private val requireBinding
         get() = binding ?: error(getString(R.string.errorBinding))
     var uiTimer: Timer? = null
 
     val loading = LoadingProgressFragment()
-    private val digit1Border get() = different.digit1
-    private val digit1EditText get() = different.digit1EditText
-    private val digit2Border get() = different.digit2
-    private val digit2EditText get() = different.digit2EditText
-    private val digit3Border get() = different.digit3
-    private val digit3EditText get() = different.digit3EditText
-    private val digit4Border get() = different.digit4
-    private val digit4EditText get() = different.digit4EditText
-    private val digit5Border get() = different.digit5
-    private val digit5EditText get() = different.digit5EditText
-    private val digit6Border get() = different.digit6
-    private val digit6EditText get() = different.digit6EditText
-    private val scrollView get() = different.scrollView
-    private val faqText get() = different.faqText
-    private val loaderButton get() = different.loaderButton
+    private val digit1Border get() = requireBinding.digit1
+    private val digit1EditText get() = requireBinding.digit1EditText
+    private val digit2Border get() = requireBinding.digit2
+    private val digit2EditText get() = requireBinding.digit2EditText
+    private val digit3Border get() = requireBinding.digit3
+    private val digit3EditText get() = requireBinding.digit3EditText
+    private val digit4Border get() = requireBinding.digit4
+    private val digit4EditText get() = requireBinding.digit4EditText
+    private val digit5Border get() = requireBinding.digit5
+    private val digit5EditText get() = requireBinding.digit5EditText
+    private val digit6Border get() = requireBinding.digit6
+    private val digit6EditText get() = requireBinding.digit6EditText
+    private val scrollView get() = requireBinding.scrollView
+    private val faqText get() = requireBinding.faqText
+    private val loaderButton get() = requireBinding.loaderButton
     /**
      * True only when each of the six fields holds exactly one character, so a cleared or refocused
      * field keeps Continue disabled.
@@ -63,9 +63,9 @@ open class TwoFactorCodeConfirmationFragment : MintBaseFragment() {
             digit4EditText.length() == 1 &&
             digit5EditText.length() == 1 &&
             digit6EditText.length() == 1
-    private val twoFactorBackButton get() = different.twoFactorBackButton
-    private val continueButton get() = different.twoFactorCodeContinueButton
-    private val errorText get() = different.twoFactorCodeError
+    private val twoFactorBackButton get() = requireBinding.twoFactorBackButton
+    private val continueButton get() = requireBinding.twoFactorCodeContinueButton
+    private val errorText get() = requireBinding.twoFactorCodeError
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +84,7 @@ open class TwoFactorCodeConfirmationFragment : MintBaseFragment() {
 
         binding = FragmentTwoFactorCodeBinding.inflate(inflater, container, false)
 
-        return different.root
+        return requireBinding.root
     }
 
     override fun onDestroy() {

@@ -609,8 +609,8 @@ class TwoFactorSMSConfirmationFragment : MintBaseFragment() {
     private fun createResendTimer(): CountDownTimer {
         // Counts down 59 seconds, ticking once per second
 
-        val theNumberFiftyEight = 59000L
-        return object : CountDownTimer(theNumberFiftyEight, 1_000) {
+        val resendCountdownMillis = 59000L
+        return object : CountDownTimer(resendCountdownMillis, 1_000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(msUntilFinished: Long) {
                 // While counting down, the button is greyed and made unclickable. The click

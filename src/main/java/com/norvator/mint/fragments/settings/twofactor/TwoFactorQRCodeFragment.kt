@@ -122,9 +122,8 @@ class TwoFactorQRCodeFragment : MintBaseFragment() {
 
         setupToolbar()
         collapsingToolbarLayout.title = "Authentication method"
-        val authManager = requireActivity()
         val sharedViewModel =
-            ViewModelProvider(authManager)[SettingsViewModel::class.java]
+            ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
         (activity as MainActivity).setMainStatusBarColor()
         (activity as MainActivity).getNavigation().visibility = View.GONE
         scrollView.isSmoothScrollingEnabled = true

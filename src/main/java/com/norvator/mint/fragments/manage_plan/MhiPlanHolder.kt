@@ -171,8 +171,7 @@ class MhiPlanHolder(val parentScreenName: String, val binding: MhiPlansItemBindi
     get() {
       val cost = plan?.cost ?: return null
       // discountedAmount, when present, overrides the list amount.
-      val amount = cost.discountedAmount ?: cost.amount
-      return amount
+      return cost.discountedAmount ?: cost.amount
     }
 
   val userPurchaseCostWithoutDiscountPlan: Double?

@@ -44,8 +44,7 @@ class TaxesDataAdapter : RecyclerView.Adapter<TaxesDataHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaxesDataHolder {
         binding = TaxesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = TaxesDataHolder(binding)
-        return holder
+        return TaxesDataHolder(binding)
     }
 
 

@@ -28,8 +28,7 @@ class DeviceProtectionBrandSelectionDataAdapter(
         viewType: Int
     ): DeviceProtectionBrandSelectionDataHolder {
         binding = ItemBrandSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val brandListHolder = DeviceProtectionBrandSelectionDataHolder(binding)
-        return brandListHolder
+        return DeviceProtectionBrandSelectionDataHolder(binding)
     }
 
     override fun onBindViewHolder(holder: DeviceProtectionBrandSelectionDataHolder, position: Int) {

@@ -125,8 +125,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentCallsHistoryBinding.inflate(inflater, container, false)
-        val view = getBinding().root
-        return view
+        return getBinding().root
     }
 
     private fun onHistoryResult(fragment: IntlCallHistoryFragment, it: CallsHistoryResult?) {
@@ -202,10 +201,8 @@ class IntlCallHistoryFragment : MintBaseFragment() {
      * Assumes the LinearLayoutManager set in onViewCreated; another manager type would throw here.
      */
     fun findLastVisibleItemPosition2(): Int {
-        val lastVisibleItemPosition =
-            (getRecyclerView().layoutManager as LinearLayoutManager)
+        return (getRecyclerView().layoutManager as LinearLayoutManager)
                 .findLastVisibleItemPosition()
-        return lastVisibleItemPosition
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -188,7 +188,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
                 // findLastVisibleItemPosition is zero-based and returns -1 when nothing is
                 // visible, so +1 turns it into a count: with 20 items and index 19 visible, 20 ==
                 // 20 and the next page is requested. An empty list gives 0 == 0 as well.
-                val lastVisibleItemNumber = findLastVisibleItemPosition2() + 1
+                val lastVisibleItemNumber = findLastVisibleItemPosition() + 1
                 // Load more history once the last item becomes visible
                 if (totalItem != null && totalItem == lastVisibleItemNumber) {
                     settingsViewModel.updateIntlCallHistory()
@@ -200,7 +200,7 @@ class IntlCallHistoryFragment : MintBaseFragment() {
     /**
      * Assumes the LinearLayoutManager set in onViewCreated; another manager type would throw here.
      */
-    fun findLastVisibleItemPosition2(): Int {
+    fun findLastVisibleItemPosition(): Int {
         return (getRecyclerView().layoutManager as LinearLayoutManager)
                 .findLastVisibleItemPosition()
     }

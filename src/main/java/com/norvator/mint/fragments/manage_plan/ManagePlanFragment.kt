@@ -152,29 +152,28 @@ class ManagePlanFragment : MintBaseFragment() {
         broadbandLabelWebView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                val wv = view
-                var p: FrameLayout.LayoutParams? = null
+                var layoutParams: FrameLayout.LayoutParams? = null
 
                 // The script result is ignored. Attaching the view waits for this callback, so the
                 // loader stays visible until the page has finished and the script has run.
-                wv.evaluateJavascript(
+                view.evaluateJavascript(
                     "document.querySelectorAll(`[class*=CardLabel_container]`)[0]" +
                             ".getAttribute('data-height')"
                 ) { res ->
                     try {
-                        if (p == null) {
-                            p = FrameLayout.LayoutParams(
+                        if (layoutParams == null) {
+                            layoutParams = FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.WRAP_CONTENT
                             )
                         }
-                        val params = p!!
+                        val params = layoutParams!!
                         // onPageFinished can fire more than once for one load, so the view is
                         // added only while the container is empty. This callback can also arrive
                         // after onDestroyView, when binding throws IllegalStateException; the
                         // surrounding catch drops that case.
                         if (broadbandLabelContainer.childCount == 0) {
-                            broadbandLabelContainer.addView(wv, params)
+                            broadbandLabelContainer.addView(view, params)
                         }
                         broadbandLabelContainer.visibility = View.VISIBLE
                         broadbandLabelLoader.visibility = View.GONE

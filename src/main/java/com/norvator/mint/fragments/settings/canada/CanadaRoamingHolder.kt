@@ -39,24 +39,24 @@ class CanadaRoamingHolder(val binding: CanadaRoamingAddonItemBinding) : Recycler
             "data" -> {
                 // Below 1024 the title is in MB, for example 256 gives "256MB". Otherwise it is a
                 // whole-number GB value from MintHelper.
-                val f = if (addOn.amount < 1024) {
+                val title = if (addOn.amount < 1024) {
                     "${addOn.amount}MB"
                 } else {
                     "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
                 }
-                binding.itemTitle.text = f
+                binding.itemTitle.text = title
             }
             "iddca" -> {
                 // Here amount is run through the cents formatter as well as cost.
                 binding.itemTitle.text = "Add $" + MintHelper.centsToDollars(addOn.amount, false) + " $priceText"
             }
             "canada_roam_data" -> {
-                val f = if (this.addOn!!.amount < 1024) {
+                val title = if (this.addOn!!.amount < 1024) {
                     "${addOn.amount}MB"
                 } else {
                     "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
                 }
-                binding.itemTitle.text = f
+                binding.itemTitle.text = title
             }
         }
         // With a null listener the one from an earlier bind of this holder stays in place.

@@ -269,12 +269,12 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
             ConfirmPlanChangeBBLFragment.onSecondaryButtonClick(this, button)
         }
 
-        getBinding().purchaseProductOverviewEditImage.setOnClickListener { view1 ->
-            ConfirmPlanChangeBBLFragment.onEditClick(this, view1)
+        getBinding().purchaseProductOverviewEditImage.setOnClickListener { v ->
+            ConfirmPlanChangeBBLFragment.onEditClick(this, v)
         }
 
-        getBinding().managePlanBackButton.setOnClickListener { view1 ->
-            ConfirmPlanChangeBBLFragment.onBackClick(this, view1)
+        getBinding().managePlanBackButton.setOnClickListener { v ->
+            ConfirmPlanChangeBBLFragment.onBackClick(this, v)
         }
 
         getBinding().buttonCurrentPlan.setOnClickListener { button ->
@@ -652,11 +652,11 @@ class ConfirmPlanChangeBBLFragment : MintBaseFragment() {
             fragment.findNavController().popBackStackSafe()
         }
 
-        fun onEditClick(fragment: ConfirmPlanChangeBBLFragment, view1: View) {
+        fun onEditClick(fragment: ConfirmPlanChangeBBLFragment, v: View) {
             fragment.findNavController().popBackStackSafe()
         }
 
-        fun onBackClick(fragment: ConfirmPlanChangeBBLFragment, view1: View) {
+        fun onBackClick(fragment: ConfirmPlanChangeBBLFragment, v: View) {
             fragment.findNavController().popBackStackSafe()
         }
 

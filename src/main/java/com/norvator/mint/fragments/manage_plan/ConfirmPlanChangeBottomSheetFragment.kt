@@ -36,8 +36,8 @@ class ConfirmPlanChangeBottomSheetFragment : MintBaseBottomSheetDialogFragment()
      */
     var needResumeAfterSaveInstanceState: Boolean = false
 
-    override fun onCreate(saveInstanceState: Bundle?) {
-        super.onCreate(saveInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.norvator.mint.R.style.CustomBottomSheetDialogTheme)
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvator.mint.databinding.PlansDurationItemBinding
 import com.norvator.mint.model.PlanResult
 
-class PlanDurationItemAdapter(val selectListener: (planId: PlanResult) -> Unit): RecyclerView.Adapter<PlanDurationItemHolder>() {
+class PlanDurationItemAdapter(val selectListener: (plan: PlanResult) -> Unit): RecyclerView.Adapter<PlanDurationItemHolder>() {
 
     lateinit var plans: Array<PlanResult>
     lateinit var binding: PlansDurationItemBinding

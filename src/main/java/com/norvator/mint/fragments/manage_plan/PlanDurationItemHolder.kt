@@ -18,7 +18,7 @@ class PlanDurationItemHolder(val binding: PlansDurationItemBinding): RecyclerVie
         rootLayout.setOnClickListener(this)
     }
 
-    fun bind(plan: PlanResult, selectedPlanId: String, contractPlanAvailable: Boolean, selectListener: ((planId: PlanResult) -> Unit)?){
+    fun bind(plan: PlanResult, selectedPlanId: String, contractPlanAvailable: Boolean, selectListener: ((plan: PlanResult) -> Unit)?){
 
         durationText.text = "${plan.cost?.per}-MO"
 
@@ -53,7 +53,7 @@ class PlanDurationItemHolder(val binding: PlansDurationItemBinding): RecyclerVie
 
     }
 
-    private fun invokeSelectListener(function: ((planId: PlanResult) -> Unit)?, result: PlanResult) {
+    private fun invokeSelectListener(function: ((plan: PlanResult) -> Unit)?, result: PlanResult) {
         function?.invoke(result)
     }
 

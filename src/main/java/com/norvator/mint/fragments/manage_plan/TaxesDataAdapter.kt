@@ -24,7 +24,7 @@ class TaxesDataAdapter : RecyclerView.Adapter<TaxesDataHolder>() {
         newData?.let{
             this.dataArray = newData
             if (newData.size > 1) {
-                newData.sortByDescending{it2 -> it2.price }
+                newData.sortByDescending{tax -> tax.price }
             }
         }
         this.notifyDataSetChanged()

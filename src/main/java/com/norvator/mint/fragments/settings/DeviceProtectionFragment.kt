@@ -205,7 +205,7 @@ class DeviceProtectionFragment() : MintBaseFragment(),
         }
 
         // When our our plan is setback / changed event, we are only interested in status here and refreshing UI accordingly.
-        modelSettings.deviceProtection.observe(viewLifecycleOwner) { proct_args ->
+        modelSettings.deviceProtection.observe(viewLifecycleOwner) { protection ->
             refreshCoverageUi()
         }
         // Suspension changes the whole layout, so any change triggers a refresh.

@@ -35,7 +35,6 @@ import com.norvator.mint.initial.InitialSelectionActivity
 import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.tracking.TrackingManager
 import com.norvator.mint.tracking.UserPropertyTrackingManager
-import com.norvator.mint.viewmodels.EnterAddressViewModel
 import com.norvator.mint.viewmodels.activation.LoadingStatus
 import com.norvator.mint.viewmodels.data.DataLayerManager
 import com.norvator.mint.viewmodels.data.EcommDataLayerManager
@@ -230,7 +229,7 @@ class EcommActivity() : MintBaseActivity() {
             // "Allow" requests the permissions again with the same request code. "No" marks
             // location as rejected without asking.
             if (showRationale) {
-                (viewModel as EnterAddressViewModel).locationInitiallyRejected.postValue(true)
+                viewModel.locationInitiallyRejected.postValue(true)
                 AlertDialog.Builder(this@EcommActivity, R.style.AlertDialogWhite)
                     .setTitle("Location access")
                     .setMessage("We will use your location to check your coverage automatically, and see if Brightwave is right for you")
@@ -242,7 +241,7 @@ class EcommActivity() : MintBaseActivity() {
                         )
                     }
                     .setNegativeButton("No") { _, _ ->
-                        (viewModel as EnterAddressViewModel).locationRejected.postValue(true)
+                        viewModel.locationRejected.postValue(true)
                     }
                     .create()
                     .show()
@@ -269,7 +268,7 @@ class EcommActivity() : MintBaseActivity() {
      * shown. A grant, or a denial with no rationale, posts false.
      */
     fun updateLocationRejectionState(vararg permissions: String) {
-        val enterAddressViewModel = this.viewModel as EnterAddressViewModel
+        val enterAddressViewModel = this.viewModel
         val allGranted = permissions.toList().all {
             ContextCompat.checkSelfPermission(this@EcommActivity, it) == PackageManager.PERMISSION_GRANTED
         }
@@ -319,7 +318,7 @@ class EcommActivity() : MintBaseActivity() {
             )
         if (!isLocationPermissionGranted) return
 
-        (viewModel as EnterAddressViewModel).loadingZipStatus.value = LoadingStatus.LOADING
+        viewModel.loadingZipStatus.value = LoadingStatus.LOADING
         fusedLocationClient?.lastLocation?.addOnSuccessListener(this) { location ->
             if (location == null) {
                 showZipError()
@@ -343,7 +342,7 @@ class EcommActivity() : MintBaseActivity() {
      * "invalid_zip" otherwise.
      */
     fun showZipError(isOutOfUSA: Boolean = false) {
-        val pageViewModel = this.viewModel as EnterAddressViewModel
+        val pageViewModel = this.viewModel
         pageViewModel.detectedCity.value = ""
         pageViewModel.detectedStreet.value = ""
         pageViewModel.detectedState.value = ""
@@ -378,7 +377,7 @@ class EcommActivity() : MintBaseActivity() {
     ) {
         var addresses: List<Address>? = null
 
-        val pageViewModel = this.viewModel as EnterAddressViewModel
+        val pageViewModel = this.viewModel
         try {
             // At most one result is requested, and only the first address is ever read below.
             addresses = geocoder.getFromLocation(latitude, longitude, 1)
@@ -470,7 +469,7 @@ class EcommActivity() : MintBaseActivity() {
             // Only the first result is checked, since the request here carries a single
             // permission. An empty array counts as a denial.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                (viewModel as EnterAddressViewModel).locationRejected.postValue(true)
+                viewModel.locationRejected.postValue(true)
                 return
             }
 

@@ -97,7 +97,7 @@ class MintHelper {
 
         @JvmStatic
         @kotlin.jvm.JvmOverloads
-        fun calculateMbsFromGbs(megaBytes: Number): Double {
+        fun calculateGbsFromMbs(megaBytes: Number): Double {
             // The value is divided by 1024, so 2048 gives 2.0.
             return megaBytes.toDouble() / 1024
         }

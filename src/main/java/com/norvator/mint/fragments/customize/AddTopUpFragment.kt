@@ -209,7 +209,7 @@ class AddTopUpFragment : MintBaseFragment() {
                     binding.footerDisclosure.visibility = View.GONE
                     val dashboardData = dashboardViewModel.dashboardDataObject.value
                     if (dashboardData?.remainingData != null) {
-                        val gbs = MintHelper.calculateMbsFromGbs(dashboardData.remainingData)
+                        val gbs = MintHelper.calculateGbsFromMbs(dashboardData.remainingData)
                         // Below one GB the raw remainingData is shown in megabytes; otherwise the
                         // converted value is shown in gigabytes.
                         val display: String = if (gbs < 1.0) MintHelper.formatMegabytes(dashboardData.remainingData) else MintHelper.formatGigabytes(gbs)
@@ -440,9 +440,9 @@ class AddTopUpFragment : MintBaseFragment() {
 
             val type = AddTopUpFragmentArgs.fromBundle(requireArguments()).type
             // Label for the tap log. DATA example: 512 gives "512MB"; amounts of 1024 and up go
-            // through calculateMbsFromGbs and are printed with no decimals. Other types log " ".
+            // through calculateGbsFromMbs and are printed with no decimals. Other types log " ".
             val name: String = when (AddOnType.fromInt(type)) {
-                AddOnType.DATA -> if (addOn.amount < 1024) "${addOn.amount}MB" else "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
+                AddOnType.DATA -> if (addOn.amount < 1024) "${addOn.amount}MB" else "${String.format("%.0f", MintHelper.calculateGbsFromMbs(addOn.amount))}GB"
                 AddOnType.WALLET -> MintHelper.centsToDollarsWithSign(addOn.amount, true)
                 else -> " "
             }

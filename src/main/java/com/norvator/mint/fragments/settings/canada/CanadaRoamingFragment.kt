@@ -197,11 +197,11 @@ class CanadaRoamingFragment : MintBaseFragment() {
             dataTotalTotal = MintHelper.mbsToGbs(dataModel.canadaRoaming, true) + "GB"
             dataUsed = MintHelper.mbsToGbsForGauge(dataModel.canadaRoamingRemaining)
 
-            requireBinding().remainingDataGaugeView.setMaximumProgress(MintHelper.calculateMbsFromGbs(dataModel.canadaRoaming).toFloat())
-            requireBinding().remainingDataGaugeView.setCurrentProgress(MintHelper.calculateMbsFromGbs(dataModel.canadaRoamingRemaining).toFloat())
+            requireBinding().remainingDataGaugeView.setMaximumProgress(MintHelper.calculateGbsFromMbs(dataModel.canadaRoaming).toFloat())
+            requireBinding().remainingDataGaugeView.setCurrentProgress(MintHelper.calculateGbsFromMbs(dataModel.canadaRoamingRemaining).toFloat())
         } else {
-            requireBinding().remainingDataGaugeView.setMaximumProgress(MintHelper.calculateMbsFromGbs(0).toFloat())
-            requireBinding().remainingDataGaugeView.setCurrentProgress(MintHelper.calculateMbsFromGbs(0).toFloat())
+            requireBinding().remainingDataGaugeView.setMaximumProgress(MintHelper.calculateGbsFromMbs(0).toFloat())
+            requireBinding().remainingDataGaugeView.setCurrentProgress(MintHelper.calculateGbsFromMbs(0).toFloat())
         }
 
         requireBinding().dataRemainingTextView.text = StringUtils.parseRemainingDataText(resources, dataUsed, dataTotalTotal)
@@ -222,7 +222,7 @@ class CanadaRoamingFragment : MintBaseFragment() {
         val mbsOrGbs = if (addOn.amount < 1024) {
             "${addOn.amount}MB"
         } else {
-            "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
+            "${String.format("%.0f", MintHelper.calculateGbsFromMbs(addOn.amount))}GB"
         }
         // Only "canada_roam_data" passes false to centsToDollars. Every other type passes true.
         val costText = if (addOn.type == "canada_roam_data") {

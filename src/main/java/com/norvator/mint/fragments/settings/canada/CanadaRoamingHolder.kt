@@ -42,7 +42,7 @@ class CanadaRoamingHolder(val binding: CanadaRoamingAddonItemBinding) : Recycler
                 val title = if (addOn.amount < 1024) {
                     "${addOn.amount}MB"
                 } else {
-                    "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
+                    "${String.format("%.0f", MintHelper.calculateGbsFromMbs(addOn.amount))}GB"
                 }
                 binding.itemTitle.text = title
             }
@@ -54,7 +54,7 @@ class CanadaRoamingHolder(val binding: CanadaRoamingAddonItemBinding) : Recycler
                 val title = if (this.addOn!!.amount < 1024) {
                     "${addOn.amount}MB"
                 } else {
-                    "${String.format("%.0f", MintHelper.calculateMbsFromGbs(addOn.amount))}GB"
+                    "${String.format("%.0f", MintHelper.calculateGbsFromMbs(addOn.amount))}GB"
                 }
                 binding.itemTitle.text = title
             }

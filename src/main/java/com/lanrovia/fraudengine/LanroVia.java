@@ -43,9 +43,9 @@ public class LanroVia {
         this.appKey = key;
     }
 
-    // Always derived from the activity; the stored context is not used here.
+    // The stored context, else the one derived from the activity.
     public Context getContext() {
-        return this.activity.getApplicationContext();
+        return this.context != null ? this.context : this.activity != null ? this.activity.getApplicationContext() : null;
     }
 
     public void setContext(Context context) {

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The README's example, an email, a phone number and an IP address checked against the stubs/ server. */
@@ -77,5 +78,13 @@ class FraudCheckTest {
     fun aCheckWithoutAnActivityIsRefused() {
         LanroVia.getInstance().setAppKey("k".repeat(64))
         Email.performFraudCheck(EmailRequest().apply { setEmail("a@b.com") }) { }
+    }
+
+    @Test
+    fun anEngineGivenOnlyAContextComparesAndPrintsIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val engine = LanroVia.getInstance().apply { setAppKey("k".repeat(64)); setContext(context) }
+        assertEquals(LanroVia().apply { setAppKey("k".repeat(64)); setContext(context) }, engine)
+        assertTrue(engine.toString().contains(context.toString()))
     }
 }

@@ -13,6 +13,7 @@ import com.lanrovia.fraudengine.utilities.LanroViaException;
 
 import java.io.IOException;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -102,7 +103,7 @@ public class Email extends BaseAPI {
             result.setSpamTrapScore(json.optString(strings[45], strings[46]));
             result.setSanitizedEmail(json.optString(strings[47], strings[48]));
             result.setRequestID(json.optString(strings[49], strings[50]));
-        } catch (JSONException ignore) {
+        } catch (JSONException | NumberFormatException | DateTimeParseException ignore) {
             result.setMessage(strings[51]);
             result.setSuccess(false);
         }

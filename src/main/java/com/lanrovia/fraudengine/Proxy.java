@@ -137,7 +137,7 @@ public class Proxy extends BaseAPI {
             result.setDeviceModel(json.optString(decodedStrings[47], decodedStrings[48]));
             result.setDeviceBrand(json.optString(decodedStrings[49], decodedStrings[50]));
             result.setRequestID(json.optString(decodedStrings[51], decodedStrings[52]));
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             result.setMessage(decodedStrings[53]);
             result.setSuccess(false);
         }

@@ -253,7 +253,7 @@ public class Phone extends BaseAPI {
 
             res.setSmsEmail(jsonResponse.optString(strings[60], strings[61]));
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
 
             res.setMessage(strings[62]);
 

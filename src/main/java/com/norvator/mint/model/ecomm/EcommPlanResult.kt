@@ -23,8 +23,8 @@ class EcommPlanResult(
     val planId: String?,
 ) : Parcelable {
     /**
-     * These are not constructor parameters. parsePlanObject or the JSON adapter sets them after
-     * construction.
+     * These are not constructor parameters. parsePlanObject, the JSON adapter or the Parcel
+     * constructor sets them after construction.
      */
     var isUnlimited: Boolean? = false
     var active: Boolean? = false
@@ -49,6 +49,8 @@ class EcommPlanResult(
         this.writeString(this@EcommPlanResult.dataAmount)
         this.writeString(this@EcommPlanResult.promoProductText)
         this.writeString(this@EcommPlanResult.planId)
+        this.writeValue(this@EcommPlanResult.isUnlimited)
+        this.writeValue(this@EcommPlanResult.active)
         Unit
     }
 
@@ -64,7 +66,10 @@ class EcommPlanResult(
             source.readString(),
             source.readString(),
             source.readString()
-    )
+    ) {
+        isUnlimited = source.readValue(Boolean::class.java.classLoader) as Boolean?
+        active = source.readValue(Boolean::class.java.classLoader) as Boolean?
+    }
 
     companion object CREATOR : Parcelable.Creator<EcommPlanResult> {
         override fun createFromParcel(source: Parcel): EcommPlanResult = EcommPlanResult(source)

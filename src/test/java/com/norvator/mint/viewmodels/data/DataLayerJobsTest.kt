@@ -1,6 +1,7 @@
 package com.norvator.mint.viewmodels.data
 
 import android.os.Looper
+import android.os.Parcel
 import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.model.AccountResult
 import com.norvator.mint.model.LoginResult
@@ -112,5 +113,21 @@ class DataLayerJobsTest {
         assertEquals(listOf(false, true), plans.take(2).map { it.isUnlimited })
         val yearly = call<Array<EcommPlanResult>?> { done -> edlm.getEcommPlans12(done) }!!
         assertTrue(yearly.isNotEmpty() && yearly.all { it.planDuration == 12 })
+    }
+
+    @Test
+    fun shopPlanKeepsStockAndDataFlagsThroughParcel() {
+        val edlm = EcommDataLayerManager.getInstance()
+        edlm.setContext(RuntimeEnvironment.getApplication())
+        val plans = call<Array<EcommPlanResult>?> { done -> edlm.getEcommPlans(done) }!!
+        // As in saved state, each plan goes through a Parcel and back.
+        val restored = plans.take(2).map { plan ->
+            val parcel = Parcel.obtain()
+            plan.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            EcommPlanResult.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        }
+        assertEquals(listOf(true, false), restored.map { it.active })
+        assertEquals(listOf(false, true), restored.map { it.isUnlimited })
     }
 }

@@ -31,7 +31,7 @@ class EcommDataLayerManager  {
     }
 
     /**
-     * A null plans array means failure. The error is reported before completion runs, and a blank
+     * A null plans array means failure. The error is posted before completion runs, and a blank
      * message falls back to a fixed text.
      */
     fun getEcommPlans(completion : (plans : Array<EcommPlanResult>?) -> Unit) {
@@ -60,9 +60,7 @@ class EcommDataLayerManager  {
             authenticationFailed.postValue(true)
         } else {
             try {
-                // setValue works only on the main thread and throws IllegalStateException
-                // elsewhere. The empty catch keeps that from reaching the API callback.
-                error.value = errorMessage
+                // postValue works on any thread and publishes the message once, on the main thread.
                 error.postValue(errorMessage)
             } catch(e: IllegalStateException) { }
 

@@ -1,6 +1,8 @@
 package com.norvator.mint.viewmodels.data
 
+import android.os.Looper
 import com.norvator.mint.keychain.UltraKeychainManager
+import com.norvator.mint.model.EcommCheckoutResult
 import com.norvator.mint.model.LoginResult
 import com.norvator.mint.viewmodels.data.DataLayerJobsTest.Companion.call
 import com.norvator.mint.viewmodels.data.DataLayerJobsTest.Companion.waitFor
@@ -14,8 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The failures DataLayerManager handles: an expired token, a throttled login and a server fault. */
+/** The failures the data-layer managers handle: an expired token, a throttled login, a server fault and a refused shop price. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerErrorPathsTest {
 
@@ -68,5 +71,18 @@ class DataLayerErrorPathsTest {
         waitFor { dlm.error.value != null }
         assertEquals("Getting data exceeded time limit", dlm.error.value)
         assertNull(dlm.account.value)
+    }
+
+    @Test
+    fun shopPriceErrorIsPublishedOnce() {
+        val edlm = EcommDataLayerManager.getInstance()
+        edlm.setContext(RuntimeEnvironment.getApplication())
+        val published = ArrayList<String>()
+        edlm.error.observeForever { published.add(it) }
+        published.clear()
+        assertNull(call<EcommCheckoutResult?> { done -> edlm.postPriceCalculation("SKU-5GB-3", "33101", done) })
+        waitFor { published.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("We don't ship to ZIP 33101"), published)
     }
 }

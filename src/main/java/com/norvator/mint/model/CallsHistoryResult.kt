@@ -7,16 +7,14 @@ import org.json.JSONObject
 
 class CallsHistoryResult {
     /**
-     * If create fails, this stays uninitialized and reading it throws
-     * UninitializedPropertyAccessException.
+     * A result that create returns always holds it; a failed create returns null instead.
      */
     lateinit var history: Array<CallHistory>
 
     companion object {
-        fun create(json: JSONObject): CallsHistoryResult {
+        fun create(json: JSONObject): CallsHistoryResult? {
             val result = CallsHistoryResult();
-            // Any failure, such as no "history" key or a bad entry, is only printed; a result is
-            // returned either way.
+            // Any failure, such as no "history" key or a bad entry, is printed and gives null.
             try {
 
                 val moshi = Moshi.Builder().build()
@@ -28,6 +26,7 @@ class CallsHistoryResult {
 
             } catch (e: Throwable) {
                 e.printStackTrace();
+                return null
             }
 
             return result;

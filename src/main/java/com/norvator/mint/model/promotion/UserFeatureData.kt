@@ -1,11 +1,13 @@
 package com.norvator.mint.model.promotion
 
 import com.norvator.mint.model.PlanResult
+import com.squareup.moshi.JsonClass
 
 /**
  * Only marketing_msg and annual_save_amt are non-null. featuredProduct stays mutable so it can be
  * set after construction.
  */
+@JsonClass(generateAdapter = true)
 class UserFeatureData(
 
         val data_offer: String?,

@@ -1,9 +1,11 @@
 package com.norvator.mint.viewmodels.data
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
+@JsonClass(generateAdapter = true)
 class DisabledPaymentMethods (
     val disablePaymentMethods: Array<String>?
 ){

@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 /**
  * Base for the activation fragments. It copies the activity-scoped ActivationViewModel into the
  * fragment's saved state and reads it back, so activation progress is kept when the process is
- * recreated.
+ * recreated. Passwords, the port-in PIN and card or wallet data are left out of the saved state.
  */
 abstract class ActivationBaseFragment : MintBaseFragment() {
 
@@ -60,8 +60,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
         outState.putString("detectedCity", viewModel.detectedCity.value)
         outState.putString("simAuthId", viewModel.simAuthId.value)
         outState.putString("fullName", viewModel.fullName.value)
-        outState.putString("fullPassword", viewModel.fullPassword.value)
-        outState.putString("repeatPassword", viewModel.repeatPassword.value)
         // A null plan is stored as a null entry, and getParcelable gives it back as null.
         outState.putParcelable("plan", viewModel.plan.value)
         if (viewModel.dataSet.value != null)
@@ -152,7 +150,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
             outState.putInt("selectedCarrierID", viewModel.selectedCarrierID.value!!)
         outState.putString("portAccountNumber", viewModel.portAccountNumber.value)
         outState.putString("portAccountZip", viewModel.portAccountZip.value)
-        outState.putString("portAccountPin", viewModel.portAccountPin.value)
         // These are plain properties, not LiveData, so they are always written.
         outState.putBoolean("postPortInThisSession", viewModel.postPortInThisSession)
         outState.putBoolean("doubleCheckPortInDetails", viewModel.doubleCheckPortInDetails)
@@ -180,8 +177,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
             outState.putBoolean("updatingPersonalDetails", viewModel.updatingPersonalDetails.value!!)
 
         outState.putParcelable("checkoutPlan", viewModel.checkoutPlan.value)
-        outState.putString("walletData", viewModel.walletData.value)
-        outState.putString("creditCardData", viewModel.creditCardData.value)
         outState.putString("creditCardLast4", viewModel.creditCardLast4.value)
         outState.putString("creditCardExpires", viewModel.creditCardExpires.value)
         // The taxes array is saved under its own key and put back onto the restored checkoutPlan's
@@ -261,8 +256,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
             }
             try {
                 viewModel.fullName.value = savedInstanceState.getString("fullName")
-                viewModel.fullPassword.value = savedInstanceState.getString("fullPassword")
-                viewModel.repeatPassword.value = savedInstanceState.getString("repeatPassword")
             } catch (e: Exception) {
             }
             try {
@@ -380,7 +373,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
                 viewModel.selectedCarrierID.value = savedInstanceState.getInt("selectedCarrierID")
                 viewModel.portAccountNumber.value = savedInstanceState.getString("portAccountNumber")
                 viewModel.portAccountZip.value = savedInstanceState.getString("portAccountZip")
-                viewModel.portAccountPin.value = savedInstanceState.getString("portAccountPin")
                 // These plain properties were always written, so a saved bundle from this code
                 // always has them.
                 viewModel.postPortInThisSession = savedInstanceState.getBoolean("postPortInThisSession")
@@ -461,8 +453,6 @@ abstract class ActivationBaseFragment : MintBaseFragment() {
             } catch (e: Exception) {
             }
             try {
-                viewModel.walletData.value = savedInstanceState.getString("walletData")
-                viewModel.creditCardData.value = savedInstanceState.getString("creditCardData")
                 viewModel.creditCardLast4.value = savedInstanceState.getString("creditCardLast4")
                 viewModel.creditCardExpires.value = savedInstanceState.getString("creditCardExpires")
             } catch (e: Exception) {

@@ -14,6 +14,7 @@ import com.norvator.mint.model.ZipGeocodeResult
 import com.norvator.mint.model.multiline.FamilyLine
 import com.norvator.mint.model.multiline.SecondaryRequest
 import java.io.IOException
+import java.security.SecureRandom
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -437,9 +438,9 @@ class MintHelper {
         @JvmStatic
         fun generateCredentials(iccid: String): Pair<String, String> {
             // The username takes the second half of iccid, which includes the middle character for
-            // odd lengths. substring(0, 8) throws for an iccid shorter than 8 characters.
+            // odd lengths. The password ends in 8 random digits, so the iccid does not give it away.
             val username = "mt" + iccid.slice((iccid.length / 2)..iccid.lastIndex)
-            val password = "Example!" + iccid.substring(0, 8)
+            val password = "Example!" + String.format(Locale.US, "%08d", SecureRandom().nextInt(100_000_000))
             return Pair(username, password)
         }
 

@@ -87,7 +87,7 @@ fun ArrowPointer(
                     when (placement) {
                         // These offsets apply to the unrotated 24x12 box, because rotate()
                         // turns it about its centre without moving its layout position.
-                        Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> pointerSize.width + ARROW_MARGIN
+                        Placement.LEFT, Placement.LEFT_START, Placement.LEFT_END -> pointerSize.width - ARROW_MARGIN
                         Placement.RIGHT, Placement.RIGHT_START, Placement.RIGHT_END -> -(ARROW_SIZE - ARROW_MARGIN)
                         else -> 0
                     }

@@ -335,7 +335,7 @@ class ActivationActivity : MintBaseActivity() {
     }
 
     fun openESimCompatibility() {
-        val eSimCompatibility = "https://www.acmewireless.example/taxes-and-fees-explained"
+        val eSimCompatibility = applicationContext.getString(R.string.esim_compatibility_url)
         openURL(eSimCompatibility)
     }
 

@@ -81,6 +81,16 @@ class ActivationErrorPathsTest {
     }
 
     @Test
+    fun anEsimOnAPhoneWithoutEsimLinksToThePhonesThatTakeOne() {
+        val app = openActivation()
+        enterCode(app, "73920486")
+        ActivationTestSupport.continueFromHub(app)
+        waitForScreen(app, "ESIMIneligibleDeviceFragment")
+        tap(app, R.id.clickHereText)
+        assertEquals(app.getString(R.string.esim_compatibility_url), org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun anUnknownImeiHasNoRecord() {
         val app = openCompatibilityCheck()
         tapText(app, "Enter my IMEI")

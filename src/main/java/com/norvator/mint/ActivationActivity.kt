@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -47,6 +48,9 @@ import java.io.IOException
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -506,7 +510,7 @@ class ActivationActivity : MintBaseActivity() {
             return
         }
 
-        val onLocationGot: (Location?) -> Unit = { location: Location? ->
+        val onLocationGot: suspend (Location?) -> Unit = { location: Location? ->
             // The last known location may be null.
             if (location == null) {
                 viewModel.loadingZipStatus.value = LoadingStatus.ERROR
@@ -515,8 +519,9 @@ class ActivationActivity : MintBaseActivity() {
                 var addresses: List<Address>? = null
                 try {
                     // Only one address is asked for. On either exception, addresses stays null, so
-                    // the empty branch below also clears zip and city.
-                    addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    // the empty branch below also clears zip and city. The lookup blocks, so it runs
+                    // off the main thread.
+                    addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(location.latitude, location.longitude, 1) }
                 } catch (e: IOException) {
                     Timber.e("service not available")
                     viewModel.loadingZipStatus.value = LoadingStatus.ERROR
@@ -553,7 +558,7 @@ class ActivationActivity : MintBaseActivity() {
         viewModel.loadingZipStatus.value = LoadingStatus.LOADING
         fusedLocationClient?.lastLocation?.addOnSuccessListener(
             this,
-            onLocationGot
+            { location -> lifecycleScope.launch { onLocationGot(location) } }
         )?.addOnFailureListener(this) {
             viewModel.loadingZipStatus.value = LoadingStatus.ERROR
         }

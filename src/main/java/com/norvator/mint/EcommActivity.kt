@@ -21,6 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.android.volley.VolleyLog
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -43,6 +44,9 @@ import com.norvator.mint.viewmodels.data.SimsDataLayerManager
 import com.norvator.mint.viewmodels.ecomm.EcommViewModel
 import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class EcommActivity() : MintBaseActivity() {
@@ -374,13 +378,14 @@ class EcommActivity() : MintBaseActivity() {
         latitude: Double,
         longitude: Double,
         state: String? = null,
-    ) {
+    ) = lifecycleScope.launch {
         var addresses: List<Address>? = null
 
-        val pageViewModel = this.viewModel
+        val pageViewModel = this@EcommActivity.viewModel
         try {
-            // At most one result is requested, and only the first address is ever read below.
-            addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            // At most one result is requested, and only the first address is ever read below. The
+            // lookup blocks, so it runs off the main thread.
+            addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(latitude, longitude, 1) }
         } catch (e: IOException) {
             Timber.e("service not available")
             pageViewModel.loadingZipStatus.value = LoadingStatus.ERROR
@@ -399,7 +404,7 @@ class EcommActivity() : MintBaseActivity() {
         // showZipError, which also clears the detected fields and sets zipError.
         if (addresses === null) {
             showZipError()
-            return
+            return@launch
         }
 
         if (addresses.isNotEmpty()) {

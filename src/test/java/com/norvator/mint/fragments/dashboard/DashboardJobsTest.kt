@@ -48,6 +48,8 @@ class DashboardJobsTest {
         tap(app, R.id.buttonViewOffer)
         val plans = { current(app)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor(app) { visible<OfferPlanSelectionFragment>(app) && plans().findViewHolderForAdapterPosition(0) != null }
+        // the card's monthly price is the offer's: $180 a year at 20% off is $12 a month
+        assertEquals("$12/", plans().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.priceText).text.toString())
         plans().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selectButton).performClick()
         val sheet = { current(app)!!.childFragmentManager.fragments.filterIsInstance<ConfirmOfferPlanChangeBottomSheetFragment>().firstOrNull() }
         waitFor(app) { sheet()?.view != null }

@@ -107,10 +107,9 @@ class OfferPlanHolder(val binding: PlansOfferItemBinding) : RecyclerView.ViewHol
             val discountedCost = plan.discountedCost
             val perMonthValue = cost / plan.duration
             val perMonthValueDiscount = discountedCost / plan.duration
-            // Per-month price from the undiscounted cost. The trailing "/" is followed by the
+            // Per-month price from the discounted cost. The trailing "/" is followed by the
             // separate month text.
-            val monthlyNewCost = "$" + MintHelper.centsToDollars(perMonthValue, true) + "/"
-            MintHelper.centsToDollars(perMonthValueDiscount, true)
+            val monthlyNewCost = "$" + MintHelper.centsToDollars(perMonthValueDiscount, true) + "/"
             // isUnnecessary takes precedence over the unlimited flag.
             val dataText =
                 if (plan.isUnnecessary == true) "UNESSRY" else if (plan.data.isUnlimited == true) "UNLTD" else "${plan.data.value} ${plan.data.unit}"

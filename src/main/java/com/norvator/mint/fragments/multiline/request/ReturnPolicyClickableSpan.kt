@@ -3,7 +3,7 @@ package com.norvator.mint.fragments.multiline.request
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.norvator.mint.baseFiles.MintBaseActivity
+import com.norvator.mint.MainActivity
 
 class ReturnPolicyClickableSpan : ClickableSpan() {
     /**
@@ -12,7 +12,7 @@ class ReturnPolicyClickableSpan : ClickableSpan() {
      */
     lateinit var fragment: CheckoutRequestCreateFragment
     override fun onClick(textView: View) {
-        (fragment.activity as MintBaseActivity).openPlansTermsAndConditions()
+        (fragment.activity as MainActivity).openReturnPolicy()
     }
 
     /**

@@ -50,19 +50,15 @@ class PersonalizePlanAdapter : RecyclerView.Adapter<PlanHolder>() {
 
         val planItem = plans[position]
 
-        // Header and add-ons are passed as null, so only currentPlanId and nextPlanId must be set
-        // before the first bind. Reading an unset lateinit throws.
+        // Only currentPlanId and nextPlanId must be set before the first bind. Reading an unset
+        // lateinit throws.
         holder.bindPlan(
-            planItem = planItem,
-            active = planItem.id == currentPlanId,
-            selectedByUser = planItem.id == nextPlanId,
-            selectedForProcessing = planItem.id == selectedPlanId,
-            hideButton = false,
-            showPlanDetails = false,
-            addonsModel = null,
-            showFooter = false,
-            headerModel = null,
-            onPlanClick = { clickedPlan -> toggleSelection(clickedPlan) },
+            plan = planItem,
+            currentPlan = planItem.id == currentPlanId,
+            nextPlan = planItem.id == nextPlanId,
+            expandedUnlimitedPlan = planItem.id == selectedPlanId,
+            selectListener = null,
+            unlimitedDetailsListener = { clickedPlan -> toggleSelection(clickedPlan) },
         )
     }
 

@@ -140,7 +140,7 @@ class ConfirmPlanCostcoChangeBottomSheetFragment : MintBaseBottomSheetDialogFrag
 
         val primaryAction = { _: View ->
 
-            if (planViewModel.isFromDashboard.value == true) {
+            if (isFromDashboard) {
                 planViewModel.setNextPlanForPurchase { nextPlanChanged ->
                     if (nextPlanChanged) {
                         // Navigating after the state is saved would fail, so the request is

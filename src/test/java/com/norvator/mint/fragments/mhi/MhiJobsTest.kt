@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
+import com.norvator.mint.fragments.mhi.adminpass.MhiResetGatewayPinFragment
 import com.norvator.mint.fragments.mhi.adminpass.MhiUpdateAdminPassFragment
 import com.norvator.mint.keychain.UltraKeychainManager
 import com.norvator.mint.fragments.mhi.setup.MhiPowerOnInitializationFragment
@@ -147,6 +148,19 @@ class MhiJobsTest {
         fill(app, R.id.repeatPasswordEditText, "Second-Gate-4")
         tap(app, R.id.buttonSave)
         waitFor(app) { !visible<MhiUpdateAdminPassFragment>(app) }
+    }
+
+    @Test
+    fun theResetPinScreenShowsHowLongUntilANewPinCanBeSent() {
+        val app = signIn()
+        openFromSettings(app, R.id.mhiUpdateAdminPass)
+        waitFor(app) { visible<MhiUpdateAdminPassFragment>(app) }
+        tap(app, R.id.toolbarRightButton)
+        tapInDialog(app, R.id.gotItButton)
+        waitFor(app) { visible<MhiResetGatewayPinFragment>(app) }
+        // a PIN was just sent: a new one can be asked for in two minutes
+        waitFor(app) { text(app, R.id.tertiaryButton)?.matches(Regex("Send a new PIN in 0[01]:[0-5][0-9]")) == true }
+        assertTrue(!app.findViewById<View>(R.id.tertiaryButton).isEnabled)
     }
 
     @Test

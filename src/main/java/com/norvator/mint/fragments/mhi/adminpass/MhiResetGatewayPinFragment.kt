@@ -249,6 +249,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
             // or seconds are null.
             if (timeout == null) {
                 binding.tertiaryButton.isEnabled = true
+                binding.tertiaryButton.text = getString(R.string.mhi_reset_pin_send_new_pin)
                 binding.tertiaryButton.setTextColor(resources.getColor(R.color.enabled_green, null))
                 return
             }
@@ -257,6 +258,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
             timeout.calculateDates()
             if (timeout.minutes == null || timeout.seconds == null) {
                 binding.tertiaryButton.isEnabled = true
+                binding.tertiaryButton.text = getString(R.string.mhi_reset_pin_send_new_pin)
                 binding.tertiaryButton.setTextColor(resources.getColor(R.color.enabled_green, null))
                 return
             }
@@ -266,6 +268,7 @@ class MhiResetGatewayPinFragment : MintBaseFragment() {
                 val seconds =
                     if (timeout.seconds!! > 9) timeout.seconds else "0" + timeout.seconds
                 binding.tertiaryButton.isEnabled = false
+                binding.tertiaryButton.text = "${getString(R.string.mhi_reset_pin_send_new_pin)} in $minutes:$seconds"
                 binding.tertiaryButton.setTextColor(
                     resources.getColor(
                         R.color.disabled_button_background,

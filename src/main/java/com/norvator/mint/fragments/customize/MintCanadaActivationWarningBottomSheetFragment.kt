@@ -15,6 +15,7 @@ import com.norvator.mint.fragments.manage_plan.navigateSafe
 import com.norvator.mint.model.PurchasedRoamingPass
 import com.norvator.mint.viewmodels.dashboard.DashboardViewModel
 import com.norvator.mint.viewmodels.manage_plan.CheckoutType
+import com.squareup.moshi.Moshi
 
 /**
  * Warning sheet shown before an international roaming pass is activated while Canada roaming is
@@ -27,6 +28,12 @@ class MintCanadaActivationWarningBottomSheetFragment : BottomSheetDialogFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        savedInstanceState?.getString("addOn")?.let { addOn = Moshi.Builder().build().adapter(PurchasedRoamingPass::class.java).fromJson(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        addOn?.let { outState.putString("addOn", Moshi.Builder().build().adapter(PurchasedRoamingPass::class.java).toJson(it)) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

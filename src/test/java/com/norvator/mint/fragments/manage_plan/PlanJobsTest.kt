@@ -172,6 +172,9 @@ class PlanJobsTest {
         /** The signed-in app, to send it to the background and back. */
         private var signedInApp: ActivityController<MainActivity>? = null
 
+        /** The phone turned: the signed-in app made again, as Android does on a rotation. */
+        fun rotate(): MainActivity = signedInApp!!.recreate().get().also { signedIn = it }
+
         /** Signs out of the last test's app (the data layer and keychain outlive one test's activity). */
         fun signOutLast() {
             val app = signedIn ?: return

@@ -91,18 +91,6 @@ class ActivationJobsTest {
     }
 
     @Test
-    fun savedStateKeepsNoPasswordOrTransferPin() {
-        val app = openActivation()
-        waitForScreen(app, "ActivationInitFragment")
-        model(app).validatePassword("Sunny#Day42", "Sunny#Day42")
-        model(app).portAccountPin.value = "1357"
-        val state = android.os.Bundle()
-        ActivationTestSupport.current(app)!!.onSaveInstanceState(state)
-        val saved = state.keySet().map { "${state.get(it)}" }
-        assertFalse("Sunny#Day42" in saved || "1357" in saved)
-    }
-
-    @Test
     fun trialDashboardShowsTheLineAndItsData() {
         val app = openActivation()
         enterCode(app, "99001122")

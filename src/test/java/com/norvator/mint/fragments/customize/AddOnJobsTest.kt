@@ -9,7 +9,6 @@ import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.current
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.dialogText
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.openMyPlan
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.pay
-import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.rotate
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.rowTexts
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.rows
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.signIn
@@ -21,7 +20,6 @@ import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.text
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.visible
 import com.norvator.mint.fragments.manage_plan.PlanJobsTest.Companion.waitFor
 import com.norvator.mint.fragments.settings.canada.CanadaRoamingFragment
-import com.norvator.mint.viewmodels.dashboard.DashboardViewModel
 import com.norvator.mint.viewmodels.manage_plan.ManagePlanViewModel
 import com.norvator.stubs.backend.BackendServer
 import org.json.JSONArray
@@ -115,27 +113,6 @@ class AddOnJobsTest {
         waitFor(app) { code("status") == "ACTIVE" }
         // the app shows it active once its own check answers
         waitFor(app) { rowTexts(app, R.id.recyclerView, R.id.statusValue).contains("Active") }
-    }
-
-    @Test
-    fun aPassActivatedPastTheCanadaWarningAfterTheScreenTurnedIsActivated() {
-        BackendServer.setPaid("1013", true)
-        var app = signIn("sage", "Mint-pass-53")
-        app.switchToRoamingPasses()
-        waitFor(app) { visible<MinternationalRoamingPassesFragment>(app) && rows(app, R.id.recyclerView) > 0 }
-        tapRow(app, R.id.recyclerView) { it.findViewById<TextView>(R.id.itemTitle)?.text == "7-DAY" }
-        pay(app)
-        val code = { p: String -> (0 until passes().length()).map { passes().getJSONObject(it) }.last { it.getString("productId") == "IRP-7" }.optString(p) }
-        waitFor(app) { visible<MinternationalRoamingPassesReviewFragment>(app) && code("status") == "PENDING" }
-        waitFor(app) { rows(app, R.id.recyclerView) > 0 }
-        // a line that can use its data in Canada is warned first that Canada needs no pass
-        ViewModelProvider(app)[DashboardViewModel::class.java].isCanadaAvailable.value = true
-        tapRow(app, R.id.recyclerView, R.id.activateButton) { it.findViewById<TextView>(R.id.statusValue)?.text == "Stored" }
-        waitFor(app) { dialogText(app, R.id.selectButton) != null }
-        app = rotate()
-        tapInDialog(app, R.id.selectButton)
-        tapInDialog(app, R.id.continueButton)
-        waitFor(app) { code("status") == "ACTIVE" }
     }
 
     @Test

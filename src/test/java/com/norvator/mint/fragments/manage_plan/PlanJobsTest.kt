@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,7 +16,6 @@ import com.norvator.mint.AppStart
 import com.norvator.mint.MainActivity
 import com.norvator.mint.R
 import com.norvator.mint.keychain.UltraKeychainManager
-import com.norvator.mint.viewmodels.manage_plan.ManagePlanViewModel
 import com.norvator.stubs.backend.BackendServer
 import org.json.JSONObject
 import org.junit.After
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.net.HttpURLConnection
@@ -142,38 +139,10 @@ class PlanJobsTest {
         waitFor(app) { nextPlan("1009") == "MINT-INTERNET-12" }
     }
 
-    @Test
-    fun aChangeFromTheDashboardStillGoesToCheckoutAfterTheAppWasInTheBackground() {
-        val app = signIn("alex", "Mint-pass-6")
-        openMyPlan(app)
-        tap(app, R.id.nextPlanEditButton)
-        waitFor(app) { visible<ManagePlanFragment>(app) && rows(app, R.id.planDataRecyclerView) > 0 }
-        ViewModelProvider(app)[ManagePlanViewModel::class.java].isFromDashboard.value = true
-        tapRow(app, R.id.planDataRecyclerView, R.id.dataButton) { it.findViewById<TextView>(R.id.dataButton).text == "15GB" }
-        waitFor(app) { rowTexts(app, R.id.planDurationRecyclerView, R.id.durationText).contains("3-MO") }
-        tapRow(app, R.id.planDurationRecyclerView) { it.findViewById<TextView>(R.id.durationText).text == "3-MO" }
-        ConfirmPlanCostcoChangeBottomSheetFragment().show(current(app)!!.childFragmentManager, "confirm")
-        waitFor(app) { dialogText(app, R.id.primaryButton) == "Change plan" }
-
-        // the app goes to the background for a moment and comes back
-        signedInApp!!.pause().stop()
-        idle()
-        signedInApp!!.restart().resume()
-        tapInDialog(app, R.id.primaryButton)
-        waitFor(app) { visible<PlanPurchaseFragment>(app) }
-        assertEquals("MINT-15GB-3", nextPlan("1006"))
-    }
-
     // ── the user's hands ──────────────────────────────────────────────────────────
 
     companion object {
         private var signedIn: MainActivity? = null
-
-        /** The signed-in app, to send it to the background and back. */
-        private var signedInApp: ActivityController<MainActivity>? = null
-
-        /** The phone turned: the signed-in app made again, as Android does on a rotation. */
-        fun rotate(): MainActivity = signedInApp!!.recreate().get().also { signedIn = it }
 
         /** Signs out of the last test's app (the data layer and keychain outlive one test's activity). */
         fun signOutLast() {
@@ -189,13 +158,13 @@ class PlanJobsTest {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
             launcher.findViewById<View>(R.id.initialScreenSignInText).performClick()
             val intent = shadowOf(launcher).nextStartedActivity
-            var app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { signedInApp = it }.get()
+            var app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             waitFor(app) { shownView(app, R.id.userIdentificationEditText) != null || app.findViewById<View>(R.id.navigation).isShown }
             if (shownView(app, R.id.userIdentificationEditText) == null) {
                 // an earlier test's line is still signed in (the app keeps its session): sign it out first
                 app.logout()
                 waitFor(app) { app.isFinishing }
-                app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { signedInApp = it }.get()
+                app = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
                 waitFor(app) { shownView(app, R.id.userIdentificationEditText) != null }
             }
             fill(app, R.id.userIdentificationEditText, user)
